@@ -1,0 +1,5 @@
+package app.bar
+
+interface CompletionCallback {
+    fun onComplete()
+}

@@ -1,0 +1,18 @@
+package app.binder;
+
+import androidx.lifecycle.o00000_2;
+
+import app.binding.LifecycleBinding;
+import app.owner.ComponentOwner;
+
+public interface LifecycleBinder {
+
+    LifecycleBinding getBinding();
+
+    /**
+     * Both bind methods return this binder type, so they can be chained.
+     */
+    LifecycleBinder bindOwner(ComponentOwner owner);
+
+    LifecycleBinder bindLifecycle(o00000_2 registry);
+}

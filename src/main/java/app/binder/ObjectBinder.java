@@ -1,0 +1,11 @@
+package app.binder;
+
+import app.binding.ObjectBinding;
+
+public interface ObjectBinder {
+
+    /**
+     * Exposes the ObjectBinding; this interface offers no bind step of its own.
+     */
+    ObjectBinding getBinding();
+}

@@ -1,0 +1,118 @@
+package app.dialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.component.ComponentHolder;
+import app.component.ComponentLookup;
+import app.component.ComponentPreconditions;
+import app.util.ContextChecker;
+import app.viewmodel.ViewModelFactories;
+import com.braberio.watermelon.core.base.ui.dialog.BaseDialogFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+/**
+ * Injects this dialog's dependencies from the fragment component, once per instance, on the first
+ * attach.
+ */
+public abstract class HiltDialogFragment extends BaseDialogFragment implements ComponentHolder {
+    private final Object componentLock = new Object();
+    private ContextWrapper componentContext;
+    private boolean hiltContextRequired;
+    private boolean injected = false;
+    private volatile FragmentComponentManager componentManager;
+
+    /**
+     * The wrapper is built once and reused; hiltContextRequired is taken from the context present
+     * at that moment.
+     */
+    private void ensureComponentContext() {
+        if (componentContext == null) {
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hiltContextRequired = ContextChecker.isHiltContext(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public Context getContext() {
+        // While detached this returns null, unless the first wrapped context was a Hilt context;
+        // then the cached wrapper is returned.
+        if (super.getContext() == null && !hiltContextRequired) {
+            return null;
+        }
+
+        ensureComponentContext();
+        return componentContext;
+    }
+
+    protected void injectIfNecessary() {
+        if (!injected) {
+            // The flag is set before injecting, so a second attach never injects again, even if
+            // this attempt throws.
+            injected = true;
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
+            // This throws ClassCastException unless the lookup yields an
+            // InsufficientBalanceDialog.
+            InsufficientBalanceDialog fragment = (InsufficientBalanceDialog) ComponentLookup.find(this);
+            injector.inject(fragment);
+        }
+    }
+
+    public final FragmentComponentManager getComponentManager() {
+        // Double-checked locking: volatile makes the manager built under the lock visible to other
+        // threads.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // The cached wrapper keeps the first activity, so attaching to a different activity is
+        // rejected.
+        ComponentPreconditions.checkState(
+                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentContext();
+        injectIfNecessary();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentContext();
+        injectIfNecessary();
+    }
+}

@@ -1,0 +1,13 @@
+package app.mine.viewmodel;
+
+import app.locator.ServiceLocator;
+import app.provider.ClassNameProvider;
+
+public final class MineFragmentViewModelKeyProvider implements ClassNameProvider {
+    /**
+     * The key is ServiceLocator.keyOf applied to the view model class name.
+     */
+    public static String getViewModelKey() {
+        return ServiceLocator.keyOf(MineFragmentViewModelName.getViewModelClassName());
+    }
+}

@@ -1,0 +1,8 @@
+package app.popup.util;
+
+/**
+ * 位置标记
+ *
+ */
+public interface PositionMarker {
+}

@@ -1,0 +1,7 @@
+package app.provider
+
+import dispatch.center.DispatchCenterManager
+
+interface ProviderHolder {
+    val roomProvider: DispatchCenterManager
+}

@@ -1,0 +1,7 @@
+package app.provider
+
+import app.room.RoomManager
+
+interface RoomProvider {
+    val roomManager: RoomManager
+}

@@ -1,0 +1,33 @@
+package app.router
+
+import routing.ARouterHelper
+import android.app.Activity
+
+object ControlRouter {
+
+
+    /**
+     * Both control routes use request code 888, so a result cannot be told apart by code alone.
+     */
+    fun navigateToPrivilio(activity: Activity, isReconnect: Boolean = false) {
+        ARouterHelper.getInstance()
+            .build("/control/privilio")
+            .withBoolean("isReconnect", isReconnect)
+            .navigation(activity, 888)
+    }
+
+    fun navigateToKaopuyun(activity: Activity) {
+        ARouterHelper.getInstance()
+            .build("/control/kaopuyun")
+            .navigation(activity, 888)
+    }
+
+    /**
+     * No activity is passed, so no result comes back.
+     */
+    fun navigateToSearch() {
+        ARouterHelper.getInstance()
+            .build("/main/activity/search")
+            .navigation()
+    }
+}

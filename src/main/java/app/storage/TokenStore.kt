@@ -1,0 +1,42 @@
+package app.storage
+
+import com.tencent.mmkv.MMKV
+
+object TokenStore {
+    /**
+     * Writes the same values the getters fall back to, so reads after clearing match a store that
+     * was never written.
+     */
+    fun clear() {
+        setTokenInfo("")
+        setRefreshTokenInfo("")
+        setTokenExpiresIn(0)
+    }
+
+    /**
+     * Reads 0 when no expiry has been stored.
+     */
+    val tokenExpiresIn: Long?
+        get() =
+            MMKV.defaultMMKV().decodeLong("http_token_expiresIn", 0) // token过期时间
+
+    fun setTokenExpiresIn(token: Long) {
+        MMKV.defaultMMKV().encode("http_token_expiresIn", token)
+    }
+
+    val refreshTokenInfo: String?
+        get() =
+            MMKV.defaultMMKV().decodeString("http_refresh_token_info", "")
+
+    fun setRefreshTokenInfo(token: String) {
+        MMKV.defaultMMKV().encode("http_refresh_token_info", token)
+    }
+
+    val tokenInfo: String?
+        get() =
+            MMKV.defaultMMKV().decodeString("http_token_info", "")
+
+    fun setTokenInfo(token: String) {
+        MMKV.defaultMMKV().encode("http_token_info", token)
+    }
+}

@@ -1,0 +1,8 @@
+package app.task
+
+interface Task {
+
+    fun then(action: Task): Task
+
+    fun start(): Task
+}

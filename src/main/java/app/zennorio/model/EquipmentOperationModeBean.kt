@@ -1,0 +1,9 @@
+package app.zennorio.model
+
+/**
+ * Both fields are required and read-only; equality compares both.
+ */
+data class EquipmentOperationModeBean(
+    val iconId: Int,
+    val titleInfo: String,
+)

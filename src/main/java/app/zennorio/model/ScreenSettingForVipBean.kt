@@ -1,0 +1,10 @@
+package app.zennorio.model
+
+/**
+ * Two beans are equal only when title, type and level all match.
+ */
+data class ScreenSettingForVipBean(
+    val title: String,
+    val type: Int,
+    val level: Int,
+)

@@ -1,0 +1,9 @@
+package app.zennorio.model
+
+/**
+ * type is private, so it is unreadable outside, yet still affects equals.
+ */
+data class SettingMenuBean(
+    val title: String,
+    private val type: Int,
+)

@@ -1,0 +1,31 @@
+package com.braberio.watermelon;
+
+import com.braberio.watermelon.control.ui.fragment.ControlFragmentInjector;
+import com.braberio.watermelon.control.ui.fragment.ControlListFragmentInjector;
+import com.braberio.watermelon.control.ui.fragment.ControlPageFragmentInjector;
+import com.braberio.watermelon.control.ui.fragment.ControlPanelFragmentInjector;
+import com.braberio.watermelon.control.ui.fragment.privilio.HiltFragmentInjector;
+import com.braberio.watermelon.main.ui.activity.message.MessageFragmentInjector;
+import com.braberio.watermelon.main.ui.activity.message.MessageListFragmentInjector;
+import com.braberio.watermelon.main.ui.activity_tab.ActivityTabInjector;
+import com.braberio.watermelon.main.ui.home.HiltHomeChildFragmentInjector;
+import com.braberio.watermelon.main.ui.home.HiltHomeFragmentInjector;
+import com.braberio.watermelon.main.ui.home.HiltHomeSubFragmentInjector;
+import com.braberio.watermelon.main.ui.home.HiltHomeTabFragmentInjector;
+import com.braberio.watermelon.main.ui.mine.MineFragmentComponent;
+import com.braberio.watermelon.main.ui.queue.QueueFragmentComponent;
+import com.braberio.watermelon.main.ui.web.WebFragmentInjector;
+
+import components.FragmentBinding;
+
+import entrypoints.ViewModelFactories;
+
+import app.dialog.FragmentInjector;
+
+/**
+ * Declares nothing itself; it combines the fragment injector and entry-point interfaces. A
+ * concrete subclass must implement every method they declare. Same-signature methods across these
+ * interfaces must have compatible return types, or the class will not compile.
+ */
+public abstract class BaseFragment implements ControlFragmentInjector, ControlPageFragmentInjector, ControlPanelFragmentInjector, ControlListFragmentInjector, HiltFragmentInjector, FragmentInjector, MessageFragmentInjector, MessageListFragmentInjector, ActivityTabInjector, HiltHomeTabFragmentInjector, HiltHomeChildFragmentInjector, HiltHomeFragmentInjector, HiltHomeSubFragmentInjector, MineFragmentComponent, QueueFragmentComponent, WebFragmentInjector, FragmentBinding, ViewModelFactories.FragmentEntryPoint, injection.ComponentMarker {
+}

@@ -1,0 +1,15 @@
+package com.braberio.watermelon.control.viewmodel;
+
+import locator.ServiceLocator;
+
+import provider.ClassNameProvider;
+
+public final class KaoPuYunActivityViewModelMapKey implements ClassNameProvider{
+
+    /**
+     * The key is derived from the class name in the matching Key class.
+     */
+    public static String getKey() {
+        return ServiceLocator.keyFor(KaoPuYunActivityViewModelKey.getClassName());
+    }
+}

@@ -1,0 +1,11 @@
+package com.braberio.watermelon.control.viewmodel;
+
+/**
+ * Holds the ViewModel's fully qualified class name as a plain string.
+ */
+public final class KeyboardSelectViewModelKey {
+
+    public static String getClassName() {
+        return "com.braberio.watermelon.control.viewmodel.KeyboardSelectViewModel";
+    }
+}

@@ -1,0 +1,17 @@
+package com.braberio.watermelon.core.base.ui.activity
+
+import OoooOo0.o000000O_2
+
+import com.braberio.watermelon.core.common.provider.DialogServiceProvider
+import com.braberio.watermelon.core.model.dispatch.DispatchQueueInfo
+
+/**
+ * Builds on BaseBindingActivity, so subclasses keep binding setup and loading dialog helpers.
+ */
+abstract class BaseDialogActivity<VB : o000000O_2> : BaseBindingActivity<VB>() {
+
+    fun showDispatchQueueDialog(info: DispatchQueueInfo) {
+        DialogServiceProvider.showQueueDialog(this,info)
+    }
+
+}

@@ -1,0 +1,71 @@
+package com.braberio.watermelon.core.base.ui.dialog
+
+import android.view.View
+import android.widget.ImageView
+import com.blankj.utilcode.util.OooOO0_2
+import com.braberio.watermelon.core.common.provider.MainServiceProvider
+import com.braberio.watermelon.core.model.pay.PayEntranceAppBean
+import com.lxj.xpopup.impl.FullScreenPopupView
+import res.R
+import router.openPayEntrance as openPayEntranceRoute
+
+/**
+ * Full-screen popup that shows the image at payEntrance.url. payEntrance is lateinit, so it must
+ * be set before the view is built.
+ */
+class AdvertCommonDialog protected constructor() : FullScreenPopupView(null) {
+    companion object
+
+    private lateinit var payEntrance: PayEntranceAppBean
+
+    override fun Oooo0o0() {
+        val dialog = this
+        findViewById<ImageView>(R.id.image_close).setOnClickListener { view ->
+            dialog.onCloseClick(view)
+        }
+        val imageModel = findViewById<ImageView>(R.id.dialog_advert_common_iv)
+        val loadUrl = payEntrance.url
+        val imageLoader = coil.OooO00o_2.OooO00o(imageModel.getContext())
+        imageLoader.OooO00o(coil.request.OooOO0O_2.OooO00o_2(imageModel.getContext()).OooO0Oo(loadUrl).OooOOO0(imageModel).OooO00o())
+        OooOO0_2.OooO0O0(findViewById(R.id.dialog_advert_common_click_tv), 500L) { view ->
+            dialog.onPayClick(view)
+        }
+    }
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.dialog_advert_common
+    }
+
+    private fun onCloseClick(view: View) {
+        OooOo0o()
+    }
+
+    private fun onPayClick(view: View) {
+        // payKind 1 opens the pay entrance route, and 2 or 3 show the pay web dialog. Any other
+        // value makes the click do nothing.
+        val type = this.payEntrance.payKind
+        if (type == 1) {
+            OooOoO0 {
+                openPayEntrance()
+            }
+        } else if (type == 2 || type == 3) {
+            OooOoO0 {
+                showPayWebDialog()
+            }
+        }
+    }
+
+    private fun openPayEntrance() {
+        openPayEntranceRoute(payEntrance)
+    }
+
+    private fun showPayWebDialog() {
+        MainServiceProvider.showPayWebBottomDialog(
+            this.getContext(),
+            this.payEntrance,
+            {},
+            {},
+            { info -> }
+        )
+    }
+}

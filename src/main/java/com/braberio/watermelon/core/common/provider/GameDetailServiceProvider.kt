@@ -1,0 +1,25 @@
+package com.braberio.watermelon.core.common.provider
+
+import router.ARouterHelper
+import android.content.Context
+import androidx.annotation.Keep
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.braberio.watermelon.core.common.service.IGameDetailService
+
+@Keep
+object GameDetailServiceProvider {
+    @Autowired(name = "/game_detail/service/home")
+    lateinit var gameDetailService: IGameDetailService
+
+    init {
+        // Runs on first access, so gameDetailService is set before toGameDetail; otherwise reading
+        // the lateinit throws.
+        ARouterHelper.instance().inject(this)
+    }
+
+    fun toGameDetail(context: Context, gameId: String) {
+        gameDetailService.toGameDetail(context, gameId)
+    }
+
+
+}

@@ -1,0 +1,465 @@
+package com.braberio.watermelon.core.data.repository
+
+import api.ApiClient
+import app.device.DeviceIdManager
+import app.storage.TokenStore
+import app.storage.UserManager
+import com.blankj.utilcode.util.AppUtils
+import com.braberio.watermelon.core.model.config.Announcement
+import com.braberio.watermelon.core.model.game.AppUpgrade
+import com.braberio.watermelon.core.model.login.AppInfo
+import com.braberio.watermelon.core.model.login.UserInfo
+import com.braberio.watermelon.core.model.message.MessageItem
+import com.braberio.watermelon.core.model.pay.PayDto
+import com.braberio.watermelon.core.model.pay.PayEntranceAppBean
+import com.braberio.watermelon.core.model.pay.PayOrderInfo
+import com.braberio.watermelon.core.model.user.ContactResponse
+import com.skydoves.sandwich.ApiResponse
+import com.skydoves.sandwich.message
+import com.skydoves.sandwich.getOrNull
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import logging.Logger
+import network.JsonBodyFactory
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import org.json.JSONObject
+
+/**
+ * Each method wraps one request in a cold flow, so every new collection sends the request again.
+ * Success codes differ by endpoint: user, message, upgrade and announcement calls expect 200,
+ * while payment, channel and cancellation calls expect 0.
+ */
+class UserRepositoryIml(
+    private val client: ApiClient,
+    private val ioDispatcher: CoroutineDispatcher
+) : UserRepository {
+
+
+    /**
+     * The lambda callbacks run inside the flow body, so after flowOn they fire on ioDispatcher,
+     * not in the collector's context. On any failure the flow completes without emitting.
+     */
+    override fun getAppInfo(onError: (String) -> Unit): Flow<AppInfo?> = flow{
+        val data = client.getAppInfo(AppUtils.getAppVersionName(), 2)
+        when(data){
+            is ApiResponse.Success -> {
+                val data = data.data
+                if(data.code == 200 && data.data != null){
+                    // Saved before emitting so that code reacting to the emission already sees the
+                    // new value in UserManager.
+                    UserManager.saveAppInfo(data.data)
+                    emit(data.data!!)
+                }else{
+                    onError(data.message)
+                }
+            }
+            is ApiResponse.Failure.Error->{
+                onError(data.message())
+            }
+            is ApiResponse.Failure.Exception->{
+                onError(data.message())
+            }
+        }
+    }.flowOn(ioDispatcher)
+
+
+    override fun getUserInfo(token: String,onError: (String) -> Unit): Flow<UserInfo?> = flow{
+        val data = client.getUserInfo(token)
+        when(data){
+            is ApiResponse.Success -> {
+                val data = data.data
+                if(data.code == 200 && data.data != null){
+                    UserManager.saveUserInfo(data.data)
+                    emit(data.data!!)
+                }else{
+                    onError(data.message)
+                }
+            }
+            is ApiResponse.Failure.Error->{
+                onError(data.message())
+            }
+            is ApiResponse.Failure.Exception->{
+                onError(data.message())
+            }
+        }
+    }.flowOn(ioDispatcher)
+
+    /**
+     * Only a 200 response with data emits. Other codes complete silently, and transport failures
+     * are only logged, so collectors must not wait for a value.
+     */
+    override fun getMessageNotifyListData(): Flow<List<MessageItem>> = flow{
+        val response = client.getMessages()
+        when(response){
+            is ApiResponse.Success -> {
+                val taskListTemp = response.data
+                if(taskListTemp.code == 200 && taskListTemp.data != null){
+                    emit(taskListTemp.data!!.list)
+                }
+            }
+            is ApiResponse.Failure.Error -> {
+                Logger.logError(response.message())
+            }
+            is ApiResponse.Failure.Exception -> {
+                Logger.logError(response.message())
+            }
+        }
+    }.flowOn(ioDispatcher)
+
+    override fun redeemCode(
+        redemptionCode: String,
+        onError: (String) -> Unit
+    ): Flow<String> = flow{
+        val params = JSONObject()
+        params.put("code", redemptionCode)
+        val body = JsonBodyFactory.create(params, "application/json".toMediaTypeOrNull())
+
+        // Requires a stored token: with none, the !! throws inside the flow and the exception
+        // reaches the collector.
+        val data = client.postTokenUpdate(
+            TokenStore.tokenInfo!!,
+            body
+        )
+        when(data){
+            is ApiResponse.Success ->{
+                val data = data.data
+                if(data.code == 200){
+                    // A null info still counts as success and falls back to a fixed text.
+                    emit(data.info?.toString() ?: "兑换成功")
+                }else{
+                    onError(data.message)
+                }
+            }
+            is ApiResponse.Failure.Error ->{
+                onError(data.message())
+            }
+            is ApiResponse.Failure.Exception ->{
+                onError(data.message())
+            }
+        }
+    }.flowOn(ioDispatcher)
+
+    /**
+     * Completes without emitting when no user is stored. Success here is code 0, and failures of
+     * any kind emit nothing.
+     */
+    override fun getPayEntranceApp(payEntrancePosition : Int): Flow<PayEntranceAppBean> = flow{
+        val user = UserManager.userInfo
+        if(user == null){
+            return@flow
+        }
+        val deviceId = DeviceIdManager.getInstance().deviceId
+        val params = JSONObject()
+        params.put("position", payEntrancePosition)
+        params.put("user_type", "")
+        params.put("channel_id", deviceId)
+        params.put("user_kind", "")
+        params.put("platform", "android")
+
+        val response = client.getPayEntrance(
+            JsonBodyFactory.create(params, "application/json".toMediaTypeOrNull())
+        )
+        when(response){
+            is ApiResponse.Success ->{
+                val data = response.data
+                if(data.code == 0 && data.data != null){
+                    emit(data.data!!)
+                }
+            }
+        }
+    }.flowOn(ioDispatcher)
+
+    /**
+     * Only transport failures reach onError. Any non-zero code, or a missing or false isExists,
+     * emits false.
+     */
+    override fun checkCancellationState(onError: (String) -> Unit): Flow<Boolean> = flow{
+        val params = JSONObject()
+        params.put("token", TokenStore.tokenInfo)
+        val data = client.retrieveCancellation(
+            JsonBodyFactory.create(params, "application/json".toMediaTypeOrNull())
+        )
+        when(data){
+            is ApiResponse.Success ->{
+                val data = data.data
+                if(data.code == 0 && data.data?.isExists == true){
+                    emit(true)
+                }else{
+                    emit(false)
+                }
+            }
+            is ApiResponse.Failure.Error ->{
+                onError(data.message())
+            }
+            is ApiResponse.Failure.Exception ->{
+                onError(data.message())
+            }
+        }
+    }.flowOn(ioDispatcher)
+
+
+    override fun cancellationCancel(): Flow<Boolean> = flow{
+        val params = JSONObject()
+        params.put("token", TokenStore.tokenInfo)
+        // getOrNull folds every failure into null, so network errors and non-zero codes both emit
+        // false.
+        val data = client.postUpdate(
+            JsonBodyFactory.create(params, "application/json".toMediaTypeOrNull())
+        ).getOrNull()
+        if(data != null && data.code == 0){
+            emit(true)
+        }else{
+            emit(false)
+        }
+    }.flowOn(ioDispatcher)
+
+    /**
+     * Emits false for a non-200 code but nothing at all for a transport failure.
+     */
+    override fun messageRead(id: Int): Flow<Boolean> = flow{
+        val data = client.removeItem(id)
+        when(data){
+            is ApiResponse.Success ->{
+                val data = data.data
+                emit(data.code == 200)
+            }
+        }
+    }.flowOn(ioDispatcher)
+
+
+    override fun cancellationSubmit(): Flow<Boolean> = flow{
+        val params = JSONObject()
+        params.put("token", TokenStore.tokenInfo)
+        val data = client.postRequest(
+            JsonBodyFactory.create(params, "application/json".toMediaTypeOrNull())
+        ).getOrNull()
+        if(data != null && data.code == 0){
+            emit(true)
+        }else{
+            emit(false)
+        }
+    }.flowOn(ioDispatcher)
+
+
+    /**
+     * Emits only on a 200 with data. "No upgrade", error codes and transport failures all complete
+     * empty.
+     */
+    override fun getAppUpdate(version : String): Flow<AppUpgrade?> = flow{
+        val params = JSONObject()
+        params.put("appType","android")
+        params.put("version",version)
+        val data = client.checkAppUpgrade(
+            JsonBodyFactory.create(params, "application/json".toMediaTypeOrNull())
+        )
+        when(data){
+            is ApiResponse.Success->{
+                val data = data.data
+                if(data.code == 200 && data.data != null){
+                    emit(data.data!!)
+                }
+            }
+        }
+    }.flowOn(ioDispatcher)
+
+
+    override fun getAppService(token: String,onError: (String) -> Unit): Flow<ContactResponse?> = flow{
+        val data = client.getContacts(token)
+        when(data){
+            is ApiResponse.Success->{
+                val data = data.data
+                if(data.code == 200 && data.data != null){
+                    emit(data.data!!)
+                }else{
+                    onError(data.message)
+                }
+            }
+            is ApiResponse.Failure.Error->{
+                onError(data.message())
+            }
+            is ApiResponse.Failure.Exception->{
+                onError(data.message())
+            }
+        }
+    }.flowOn(ioDispatcher)
+
+
+    override fun submitPayment(paramsInfo : JSONObject, onError: (String) -> Unit): Flow<PayDto?> = flow{
+        val data = client.createPayment(
+            JsonBodyFactory.create(paramsInfo, "application/json".toMediaTypeOrNull())
+        )
+        when(data){
+            is ApiResponse.Success->{
+                val data = data.data
+                // Payment creation succeeds on code 0, unlike the 200 used by the user endpoints.
+                if(data.code == 0 && data.data != null){
+                    emit(data.data)
+                }else{
+                    onError(data.message)
+                }
+            }
+            is ApiResponse.Failure.Error->{
+                onError(data.message())
+            }
+            is ApiResponse.Failure.Exception->{
+                onError(data.message())
+            }
+        }
+    }.flowOn(ioDispatcher)
+
+
+    /**
+     * This is a suspend call, not a flow, so there is no flowOn. It runs in the caller's context.
+     * Any failure, missing data or missing flag yields false.
+     */
+    override suspend fun getPayEntranceOrderStatus(positionId : Int):Boolean{
+        val params = JSONObject()
+        params.put("position_id", positionId)
+        return client.getPayEntranceState(
+            JsonBodyFactory.create(params, "application/json".toMediaTypeOrNull())
+        ).getOrNull()?.data?.isPaidOrder ?: false
+    }
+
+    /**
+     * A non-200 response emits an empty list, but a transport failure emits nothing and is only
+     * logged.
+     */
+    override fun getAnnouncementList(): Flow<List<Announcement>> = flow{
+        val data = client.getAnnouncements()
+        when(data){
+            is ApiResponse.Success ->{
+                val data = data.data
+                if(data.code == 200 && data.data != null){
+                    emit(data.data!!.list)
+                }else{
+                    emit(emptyList())
+                }
+            }
+            is ApiResponse.Failure.Error ->{
+                Logger.logError(data.message())
+            }
+            is ApiResponse.Failure.Exception ->{
+                Logger.logError(data.message())
+            }
+        }
+    }.flowOn(ioDispatcher)
+
+
+    override fun fetchChannelInfo(
+        channelCode: String,
+        onError: (String) -> Unit
+    ): Flow<String?> = flow{
+        val params = JSONObject()
+        params.put("code", channelCode)
+        when(val data = client.postChannel(
+            JsonBodyFactory.create(params, "application/json".toMediaTypeOrNull())
+        )){
+
+            is ApiResponse.Success ->{
+                val data = data.data
+                when(data.code){
+                    // Code 0 emits info as a string, which may be null. -1 and every other code
+                    // take the same path to onError.
+                    0 -> emit(data.info?.toString())
+                    -1 ->{
+                        onError(data.message)
+                    }
+                    else -> {
+                        onError(data.message)
+                    }
+                }
+
+            }
+            is ApiResponse.Failure.Error ->{
+                onError(data.message())
+            }
+            is ApiResponse.Failure.Exception ->{
+                onError(data.message())
+            }
+
+        }
+    }.flowOn(ioDispatcher)
+
+    override fun checkUserAuthentication(
+        realName: String,
+        idCard: String,
+        onFailure: (String) -> Unit
+    ): Flow<Any?> = flow{
+
+        val params = JSONObject()
+        params.put("realName", realName)
+        params.put("idCard", idCard)
+        val body = JsonBodyFactory.create(params, "application/json".toMediaTypeOrNull())
+        // Needs a stored token, the same as redeemCode. On 200, data.data is emitted even when
+        // null, so a null emission still means success.
+        val data = client.postTokenAction(
+            TokenStore.tokenInfo!!,
+            body
+        )
+        when(data){
+            is ApiResponse.Success ->{
+                val data = data.data
+                if(data.code == 200){
+                    emit(data.data)
+                }else{
+                    onFailure(data.message)
+                }
+            }
+            is ApiResponse.Failure.Error ->{
+                onFailure(data.message())
+            }
+            is ApiResponse.Failure.Exception ->{
+                onFailure(data.message())
+            }
+        }
+    }.flowOn(ioDispatcher)
+
+    override fun queryOrderState(orderNumber: String, onError: (String?) -> Unit): Flow<PayOrderInfo?> = flow {
+        val params = JSONObject()
+        params.put("order_number", orderNumber)
+        val data = client.createOrder(
+            JsonBodyFactory.create(params, "application/json".toMediaTypeOrNull())
+        )
+        when(data){
+            is ApiResponse.Success ->{
+                val data = data.data
+                if(data.code == 0 && data.data != null){
+                    emit(data.data!!)
+                }else{
+                    // The error text comes from info rather than message and may be null, which is
+                    // why onError takes String?.
+                    onError(data.info?.toString())
+                }
+            }
+            is ApiResponse.Failure.Error ->{
+                onError(data.message())
+            }
+            is ApiResponse.Failure.Exception ->{
+                onError(data.message())
+            }
+        }
+    }.flowOn(ioDispatcher)
+
+    override fun deleteUser(onError: (String) -> Unit): Flow<Any?> = flow {
+        val data = client.fetchDefault()
+        when(data){
+            is ApiResponse.Success ->{
+                val data = data.data
+                // On 200, data.data is emitted as is, and it may be null.
+                if(data.code == 200){
+                    emit(data.data)
+                }else{
+                    onError(data.message)
+                }
+            }
+            is ApiResponse.Failure.Error ->{
+                onError(data.message())
+            }
+            is ApiResponse.Failure.Exception ->{
+                onError(data.message())
+            }
+        }
+    }.flowOn(ioDispatcher)
+}

@@ -1,0 +1,8 @@
+package com.braberio.watermelon.detail;
+
+/**
+ * Hilt_GameDetailActivity casts its generated component to this type in order to inject.
+ */
+public interface GameDetailInjector {
+    void injectActivity(GameDetailActivity activity);
+}

@@ -1,0 +1,9 @@
+package com.braberio.watermelon.detail
+
+/**
+ * Pairs whether the loading dialog is shown with the text it displays.
+ */
+internal data class LoadingState(
+    val loadingDialogShow: Boolean,
+    val message: String,
+)

@@ -1,0 +1,81 @@
+package com.braberio.watermelon.detail.ui.adapter
+
+import android.content.Context
+import android.view.ViewGroup
+import android.widget.ImageView
+import coil.OooO00o_2
+import coil.request.OooOO0_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.QuickViewHolder
+import com.braberio.watermelon.core.model.LogoDetail2
+import com.braberio.watermelon.detail.R
+import com.google.android.material.card.MaterialCardView
+import utils.DpConverter
+
+class GameDetailBannerAdapter2 : BaseQuickAdapter<LogoDetail2, QuickViewHolder>() {
+
+
+    /**
+     * Starts at 0, so the first item shows the stroke before any selection is made.
+     */
+    private var selectedPosition = 0
+    private val payloadSelected = 1
+    private val payloadUnselected = 2
+
+
+    override fun OooOoO0(
+        context: Context,
+        parent: ViewGroup,
+        viewType: Int,
+    ): QuickViewHolder {
+        return QuickViewHolder(R.layout.item_game_detail_image, parent)
+    }
+
+    /**
+     * Holders are reused, so the stroke is set both ways on every full bind. Otherwise a recycled
+     * card would keep an old highlight.
+     */
+    override fun OooOo0o(holder: QuickViewHolder, position: Int, item: LogoDetail2?) {
+        val materialCardView = holder.OooO00o(R.id.item_root) as MaterialCardView
+        val image = holder.OooO00o(R.id.image_view) as ImageView
+        val imageUrl = item?.getImageUrl()
+        val imageLoader = OooO00o_2.OooO00o(image.context)
+        val request = OooOO0_2.OooO00o_2(image.context)
+            .OooO0O0(imageUrl)
+            .OooOO0o(image)
+            .OooO00o()
+        imageLoader.OooO0O0(request)
+        if (selectedPosition != position) {
+            materialCardView.strokeWidth = 0
+        }else{
+            materialCardView.strokeWidth = DpConverter.dpToPx(OooOOOo(), 1)
+        }
+    }
+
+    /**
+     * Payload binds only change the stroke, so the image is not requested again. An empty payload
+     * list does nothing here.
+     */
+    override fun OooOo(holder: QuickViewHolder, position: Int, item: LogoDetail2?, payloads: List<Any>) {
+        if (payloads.isNotEmpty()) {
+            val materialCardView = holder.OooO00o(R.id.item_root) as MaterialCardView
+            for (payload in payloads) {
+                if (payload == payloadSelected) {
+                    materialCardView.strokeWidth = DpConverter.dpToPx(OooOOOo(), 1)
+                } else if (payload == payloadUnselected) {
+                    materialCardView.strokeWidth = 0
+                }
+            }
+        }
+    }
+
+    fun setSelectedPosition(position: Int) {
+        // Re-selecting the current item sends no notifications. The position is not range-checked.
+        if (position == selectedPosition) return
+        // Clears the old item before marking the new one. The field is updated last, after both
+        // notifications.
+        notifyItemChanged(selectedPosition, this.payloadUnselected)
+        notifyItemChanged(position, this.payloadSelected)
+        this.selectedPosition = position
+    }
+}

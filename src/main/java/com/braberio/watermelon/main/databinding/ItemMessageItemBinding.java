@@ -1,0 +1,109 @@
+package com.braberio.watermelon.main.databinding;
+
+import OoooOo0.o000000O_2;
+import OoooOo0.o00000_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.braberio.watermelon.main.IdRes;
+import com.braberio.watermelon.main.LayoutRes;
+
+/**
+ * Binds item_message_item: a FrameLayout root with content, status and time TextViews and an
+ * unread dot.
+ */
+public final class ItemMessageItemBinding implements o000000O_2 {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final TextView tvContent;
+
+  @NonNull
+  public final TextView tvStatus;
+
+  @NonNull
+  public final TextView tvTime;
+
+  @NonNull
+  public final View viewUnreadDot;
+
+  private ItemMessageItemBinding(@NonNull FrameLayout rootView, @NonNull TextView tvContent,
+      @NonNull TextView tvStatus, @NonNull TextView tvTime, @NonNull View viewUnreadDot) {
+    this.rootView = rootView;
+    this.tvContent = tvContent;
+    this.tvStatus = tvStatus;
+    this.tvTime = tvTime;
+    this.viewUnreadDot = viewUnreadDot;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemMessageItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemMessageItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The inflater never attaches; attachToParent true relies on the addView below and a non-null
+    // parent.
+    View root = inflater.inflate(LayoutRes.item_message_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemMessageItemBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first missing view.
+    int id;
+    // The lookup order is tv_content, tv_status, tv_time, view_unread_dot; only the first missing
+    // one is reported.
+    missingId: {
+      id = IdRes.tv_content;
+      TextView tvContent = (TextView) o00000_2.OooO00o(rootView, id);
+      if (tvContent == null) {
+        break missingId;
+      }
+
+      id = IdRes.tv_status;
+      TextView tvStatus = (TextView) o00000_2.OooO00o(rootView, id);
+      if (tvStatus == null) {
+        break missingId;
+      }
+
+      id = IdRes.tv_time;
+      TextView tvTime = (TextView) o00000_2.OooO00o(rootView, id);
+      if (tvTime == null) {
+        break missingId;
+      }
+
+      id = IdRes.view_unread_dot;
+      // No cast, so view_unread_dot may be any View type in the layout.
+      View viewUnreadDot = o00000_2.OooO00o(rootView, id);
+      if (viewUnreadDot == null) {
+        break missingId;
+      }
+
+      // The root must be a FrameLayout or the cast throws ClassCastException.
+      return new ItemMessageItemBinding((FrameLayout) rootView, tvContent, tvStatus, tvTime,
+          viewUnreadDot);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,84 @@
+package com.braberio.watermelon.main.ui.activity;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import androidx.viewbinding.ViewBinding;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.braberio.watermelon.core.base.ui.activity.BaseActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import o00o00o0.OooOO0O_2;
+
+/**
+ * Injects BindChannelActivity through the component returned by OooO00o.
+ */
+public abstract class Hilt_BindChannelActivity<VB extends ViewBinding> extends BaseActivity<VB>
+    implements OooOO0O_2 {
+  private volatile ActivityComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  Hilt_BindChannelActivity() {
+    super();
+    // Registered in the constructor so injection runs when a context is available, ahead of the
+    // subclass's onCreate code.
+    inject();
+  }
+
+  private void inject() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        injectIfNeeded();
+      }
+    });
+  }
+
+  @Override
+  public final Object OooO00o() {
+    return getComponentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Wraps the default factory so ViewModels come from the activity's component.
+    return DefaultViewModelFactories.getActivityFactory(
+        this,
+        super.getDefaultViewModelProviderFactory());
+  }
+
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  /**
+   * Double-checked locking: volatile publishes the manager made under the lock to every thread, so
+   * only one is ever created.
+   */
+  public final ActivityComponentManager getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected void injectIfNeeded() {
+    // The flag turns later context callbacks into no-ops; fields are injected once.
+    if (!injected) {
+      injected = true;
+      ((BindChannelActivityInjector) OooO00o()).injectBindChannelActivity((BindChannelActivity) UnsafeCasts.unsafeCast(this));
+    }
+  }
+}

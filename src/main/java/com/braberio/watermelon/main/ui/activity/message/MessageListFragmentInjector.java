@@ -1,0 +1,8 @@
+package com.braberio.watermelon.main.ui.activity.message;
+
+public interface MessageListFragmentInjector {
+  /**
+   * Generated component implements this. Hilt_MessageListFragment casts to it for injection.
+   */
+  void injectListFragment(FeedbackFragment feedbackFragment);
+}

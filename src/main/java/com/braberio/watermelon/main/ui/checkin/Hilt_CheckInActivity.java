@@ -1,0 +1,84 @@
+package com.braberio.watermelon.main.ui.checkin;
+
+import callback.ContextAvailableCallback;
+
+import binding.ViewBinding;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.braberio.watermelon.core.base.ui.activity.BaseActivity;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import injection.ComponentLookup;
+import injection.GeneratedComponentManagerHolder;
+
+import viewmodel.ViewModelFactories;
+
+/**
+ * Injects members of the CheckInActivity once its context first becomes available.
+ */
+public abstract class Hilt_CheckInActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
+   /**
+    * Volatile so a read outside the lock sees a fully built manager.
+    */
+   private volatile ActivityComponentManager componentManager;
+   private final Object componentManagerLock = new Object();
+   private boolean injected = false;
+
+   /**
+    * Registering in the constructor puts the listener in place before the context becomes
+    * available.
+    */
+   Hilt_CheckInActivity() {
+      this.setupInjection();
+   }
+
+   private void setupInjection() {
+      this.addOnContextAvailableListener(new ContextAvailableCallback() {
+         @Override
+         public void onContextAvailable(Context context) {
+            Hilt_CheckInActivity.this.inject();
+         }
+      });
+   }
+
+   @Override
+   public final Object generatedComponent() {
+      return this.componentManager().generatedComponent();
+   }
+
+   @Override
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+   }
+
+   protected ActivityComponentManager createComponentManager() {
+      return new ActivityComponentManager(this);
+   }
+
+   // Lazily creates the component manager using double-checked locking.
+   public final ActivityComponentManager componentManager() {
+      if (this.componentManager == null) {
+         synchronized (this.componentManagerLock) {
+            if (this.componentManager == null) {
+               this.componentManager = this.createComponentManager();
+            }
+         }
+      }
+      return this.componentManager;
+   }
+
+   /**
+    * Sets the flag first, so later calls do nothing. The casts throw unless the component
+    * implements CheckInInjector and the lookup yields a CheckInActivity.
+    */
+   protected void inject() {
+      if (!this.injected) {
+         this.injected = true;
+         ((CheckInInjector)this.generatedComponent()).injectCheckInActivity((CheckInActivity)ComponentLookup.lookup(this));
+      }
+   }
+}

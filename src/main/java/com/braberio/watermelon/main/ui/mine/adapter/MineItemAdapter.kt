@@ -1,0 +1,53 @@
+package com.braberio.watermelon.main.ui.mine.adapter
+
+import android.content.Context
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.recyclerview.widget.RecyclerView
+
+import coil.dispose
+import coil.imageLoader
+import coil.request.ImageRequest
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.QuickViewHolder
+import com.braberio.watermelon.main.R
+import mine.MineItemEntity
+
+class MineItemAdapter(mineItemEntitys: MutableList<MineItemEntity>) : BaseQuickAdapter<MineItemEntity, QuickViewHolder>(mineItemEntitys) {
+
+    override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: MineItemEntity?) {
+        val imageView = holder.getView<ImageView>(R.id.image_view)
+        val imageRequest = ImageRequest.Builder(imageView.context)
+            .data(item?.icon)
+            .target(imageView)
+            .build()
+        // The load runs asynchronously and is tied to this view as its target, so onViewRecycled
+        // disposes it to stop an old row's icon landing in a reused holder.
+        imageView.context.imageLoader.enqueue(imageRequest)
+        val textView = holder.getView<TextView>(R.id.text_view)
+        textView.text = item?.title
+        // A null item or a null showBadge passes false.
+        holder.OooO0o0(R.id.view_badge, item?.showBadge ?: false)
+    }
+
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {
+        return QuickViewHolder(R.layout.item_mine, parent)
+    }
+
+    /**
+     * Clears what onBindViewHolder set so a reused holder shows nothing stale until it is bound
+     * again.
+     */
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        super.onViewRecycled(holder)
+        if (holder is QuickViewHolder) {
+            val imageView = holder.getView<ImageView>(R.id.image_view)
+            imageView.dispose()
+            val textView = holder.getView<TextView>(R.id.text_view)
+            textView.text = null
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.braberio.watermelon.main.ui.queue;
+
+public final class QueueViewModelName {
+  /**
+   * Returns the fully-qualified class name of the view model.
+   */
+  public static String getClassName() {
+    // The Key class builds its lookup key from this exact string, so it must match the real class
+    // name.
+    return "com.braberio.watermelon.main.ui.queue.QueueViewModel";
+  }
+}

@@ -1,0 +1,264 @@
+package com.braberio.watermelon.main.ui.setting
+
+import navigation.ARouterHelper
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.bar.SystemBarUtils
+import app.res.DrawableRes
+import app.router.FeatureSwitchKeys
+import app.router.H5Config
+import router.openWebPage
+import app.storage.AppUpgradeHolder
+import app.storage.TokenStore
+import app.storage.UserManager
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.blankj.utilcode.util.AppUtils
+import com.braberio.watermelon.core.common.provider.MainServiceProvider
+import com.braberio.watermelon.core.model.game.AppUpgrade
+import com.braberio.watermelon.main.MipmapRes
+import com.braberio.watermelon.main.databinding.ActivitySystemSettingBinding
+import com.braberio.watermelon.main.ui.dialog.AppUpdateDialog
+import com.braberio.watermelon.main.ui.setting.about.AboutUsActivity
+import com.braberio.watermelon.main.ui.setting.logout.AccountCancelActivity
+import com.braberio.watermelon.main.ui.setting.logout.AccountCancelResultActivity
+import com.braberio.watermelon.main.ui.setting.personalized.PersonalizedContentRecommendationActivity
+import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import adapter.BaseQuickAdapter
+import settingadapter.SettingItemAdapter
+import settingmodel.SettingItem
+import toast.ToastUtils2
+import log.Logger
+
+@Route(path = "/main/activity/system_setting")
+class SystemSettingActivity :
+    Hilt_SystemSettingActivity<ActivitySystemSettingBinding>() {
+    private lateinit var settingItemAdapter:SettingItemAdapter
+
+    private val viewModelLazy:AccountCancelViewModel by viewModels<AccountCancelViewModel>()
+
+    private var appUpgrade: AppUpgrade? = null
+
+    override fun initView(savedInstanceState: Bundle?) {
+        SystemBarUtils.applyTopOffset(this,binding.toolbar)
+        SystemBarUtils.setLightStatusBar(this,false)
+        binding.toolbarBack.setOnClickListener {
+            onBackClicked(it)
+        }
+        binding.btnLogout.setOnClickListener {
+            onLogoutClicked(it)
+        }
+        // The list must be built before checkAppUpdate runs, because showUpgradeItem reads
+        // settingItemAdapter and it is lateinit.
+        initSettingList()
+        checkAppUpdate()
+    }
+
+    private fun onLogoutClicked(it: View?) {
+        lifecycleScope.launch {
+                    try {
+            // Local session data is cleared only after the remote status emits. If that call
+            // throws, the token, user info and switch keys stay, and the user is still sent to
+            // main.
+            viewModelLazy.fetchRemoteStatus().collect{
+                    TokenStore.instance.clear()
+                    UserManager.instance.clearUserInfo()
+                    // Removes the per-user feature switches from MMKV, so the next account does
+                    // not inherit them.
+                    MMKV.defaultMMKV().removeValuesForKeys(FeatureSwitchKeys.instance.getSwitchKeys());
+                    MainServiceProvider.toMain(this@SystemSettingActivity)
+                    Logger.info("退出登录成功");
+            }
+                    } catch (e: Throwable) {
+                        Logger.error(e, "退出登录出错：" + e.message);
+                        MainServiceProvider.toMain(this@SystemSettingActivity)
+                    }
+
+        }
+    }
+
+    private fun onBackClicked(it: View?) {
+        finish()
+    }
+
+    private fun checkAppUpdate() {
+        ///直接用内存中的
+        val cached = AppUpgradeHolder.instance.getUpgrade()
+        if (cached != null) {
+            showUpgradeItem(cached)
+            return
+        }
+        lifecycleScope.launch {
+            try {
+                viewModelLazy.checkAppUpgrade(AppUtils.getAppVersionName()).collect{
+                    appUpgrade = it
+                    // Caches the result so later visits to this screen take the early return
+                    // above.
+                    AppUpgradeHolder.instance.setUpgrade(appUpgrade)
+                    showUpgradeItem(it)
+                }
+            } catch (e: Throwable) {
+                // 升级接口失败不影响主流程
+            }
+        }
+    }
+
+    private fun initSettingList(){
+        val settingItems = buildSettingItems()
+        settingItemAdapter = SettingItemAdapter(settingItems)
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.adapter = settingItemAdapter
+        settingItemAdapter.setOnItemClickListener { adapter, view, position ->
+            onSettingItemClicked(adapter,view,position)
+        }
+    }
+
+    /**
+     * appUpgrade is set before the duplicate check, so the "app_update" click always opens the
+     * dialog with the newest upgrade, even when the item is already shown.
+     */
+    private fun showUpgradeItem(upgrade: AppUpgrade) {
+        // 显示升级按钮
+        appUpgrade = upgrade
+        val currentList = settingItemAdapter.getData()
+        // Keeps a second call, from the cache or the network, from adding the upgrade row twice.
+        if (currentList.any { it.key == "app_update" }) return
+
+        val upgradeItem = SettingItem(
+            icon = DrawableRes.svg_about_us,
+            title = "升级新版本 ${upgrade.getVersion()}",
+            key = "app_update"
+        )
+        // 插入到"渠道码"之前
+        val channelIndex = settingItemAdapter.getData().indexOfFirst { it.key == "channel" }
+        // With the default list, "channel" sits at index 3. The upgrade row goes in at 3 and
+        // pushes "channel" to 4, so the channel row stays last. If "channel" is absent, the row is
+        // appended.
+        if (channelIndex >= 0) {
+            settingItemAdapter.addData(channelIndex, upgradeItem)
+        } else {
+            settingItemAdapter.addData(upgradeItem)
+        }
+    }
+    /**
+     * 构建设置项列表
+     */
+    private fun buildSettingItems(): MutableList<SettingItem> {
+        // These keys must match the branches in onSettingItemClicked. "channel" is also the anchor
+        // used by showUpgradeItem.
+        val items = mutableListOf<SettingItem>()
+
+        items.add(
+            SettingItem(
+                icon = MipmapRes.img_setting_privacy,
+                title = "隐私政策",
+                key = "privacy"
+            )
+        )
+
+
+        items.add(
+            SettingItem(
+                icon = MipmapRes.img_setting_account_cancel,
+                title = "注销用户",
+                key = "delete_user"
+            )
+        )
+
+        // 关于我们
+        items.add(
+            SettingItem(
+                icon = DrawableRes.svg_about_us,
+                title = "关于我们",
+                key = "about_us"
+            )
+        )
+
+
+        items.add(
+            SettingItem(
+                icon = MipmapRes.img_setting_privacy,
+                title = "渠道码",
+                key = "channel"
+            )
+        )
+
+        return items
+    }
+
+
+    private fun checkCancellationState(){
+        showDefaultLoading()
+        lifecycleScope.launch {
+            viewModelLazy.observeCancelState(
+                onError = {
+                    runBlocking(Dispatchers.Main) {
+                    dismissLoading()
+                    ToastUtils2.show("网络异常,请稍后再试")
+                }
+                }
+            )
+                .collect { invalid ->
+                    dismissLoading()
+                // true opens the cancellation result page and false opens the cancellation flow.
+                // The loading indicator is dismissed first in both cases.
+                val intent = if (invalid) {
+                    Intent(this@SystemSettingActivity, AccountCancelResultActivity::class.java)
+                } else {
+                    Intent(this@SystemSettingActivity, AccountCancelActivity::class.java)
+                }
+                startActivity(intent)
+            }
+        }
+    }
+
+    private fun onSettingItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int){
+        // A null item matches no branch and falls through to else.
+        val item = adapter.getItem(position) as SettingItem?
+        when(item?.key){
+            "privacy" -> {
+                openWebPage(H5Config.PageUrls.instance.getPrivacyPage(),true, "隐私政策")
+            }
+            "about_us" -> {
+            AboutUsActivity.start(this)
+            }
+
+            "Personalized" -> {
+                PersonalizedContentRecommendationActivity.start(this)
+            }
+
+            "delete_user" -> {
+                ARouterHelper.getInstance().build("/main/activity/delete_user").navigation()
+            }
+
+            "AccountCancel" -> {
+               checkCancellationState()
+            }
+
+            "authentication" -> {
+
+            }
+            "app_update" -> {
+                // Does nothing while appUpgrade is null. The row only appears through
+                // showUpgradeItem, which sets it.
+                appUpgrade?.let { upgrade ->
+                    AppUpdateDialog.show(this,upgrade,{})
+                }
+            }
+            "keyboard_edit" -> {
+                ARouterHelper.getInstance().build("/control/keyboard_edit").navigation()
+
+            }
+            "keyboard_select" -> {
+                ARouterHelper.getInstance().build("/control/keyboard_select").navigation()
+            }
+            else -> {}
+        }
+    }
+}

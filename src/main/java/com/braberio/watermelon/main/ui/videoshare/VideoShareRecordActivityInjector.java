@@ -1,0 +1,8 @@
+package com.braberio.watermelon.main.ui.videoshare;
+
+/**
+ * generatedComponent() is cast to this type, so the component must implement it.
+ */
+public interface VideoShareRecordActivityInjector {
+    void injectVideoShareRecordActivity(VideoShareRecordActivity videoShareRecordActivity);
+}

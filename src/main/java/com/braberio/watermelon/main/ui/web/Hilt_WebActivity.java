@@ -1,0 +1,88 @@
+package com.braberio.watermelon.main.ui.web;
+
+import contextaware.OnContextAvailableListener;
+
+import viewbinding.ViewBinding;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.braberio.watermelon.core.base.ui.activity.BaseActivity;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import component.ComponentHolder;
+import component.ComponentLookup;
+
+import viewmodelfactory.ViewModelFactories;
+
+/**
+ * Base of WebActivity that sets up its dependency injection.
+ * @param <VB>
+ */
+public abstract class Hilt_WebActivity<VB extends ViewBinding> extends BaseActivity<VB>implements ComponentHolder {
+
+    private volatile ActivityComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
+    private boolean injected = false;
+
+    /**
+     * The listener is registered in the constructor so it exists before the context becomes
+     * available.
+     */
+    Hilt_WebActivity() {
+        addContextListener();
+    }
+
+    // Injects the activity as soon as its context is available.
+    private void addContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                injectActivity();
+            }
+        });
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so ViewModels can be built from the component.
+        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    /**
+     * Double-checked locking: the volatile read skips the lock once set, so createComponentManager
+     * runs at most once.
+     */
+    public final ActivityComponentManager getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * Only the first call injects. The component must implement WebActivityInjector, and this must
+     * be a WebActivity.
+     */
+    protected void injectActivity() {
+        if (!injected) {
+            injected = true;
+            ((WebActivityInjector) generatedComponent()).injectWebActivity((WebActivity) ComponentLookup.unsafeCast(this));
+        }
+    }
+}

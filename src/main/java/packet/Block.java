@@ -1,0 +1,8 @@
+package packet;
+
+public abstract class Block {
+    public byte type;
+    public byte[] data;
+
+    public abstract void encode();
+}
