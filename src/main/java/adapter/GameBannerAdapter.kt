@@ -11,7 +11,7 @@ import com.braberio.watermelon.core.common.provider.GameDetailServiceProvider
 import com.braberio.watermelon.core.model.game.GameItem
 import com.braberio.watermelon.main.databinding.ItemGameBannerBinding
 
-import transform.RoundedCornerTransform
+import coil.transform.RoundedCornersTransformation
 
 class GameBannerAdapter(
     private val items: List<GameItem>
@@ -50,7 +50,7 @@ class GameBannerAdapter(
         binding.ivCover.load(item.coverImage) {
             crossfade(true)
             transformations(
-                RoundedCornerTransform(20f)
+                RoundedCornersTransformation(20f)
             )
         }
 

@@ -6,7 +6,7 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
-import baseadapter.BaseQuickAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 
 import com.braberio.watermelon.main.IdRes
 import com.braberio.watermelon.main.LayoutRes

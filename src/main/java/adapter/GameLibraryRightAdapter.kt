@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
-import baseadapter.BaseQuickAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 
 import coil.Coil
 import coil.request.ImageRequest
@@ -22,7 +22,7 @@ import com.noober.background.view.BLTextView
 
 import app.res.ColorRes
 
-import transform.RoundedCornerTransform
+import coil.transform.RoundedCornersTransformation
 
 import app.bar.DpUtils
 
@@ -51,7 +51,7 @@ class GameLibraryRightAdapter : BaseQuickAdapter<GameInfo, ItemViewHolder>() {
         val request = ImageRequest.Builder(ivGameLogo.context)
             .data(url)
             .target(ivGameLogo)
-            .transformations(RoundedCornerTransform(DpUtils.dpToPx(context, 10f).toFloat()))
+            .transformations(RoundedCornersTransformation(DpUtils.dpToPx(context, 10f).toFloat()))
             .build()
         imageLoader.enqueue(request)
 

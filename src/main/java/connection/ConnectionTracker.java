@@ -13,7 +13,7 @@ import java.util.NoSuchElementException;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 
-import common.PopupAnimation;
+import kotlin.jvm.internal.Intrinsics;
 
 import packages.PackageHelperHolder;
 
@@ -46,7 +46,7 @@ public class ConnectionTracker {
         }
 
         ConnectionTracker t = instance;
-        PopupAnimation.checkNotNull(t);
+        Intrinsics.checkNotNull(t);
         return t;
     }
 

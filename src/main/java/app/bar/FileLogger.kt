@@ -1,9 +1,9 @@
 package app.bar
 
 import android.os.HandlerThread
-import o00OoOO0.OooOO0O_2
-import o00OoOO0.OooOOO0_2
-import o00OoOO0.OooO_2
+import com.orhanobut.logger.FormatStrategy
+import com.orhanobut.logger.LogAdapter
+import com.orhanobut.logger.CsvFormatStrategy
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -19,14 +19,14 @@ internal class FileLogger(
     folder: File,
     maxFileSize: Int = 512000,
     maxFileCount: Int = 10
-) : OooOOO0_2 {
+) : LogAdapter {
 
     /**
      * Each FileLogger starts its own HandlerThread, so all file writes for this folder run on that
      * thread in the order sent.
      */
-    private val adapter: OooOO0O_2 = OooO_2.OooO0OO()
-        .OooO0OO(
+    private val adapter: FormatStrategy = CsvFormatStrategy.newBuilder()
+        .logStrategy(
             HandlerLogger(
                 HandlerLogger.FileLogWriter(
                     HandlerThread("AndroidFileLogger.$folder").apply { start() }.looper,
@@ -36,16 +36,16 @@ internal class FileLogger(
                 )
             )
         )
-        .OooO0O0(
+        .dateFormat(
             SimpleDateFormat("yyyy.MM.dd HH:mm:ss", Locale.getDefault())
         )
-        .OooO00o()
+        .build()
 
-    override fun OooO00o(priority: Int, tag: String?, message: String) = adapter.OooO00o(priority, tag, message)
+    override fun log(priority: Int, tag: String?, message: String) = adapter.log(priority, tag, message)
 
     /**
      * Returns true for every priority and tag.
      */
-    override fun OooO0O0(priority: Int, tag: String?) = true
+    override fun isLoggable(priority: Int, tag: String?) = true
 
 }

@@ -3,7 +3,7 @@ package app.bar
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
-import o00OoOO0.OooOOO_2
+import com.orhanobut.logger.LogStrategy
 import java.io.File
 import java.io.FileWriter
 import java.io.IOException
@@ -15,7 +15,7 @@ import java.util.Date
  *
  * @param handler 处理器
  */
-class HandlerLogger(private val handler: Handler) : OooOOO_2 {
+class HandlerLogger(private val handler: Handler) : LogStrategy {
 
     /**
      * 打印日志
@@ -24,7 +24,7 @@ class HandlerLogger(private val handler: Handler) : OooOOO_2 {
      * @param tag 日志标签
      * @param message 日志内容
      */
-    override fun OooO00o(priority: Int, tag: String?, message: String) {
+    override fun log(priority: Int, tag: String?, message: String) {
         // what carries the priority and obj the text; sending only queues, so the caller never
         // waits on file IO.
         handler.sendMessage(handler.obtainMessage(priority, message))

@@ -4,25 +4,25 @@ import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
 import com.lxj.xpopup.impl.LoadingPopupView
-import popup.PopupFactory
+import com.lxj.xpopup.XPopup
 
 class LoadingHelper(private val context: Context) {
 
     private var loadingView: LoadingPopupView? = null
     fun dismiss() {
         if (context is Activity && context.isFinishing) return
-        loadingView?.takeIf { loadingView?.Oooo0O0() ?: false }?.OooOo0o()
+        loadingView?.takeIf { loadingView?.isShow() ?: false }?.dismiss()
     }
 
     fun show(content: String?) {
         if (loadingView == null) {
-            loadingView = PopupFactory.LoadingPopupBuilder(context).setTitle(content)
+            loadingView = XPopup.Builder(context).asLoading(content)
         }
-        loadingView?.takeIf { loadingView?.Oooo0O0() ?: false }?.OooOo0o()
+        loadingView?.takeIf { loadingView?.isShow() ?: false }?.dismiss()
         if (!TextUtils.isEmpty(content)) {
-            loadingView?.OooooOO(content)
+            loadingView?.setTitle(content)
         }
         if (context is Activity && context.isFinishing) return
-        loadingView?.OoooO0()
+        loadingView?.show()
     }
 }

@@ -9,7 +9,7 @@ import com.media.atkit.PriviLioManager
 import com.media.atkit.Constants
 import com.media.atkit.beans.UserInfo
 import com.media.atkit.widgets.PriviLioVideoView
-import o00OoOO0.OooOo00_2
+import com.orhanobut.logger.Logger
 import org.json.JSONObject
 
 /**
@@ -146,7 +146,7 @@ object PriviLioGameController {
         // Throws NullPointerException if timeStamp is null.
         bundle.putLong("timestamp", sign.timeStamp!!.toLong())
 
-        OooOo00_2.OooO0o0("gameDetail: bundle:$bundle")
+        Logger.d("gameDetail: bundle:$bundle")
         videoView?.play(bundle)
     }
 

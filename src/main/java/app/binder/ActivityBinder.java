@@ -2,11 +2,11 @@ package app.binder;
 
 import android.app.Activity;
 
-import app.binding.ActivityBinding;
+import dagger.hilt.android.components.ActivityComponent;
 
 public interface ActivityBinder {
 
-    ActivityBinding getBinding();
+    ActivityComponent getBinding();
 
     /**
      * Returns an ActivityBinder, so calls can be chained after binding.

@@ -2,11 +2,11 @@ package app.binder;
 
 import androidx.fragment.app.Fragment;
 
-import app.binding.FragmentBinding;
+import dagger.hilt.android.components.FragmentComponent;
 
 public interface FragmentBinder {
 
-    FragmentBinding getBinding();
+    FragmentComponent getBinding();
 
     /**
      * Returns a FragmentBinder, so bind can be chained with getBinding.

@@ -2,12 +2,12 @@ package app.binder;
 
 import androidx.lifecycle.o00000_2;
 
-import app.binding.LifecycleBinding;
+import dagger.hilt.android.components.ViewModelComponent;
 import app.owner.ComponentOwner;
 
 public interface LifecycleBinder {
 
-    LifecycleBinding getBinding();
+    ViewModelComponent getBinding();
 
     /**
      * Both bind methods return this binder type, so they can be chained.

@@ -1,11 +1,11 @@
 package app.binder;
 
-import app.binding.ObjectBinding;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 
 public interface ObjectBinder {
 
     /**
-     * Exposes the ObjectBinding; this interface offers no bind step of its own.
+     * Exposes the ActivityRetainedComponent; this interface offers no bind step of its own.
      */
-    ObjectBinding getBinding();
+    ActivityRetainedComponent getBinding();
 }

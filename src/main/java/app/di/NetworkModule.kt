@@ -1,10 +1,10 @@
 package app.di
 
 import api.ApiClient
-import api.LePlayService
+import api.WmApiService
 import app.router.H5Config
 import app.storage.TokenStore
-import calladapter.ApiResponseCallAdapterFactory
+import app.network.adapter.ApiResponseCallAdapterFactory
 import com.braberio.watermelon.core.network.interceptor.HeaderInterceptor
 import com.braberio.watermelon.core.network.interceptor.HttpCoalesceLogger
 import com.braberio.watermelon.core.network.interceptor.LoggingInterceptor
@@ -82,8 +82,8 @@ object NetworkModule {
         return TraceIdInterceptor()
     }
 
-    fun provideLePlayService(retrofit: Retrofit): LePlayService {
-        return retrofit.create(LePlayService::class.java)
+    fun provideLePlayService(retrofit: Retrofit): WmApiService {
+        return retrofit.create(WmApiService::class.java)
     }
 
     /**
@@ -91,10 +91,10 @@ object NetworkModule {
      *
      * @param lePlayService LePlay API服务
      * @return ApiClient 实例
-     * @see LePlayService
+     * @see WmApiService
      * @see ApiClient
      */
-    fun provideLePlayRepository(lePlayService: LePlayService): ApiClient {
+    fun provideLePlayRepository(lePlayService: WmApiService): ApiClient {
         return ApiClient(lePlayService)
     }
 

@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.component.ComponentHolder;
-import app.component.ComponentLookup;
-import app.component.ComponentPreconditions;
-import app.util.ContextChecker;
-import app.viewmodel.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.braberio.watermelon.core.base.ui.dialog.BaseDialogFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Injects this dialog's dependencies from the fragment component, once per instance, on the first
  * attach.
  */
-public abstract class HiltDialogFragment extends BaseDialogFragment implements ComponentHolder {
+public abstract class HiltDialogFragment extends BaseDialogFragment implements GeneratedComponentManagerHolder {
     private final Object componentLock = new Object();
     private ContextWrapper componentContext;
     private boolean hiltContextRequired;
@@ -34,18 +34,18 @@ public abstract class HiltDialogFragment extends BaseDialogFragment implements C
     private void ensureComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hiltContextRequired = ContextChecker.isHiltContext(super.getContext());
+            hiltContextRequired = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -68,12 +68,12 @@ public abstract class HiltDialogFragment extends BaseDialogFragment implements C
             FragmentInjector injector = (FragmentInjector) generatedComponent();
             // This throws ClassCastException unless the lookup yields an
             // InsufficientBalanceDialog.
-            InsufficientBalanceDialog fragment = (InsufficientBalanceDialog) ComponentLookup.find(this);
+            InsufficientBalanceDialog fragment = (InsufficientBalanceDialog) UnsafeCasts.unsafeCast(this);
             injector.inject(fragment);
         }
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: volatile makes the manager built under the lock visible to other
         // threads.
         if (componentManager == null) {
@@ -102,7 +102,7 @@ public abstract class HiltDialogFragment extends BaseDialogFragment implements C
         super.onAttach(activity);
         // The cached wrapper keeps the first activity, so attaching to a different activity is
         // rejected.
-        ComponentPreconditions.checkState(
+        Preconditions.checkState(
                 componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();

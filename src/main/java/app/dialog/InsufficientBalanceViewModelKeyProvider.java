@@ -1,13 +1,13 @@
 package app.dialog;
 
-import app.locator.ServiceLocator;
-import app.provider.ClassNameProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class InsufficientBalanceViewModelKeyProvider implements ClassNameProvider {
+public final class InsufficientBalanceViewModelKeyProvider implements Factory {
     /**
-     * The key is ServiceLocator.keyOf applied to the view model class name.
+     * The key is Preconditions.checkNotNullFromProvides applied to the view model class name.
      */
     public static String getViewModelKey() {
-        return ServiceLocator.keyOf(InsufficientBalanceViewModelName.getViewModelClassName());
+        return Preconditions.checkNotNullFromProvides(InsufficientBalanceViewModelName.getViewModelClassName());
     }
 }

@@ -1,13 +1,13 @@
 package app.factory;
 
 import app.storage.TokenStore;
-import locator.ServiceLocator;
-import provider.ClassNameProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Factory for the token store.
  */
-public final class BaseFactory implements ClassNameProvider {
+public final class BaseFactory implements Factory {
 
     /**
      * Provides the token store.
@@ -15,6 +15,6 @@ public final class BaseFactory implements ClassNameProvider {
      */
     public static TokenStore create() {
         // Takes no inputs; its token store feeds both MappedFactory and CombinedFactory.
-        return ServiceLocator.locate(TokenManagerProvider.instance.getTokenManager());
+        return Preconditions.checkNotNullFromProvides(TokenManagerProvider.instance.getTokenManager());
     }
 }

@@ -4,13 +4,13 @@ import app.connect.dao.DispatchStateStore;
 import app.room.RoomManager;
 import app.storage.TokenStore;
 import dispatch.center.DispatchCenterManager;
-import locator.ServiceLocator;
-import provider.ClassNameProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Factory for the dispatch center manager.
  */
-public final class CombinedFactory implements ClassNameProvider {
+public final class CombinedFactory implements Factory {
 
     /**
      * Provides the dispatch center manager.
@@ -22,7 +22,7 @@ public final class CombinedFactory implements ClassNameProvider {
     public static DispatchCenterManager create(TokenStore tokenManager, DispatchStateStore dispatchStateStore, RoomManager serverManager) {
         // Runs last: it needs the RoomManager from MappedFactory.create. Arguments go to
         // ManagerFactory.instance in the order token store, state store, room manager. Callers get
-        // whatever ServiceLocator.locate returns for the built manager.
-        return ServiceLocator.locate(ManagerFactory.instance.createGameSessionManager(tokenManager, dispatchStateStore, serverManager));
+        // whatever Preconditions.checkNotNullFromProvides returns for the built manager.
+        return Preconditions.checkNotNullFromProvides(ManagerFactory.instance.createGameSessionManager(tokenManager, dispatchStateStore, serverManager));
     }
 }

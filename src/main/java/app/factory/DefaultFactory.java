@@ -1,13 +1,13 @@
 package app.factory;
 
 import app.storage.UserManager;
-import locator.ServiceLocator;
-import provider.ClassNameProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Factory for the user manager.
  */
-public final class DefaultFactory implements ClassNameProvider {
+public final class DefaultFactory implements Factory {
 
     /**
      * Provides the user manager.
@@ -15,6 +15,6 @@ public final class DefaultFactory implements ClassNameProvider {
      */
     public static UserManager create() {
         // Takes no inputs, so it can run before the factories that depend on it.
-        return ServiceLocator.locate(UserManagerProvider.instance.getUserManager());
+        return Preconditions.checkNotNullFromProvides(UserManagerProvider.instance.getUserManager());
     }
 }

@@ -4,13 +4,13 @@ import app.connect.dao.DispatchStateStore;
 import app.room.RoomManager;
 import app.storage.TokenStore;
 import app.storage.UserManager;
-import locator.ServiceLocator;
-import provider.ClassNameProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Factory for the room manager.
  */
-public final class MappedFactory implements ClassNameProvider {
+public final class MappedFactory implements Factory {
 
     /**
      * Provides the room manager.
@@ -22,6 +22,6 @@ public final class MappedFactory implements ClassNameProvider {
     public static RoomManager create(TokenStore tokenManager, UserManager userManager, DispatchStateStore dispatchStateStore) {
         // Needs the token store from BaseFactory and the user manager from DefaultFactory, so both
         // are built first. Its result is then an input to CombinedFactory.create.
-        return ServiceLocator.locate(ManagerFactory.instance.createServerRoomManager(tokenManager, userManager, dispatchStateStore));
+        return Preconditions.checkNotNullFromProvides(ManagerFactory.instance.createServerRoomManager(tokenManager, userManager, dispatchStateStore));
     }
 }

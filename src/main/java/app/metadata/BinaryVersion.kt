@@ -3,12 +3,11 @@ package app.metadata
 import java.io.DataInputStream
 import java.io.IOException
 import java.io.InputStream
-import versioning.AbstractVersion
 
-class BinaryVersion(vararg numbers: Int) : AbstractVersion(*numbers) {
-    override fun isCompatible(): Boolean {
+class BinaryVersion(vararg numbers: Int) : kotlin.reflect.jvm.internal.impl.metadata.deserialization.BinaryVersion(*numbers) {
+    fun isCompatible(): Boolean {
         // Checked against latest, which is 1.0.7.
-        return isCompatibleWith(latest)
+        return isCompatibleTo(latest)
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package app.password
 
-import logging.Logger
+import com.orhanobut.logger.Logger
 
 /**
  * This is the default handler for every bridge call. Most methods only log the call name and
@@ -17,37 +17,37 @@ open class WebViewInterfaceListener {
      * Script receives an empty string when no subclass answers.
      */
     open fun getInfo(type: String, info: String): String {
-        Logger.log("$tag getInfo")
+        Logger.d("$tag getInfo")
         return ""
     }
 
     open fun aliPay(payInfo: String) {
-        Logger.log("$tag aliPay")
+        Logger.d("$tag aliPay")
     }
 
     open fun applyNotificationPermission() {
-        Logger.log("$tag applyNotificationPermission")
+        Logger.d("$tag applyNotificationPermission")
     }
 
     open fun bindAccount(info: String) {
-        Logger.log("$tag bindAccount")
+        Logger.d("$tag bindAccount")
     }
 
     open fun checkNotificationPermission(): Boolean {
-        Logger.log("$tag checkNotificationPermission")
+        Logger.d("$tag checkNotificationPermission")
         return false
     }
 
     open fun captureQRCodeImage(base64ImageStr: String) {
-        Logger.log("$tag captureQRCodeImage")
+        Logger.d("$tag captureQRCodeImage")
     }
 
     open fun copyText(copyText: String) {
-        Logger.log("$tag copyText: $copyText")
+        Logger.d("$tag copyText: $copyText")
     }
 
     open fun createShortCut(info: String) {
-        Logger.log(tag + " createShortCut")
+        Logger.d(tag + " createShortCut")
     }
 
     /**
@@ -57,31 +57,31 @@ open class WebViewInterfaceListener {
         get() = ""
 
     open fun handle_keyboard(enable: Boolean) {
-        Logger.log("$tag handle_keyboard")
+        Logger.d("$tag handle_keyboard")
     }
 
     open fun hideFloatWindows() {
-        Logger.log("$tag hideFloatWindows")
+        Logger.d("$tag hideFloatWindows")
     }
 
     open fun instantPlay(gameId: String) {
-        Logger.log("$tag instantPlay")
+        Logger.d("$tag instantPlay")
     }
 
     open fun joinGroup(groupNum: String) {
-        Logger.log("$tag joinGroup")
+        Logger.d("$tag joinGroup")
     }
 
     open fun jumpGameDetail(gameId: String) {
-        Logger.log("$tag jumpGameDetail")
+        Logger.d("$tag jumpGameDetail")
     }
 
     open fun openHelpCenter() {
-        Logger.log("$tag openHelpCenter")
+        Logger.d("$tag openHelpCenter")
     }
 
     open fun loadAdvertise() {
-        Logger.log("$tag loadAdvertise")
+        Logger.d("$tag loadAdvertise")
     }
 
     /**
@@ -94,15 +94,15 @@ open class WebViewInterfaceListener {
     }
 
     open fun jumpMoreGame() {
-        Logger.log("$tag jumpMoreGame")
+        Logger.d("$tag jumpMoreGame")
     }
 
     open fun minorConsumptionProtection(value: Int) {
-        Logger.log("$tag minorConsumptionProtection")
+        Logger.d("$tag minorConsumptionProtection")
     }
 
     open fun openCardPackage() {
-        Logger.log("$tag openCardPackage")
+        Logger.d("$tag openCardPackage")
     }
 
     /**
@@ -110,11 +110,11 @@ open class WebViewInterfaceListener {
      * results apart.
      */
     open fun payResult(code: Int) {
-        Logger.log("$tag payResult1")
+        Logger.d("$tag payResult1")
     }
 
     open fun openWechat() {
-        Logger.log("$tag openWechat")
+        Logger.d("$tag openWechat")
     }
 
     open fun isTurnOnAntiAddiction(data: String): String {
@@ -126,11 +126,11 @@ open class WebViewInterfaceListener {
     }
 
     open fun payResultWithProduct(code: Int, productData: String) {
-        Logger.log("$tag payResult2")
+        Logger.d("$tag payResult2")
     }
 
     open fun sendAnotherData(logJson: String) {
-        Logger.log("$tag sendAnotherData")
+        Logger.d("$tag sendAnotherData")
     }
 
     /**
@@ -140,56 +140,56 @@ open class WebViewInterfaceListener {
     }
 
     open fun toContactUsActivity() {
-        Logger.log("$tag toContactUsActivity")
+        Logger.d("$tag toContactUsActivity")
     }
 
     open fun share() {
-        Logger.log("$tag share")
+        Logger.d("$tag share")
     }
 
     open fun shareJson(json: String) {
-        Logger.log("$tag share")
+        Logger.d("$tag share")
     }
 
     open fun startShowTencentAdvert(advertId: String) {
-        Logger.log("$tag startShowTencentAdvert")
+        Logger.d("$tag startShowTencentAdvert")
     }
 
 
     open fun tellYourProduct1() {
-        Logger.log("$tag tellYourProduct1")
+        Logger.d("$tag tellYourProduct1")
     }
 
     open fun tellYourCard(cardType: Int) {
-        Logger.log("$tag tellYourCard")
+        Logger.d("$tag tellYourCard")
     }
 
     open fun tellYourProduct2() {
-        Logger.log("$tag tellYourProduct2")
+        Logger.d("$tag tellYourProduct2")
     }
 
     open fun toCloudPay() {
-        Logger.log("toCloudPay")
+        Logger.d("toCloudPay")
     }
 
     open fun wechatAuthorization() {
-        Logger.log("$tag wechatAuthorization")
+        Logger.d("$tag wechatAuthorization")
     }
 
     open fun toMemberPrivilegeActivity() {
-        Logger.log("$tag toMemberPrivilegeActivity")
+        Logger.d("$tag toMemberPrivilegeActivity")
     }
 
     open fun toMain() {
-        Logger.log("$tag toMain")
+        Logger.d("$tag toMain")
     }
 
     open fun toOtherPage(url: String, title: String, pageStyle: Int) {
-        Logger.log("$tag toOtherPage")
+        Logger.d("$tag toOtherPage")
     }
 
     open fun withdrawal() {
-        Logger.log("$tag withdrawal")
+        Logger.d("$tag withdrawal")
     }
 
     open fun weiXinPay(payInfo: String?) {
@@ -217,7 +217,7 @@ open class WebViewInterfaceListener {
     }
 
     open fun immediateWithdrawal() {
-        Logger.log("$tag immediateWithdrawal")
+        Logger.d("$tag immediateWithdrawal")
     }
 
     open fun tellAndroidBuryData(type: Int, tellAndroidBuryData: String?, productData: String?) {

@@ -11,16 +11,16 @@ import app.storage.TokenStore
 import app.storage.UserManager
 import com.blankj.utilcode.util.DeviceUtils
 import com.braberio.watermelon.core.database.entity.KaoPuCloudExtra
-import eventbus.EventBus
-import logging.Logger
+import org.greenrobot.eventbus.EventBus
+import com.orhanobut.logger.Logger
 import org.json.JSONObject
 import platform.PlatformType
-import toast.ToastUtils2
-import websocket.WebSocket
-import websocket.WebSocketAdapter
-import websocket.WebSocketFactory
-import websocket.WebSocketFrame
-import websocket.WebSocketState
+import com.hjq.toast.Toaster
+import com.neovisionaries.ws.client.WebSocket
+import com.neovisionaries.ws.client.WebSocketAdapter
+import com.neovisionaries.ws.client.WebSocketFactory
+import com.neovisionaries.ws.client.WebSocketFrame
+import com.neovisionaries.ws.client.WebSocketState
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
@@ -143,7 +143,7 @@ class RoomManager(
             when (closeReason) {
                 "close", "login_error", "un_expect" -> EventBus.getDefault().post(ConnectFailedEvent(closeReason))
                 "create_session_timeout_logout" -> {
-                    ToastUtils2.show("机器超时已经被释放, 请重新连接")
+                    Toaster.show("机器超时已经被释放, 请重新连接")
                     EventBus.getDefault().post(ConnectFailedEvent(closeReason))
                 }
 

@@ -1,6 +1,6 @@
 package app.router
 
-import routing.ARouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import android.app.Activity
 
 object ControlRouter {
@@ -10,14 +10,14 @@ object ControlRouter {
      * Both control routes use request code 888, so a result cannot be told apart by code alone.
      */
     fun navigateToPrivilio(activity: Activity, isReconnect: Boolean = false) {
-        ARouterHelper.getInstance()
+        ARouter.getInstance()
             .build("/control/privilio")
             .withBoolean("isReconnect", isReconnect)
             .navigation(activity, 888)
     }
 
     fun navigateToKaopuyun(activity: Activity) {
-        ARouterHelper.getInstance()
+        ARouter.getInstance()
             .build("/control/kaopuyun")
             .navigation(activity, 888)
     }
@@ -26,7 +26,7 @@ object ControlRouter {
      * No activity is passed, so no result comes back.
      */
     fun navigateToSearch() {
-        ARouterHelper.getInstance()
+        ARouter.getInstance()
             .build("/main/activity/search")
             .navigation()
     }

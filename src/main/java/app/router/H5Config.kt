@@ -22,6 +22,14 @@ object H5Config {
 
     var contactUrl: String = ""
 
+    /** Customer-service phone shown in the account-cancel tips; empty until it is assigned. */
+    var servicePhone: String = ""
+
+    /** Callers that hold H5Config like a singleton class reach this same object. */
+    val instance: H5Config get() = this
+
+    fun getCustomerPhone(): String = servicePhone
+
     // Built once from the base URL current at first access.
     object PageUrls {
         val rechargePage: String = "${baseUrl}/#/pages/recharge/recharge?source=android"

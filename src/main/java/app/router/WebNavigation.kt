@@ -1,6 +1,6 @@
 package app.router
 
-import routing.ARouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import android.util.Log
 import com.braberio.watermelon.core.model.pay.PayEntranceAppBean
 
@@ -16,7 +16,7 @@ fun openWebPage(
     webFrom: Int = -1
 ) {
     Log.i("toWebPage", "webUrl: $webUrl")
-    ARouterHelper.getInstance()
+    ARouter.getInstance()
         .build("/main/activity/web")
         .withString("web_url", webUrl)
         .withBoolean("show_toolbar", showToolbar)
@@ -35,7 +35,7 @@ fun openRecharge(showToolbar: Boolean, webFrom: Int = -1) {
  * Uses the same web route but passes the parcelable bean instead of a URL, title or params.
  */
 fun openPayEntrance(payEntranceAppBean: PayEntranceAppBean, showToolbar: Boolean = false) {
-    ARouterHelper.getInstance()
+    ARouter.getInstance()
         .build("/main/activity/web")
         .withParcelable("pay_entrance_app_data", payEntranceAppBean)
         .withBoolean("show_toolbar", showToolbar)

@@ -2,23 +2,33 @@ package app.storage
 
 import android.util.Log
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.o0OOO0o_2
+import androidx.lifecycle.MutableLiveData
 import com.braberio.watermelon.core.model.login.AppInfo
 import com.braberio.watermelon.core.model.login.UserInfo
 import com.tencent.mmkv.MMKV
 
 object UserManager {
+    /** Callers that hold UserManager like a singleton class reach this same object. */
+    val instance: UserManager get() = this
+
     /**
      * Every read and write below shares this default MMKV instance.
      */
     private var mmkv: MMKV = MMKV.defaultMMKV()
 
     // 使用可变 LiveData 来定义公共访问的 LiveData
-    private val _userInfoLiveData = o0OOO0o_2<UserInfo>()
-    val userInfoLiveData: LiveData<UserInfo> get() = _userInfoLiveData
+    private val _userInfoLiveData = MutableLiveData<UserInfo>()
+    val userInfoLiveData: LiveData<UserInfo> @JvmName("userInfoLiveData") get() = _userInfoLiveData
 
-    private val _appInfoLiveData = o0OOO0o_2<AppInfo>()
-    val appInfoLiveData: LiveData<AppInfo> get() = _appInfoLiveData
+    fun getUserInfoLiveData(): LiveData<UserInfo> = _userInfoLiveData
+
+    private val _appInfoLiveData = MutableLiveData<AppInfo>()
+    fun getAppInfoLiveData(): LiveData<AppInfo> = _appInfoLiveData
+
+    /** The stored user, read and written both as userInfo and through getUserInfo/setUserInfo. */
+    var userInfo: UserInfo?
+        @JvmName("userInfo") get() = getUserInfo()
+        @JvmName("userInfo") set(value) = setUserInfo(value)
 
     fun getUserInfo(): UserInfo? {
         // Yields null when no parcelable is stored under user_info_data.
@@ -38,8 +48,8 @@ object UserManager {
 
         // Observers are updated only when this check passes; otherwise only the stored copy
         // changes.
-        if (_userInfoLiveData.OooO0o()) {
-            _userInfoLiveData.OooOO0O(userInfo)
+        if (_userInfoLiveData.hasObservers()) {
+            _userInfoLiveData.postValue(userInfo)
         }
 
     }
@@ -48,8 +58,8 @@ object UserManager {
         // Writes an empty string under the same key, then sends null under the same check as
         // setUserInfo.
         mmkv.encode("user_info_data", "")
-        if (_userInfoLiveData.OooO0o()) {
-            _userInfoLiveData.OooOO0O(null)
+        if (_userInfoLiveData.hasObservers()) {
+            _userInfoLiveData.postValue(null)
         }
     }
 
@@ -68,8 +78,8 @@ object UserManager {
         Log.d(
             "getAppInfo", "encode result = $isEncode"
         );
-        if (_appInfoLiveData.OooO0o()) {
-            _appInfoLiveData.OooOO0O(appInfo)
+        if (_appInfoLiveData.hasObservers()) {
+            _appInfoLiveData.postValue(appInfo)
         }
     }
 }

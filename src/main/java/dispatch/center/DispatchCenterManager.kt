@@ -12,7 +12,7 @@ import app.protocol.ProtocolMessageBuilder
 import app.room.RoomManager
 import app.storage.TokenStore
 import app.storage.UserManager
-import com.blankj.utilcode.util.OooOOO_2
+import com.blankj.utilcode.util.DeviceUtils
 import com.braberio.watermelon.core.model.dispatch.DispatchDevSuccessInfo
 import com.braberio.watermelon.core.model.dispatch.DispatchMachineInfo
 import com.braberio.watermelon.core.model.dispatch.DispatchQueueInfo
@@ -24,8 +24,8 @@ import com.neovisionaries.ws.client.WebSocketException
 import com.neovisionaries.ws.client.WebSocketFactory
 import com.neovisionaries.ws.client.WebSocketFrame
 import com.neovisionaries.ws.client.WebSocketState
-import log.Logger
-import json.DispatchJsonAdapterFactory
+import com.orhanobut.logger.Logger
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import platform.PlatformType
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONArray
@@ -185,7 +185,7 @@ internal class DispatchCenterManager(
 
     private fun onDevSuccess(json: JSONObject) {
         val body = json.getJSONObject("body")
-        val devSuccess = Moshi.Builder().add(DispatchJsonAdapterFactory())
+        val devSuccess = Moshi.Builder().add(KotlinJsonAdapterFactory())
             .build().adapter(DispatchDevSuccessInfo::class.java).fromJson(body.toString())
         if (devSuccess != null) {
             if (connectConfig.needsRefresh) {
@@ -233,7 +233,7 @@ internal class DispatchCenterManager(
     }
 
     private fun onQueue(json: JSONObject) {
-        val queueInfo: DispatchQueueInfo? = Moshi.Builder().add(DispatchJsonAdapterFactory())
+        val queueInfo: DispatchQueueInfo? = Moshi.Builder().add(KotlinJsonAdapterFactory())
             .build().adapter(DispatchQueueInfo::class.java).fromJson(json.getString("body"))
         if (queueInfo != null) {
             val needsRefresh = connectConfig.needsRefresh
@@ -340,7 +340,7 @@ internal class DispatchCenterManager(
         val tokenInfo = tokenManager.tokenInfo ?: ""
         val userId = UserManager.userInfo?.userId ?: ""
         val waitSecond = connectConfig.waitSecond
-        val version = "${OooOOO_2.OooO00o()} ${OooOOO_2.OooO0O0()}"
+        val version = "${DeviceUtils.getManufacturer()} ${DeviceUtils.getModel()}"
         val cpuName = Build.HARDWARE
         val handshakeMessage = ProtocolMessageBuilder.buildTokenHandshake(
             token = tokenInfo,

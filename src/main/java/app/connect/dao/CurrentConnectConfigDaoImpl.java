@@ -1,6 +1,6 @@
 package app.connect.dao;
 
-import sqlite.PopupAnimation;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -20,8 +20,8 @@ import app.dispatch.model.DispatchAddress;
 import app.dispatch.model.DispatchQueueStatus;
 import app.dispatch.model.DispatchState;
 
-import dbutil.CursorUtil;
-import dbutil.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import platform.PlatformType;
 
@@ -51,7 +51,7 @@ public final class CurrentConnectConfigDaoImpl implements DispatchStateStore {
       // game_id. load reads each value back from that same column, so any change here has to be
       // made there too, or values end up in the wrong fields.
       @Override
-      public void bind(final PopupAnimation statement, final DispatchState entity) {
+      public void bind(final SupportSQLiteStatement statement, final DispatchState entity) {
         statement.bindLong(1, entity.getLastWaitSecond());
         if (entity.getQueueState() == null) {
           statement.bindNull(2);

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.net.toUri
-import app.banner.BannerPageHolder
-import app.util.ToastUtils2
+import com.zhpan.bannerview.BaseViewHolder
+import com.hjq.toast.Toaster
 import coil.Coil
 import coil.request.ImageRequest
 import com.blankj.utilcode.util.ActivityUtils
@@ -19,7 +19,7 @@ import com.zhpan.bannerview.BaseBannerAdapter
 
 class BannerAdapter : BaseBannerAdapter<BannerBean>() {
 
-  class BannerViewHolder(val binding: ItemHome8ChildBinding) : BannerPageHolder<BannerBean>(binding.root) {
+  class BannerViewHolder(val binding: ItemHome8ChildBinding) : BaseViewHolder<BannerBean>(binding.root) {
     val imageView: ImageView = binding.imageView
     val nameView: TextView = binding.tvGameName
     private val descriptionView: TextView = binding.tvGameDescription
@@ -29,7 +29,7 @@ class BannerAdapter : BaseBannerAdapter<BannerBean>() {
     parent: ViewGroup,
     itemView: View,
     viewType: Int
-  ): BannerPageHolder<BannerBean> {
+  ): BaseViewHolder<BannerBean> {
     val binding = ItemHome8ChildBinding.bind(itemView)
     return BannerViewHolder(binding)
   }
@@ -39,7 +39,7 @@ class BannerAdapter : BaseBannerAdapter<BannerBean>() {
   }
 
   override fun bindData(
-    holder: BannerPageHolder<BannerBean>,
+    holder: BaseViewHolder<BannerBean>,
     bean: BannerBean?,
     position: Int,
     pageSize: Int
@@ -79,7 +79,7 @@ class BannerAdapter : BaseBannerAdapter<BannerBean>() {
       ActivityUtils.startActivity(intent)
     } catch (e: Exception) {
       // 打开失败，提示用户安装相关平台
-      ToastUtils2.showShort("QQ未安装,无法加群")
+      Toaster.show("QQ未安装,无法加群")
     }
   }
 }

@@ -4,7 +4,7 @@ import android.graphics.Typeface
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import app.banner.BannerPageHolder
+import com.zhpan.bannerview.BaseViewHolder
 import app.res.ColorRes
 import app.router.openPayEntrance
 import coil.Coil
@@ -23,14 +23,14 @@ class BannerItemAdapter : BaseBannerAdapter<Any>() {
 
     class BannerItemViewHolder(
         val binding: ItemHome8ChildBinding
-    ) : BannerPageHolder<Any>(binding.root) {
+    ) : BaseViewHolder<Any>(binding.root) {
         val gameNameView = binding.tvGameName
         val descriptionView = binding.tvGameDescription
         val imageView = binding.imageView
     }
 
     override fun bindData(
-        holder: BannerPageHolder<Any>, data: Any, position: Int, pageSize: Int
+        holder: BaseViewHolder<Any>, data: Any, position: Int, pageSize: Int
     ) {
         // A holder of another class, or data of another type, keeps whatever the page showed
         // before.
@@ -114,7 +114,7 @@ class BannerItemAdapter : BaseBannerAdapter<Any>() {
 
     override fun createViewHolder(
         parent: ViewGroup, itemView: View, viewType: Int
-    ): BannerPageHolder<Any> {
+    ): BaseViewHolder<Any> {
         // Binds to the view inflated from getLayoutId, so that layout must match
         // ItemHome8ChildBinding.
         val binding = ItemHome8ChildBinding.bind(itemView)
@@ -129,7 +129,7 @@ class BannerItemAdapter : BaseBannerAdapter<Any>() {
      * Clears text, any pending image request and the click listener, so a reused page shows
      * nothing stale.
      */
-    override fun onViewRecycled(holder: BannerPageHolder<Any>) {
+    override fun onViewRecycled(holder: BaseViewHolder<Any>) {
         if (holder is BannerItemViewHolder) {
             holder.gameNameView.text = null
             holder.descriptionView.text = null

@@ -8,23 +8,23 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.home.HomeSection
 import com.braberio.watermelon.main.databinding.ItemCategoryBinding
-import multitype.BaseMultiTypeAdapter
+import com.chad.library.adapter4.BaseMultiItemAdapter
 
-class CategoryAdapter : BaseMultiTypeAdapter.ItemDelegate<HomeSection, CategoryAdapter.CategoryViewHolder> {
+class CategoryAdapter : BaseMultiItemAdapter.OnMultiItemAdapterListener<HomeSection, CategoryAdapter.CategoryViewHolder> {
     /**
      * Claims every view type, so this delegate matches whatever type it is asked about.
      */
-    override fun isForViewType(type: Int): Boolean {
+    override fun isFullSpanItem(type: Int): Boolean {
         return true // 默认处理所有类型
     }
 
-    override fun createViewHolder(context: Context, parent: ViewGroup, viewType: Int): CategoryViewHolder {
+    override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): CategoryViewHolder {
         val binding = ItemCategoryBinding.inflate(LayoutInflater.from(context), parent, false)
         return CategoryViewHolder(binding)
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onBindViewHolder(
+    override fun onBind(
         holder: CategoryViewHolder,
         position: Int,
         section: HomeSection?

@@ -9,16 +9,16 @@ import app.bar.DpUtils
 import com.braberio.watermelon.core.model.SpareadRecords
 import com.braberio.watermelon.main.LayoutRes
 import com.braberio.watermelon.main.databinding.ItemHome11VpItemBinding
-import com.zhpan.bannerview.OooO00o_2
-import banner.BannerPageHolder
+import com.zhpan.bannerview.BaseBannerAdapter
+import com.zhpan.bannerview.BaseViewHolder
 
 class GameBannerAdapter :
-    OooO00o_2<List<SpareadRecords>>() {
+    BaseBannerAdapter<List<SpareadRecords>>() {
 
 
 
     class NestedListViewHolder(val binding: ItemHome11VpItemBinding) :
-        BannerPageHolder<List<SpareadRecords>>(binding.root) {
+        BaseViewHolder<List<SpareadRecords>>(binding.root) {
         init {
             // 初始化子 RecyclerView
             binding.recyclerView.layoutManager =
@@ -61,24 +61,24 @@ class GameBannerAdapter :
         }
     }
 
-    override fun OooO0o0(
+    override fun createViewHolder(
         parent: ViewGroup,
         itemView: View,
         viewType: Int
-    ): BannerPageHolder<List<SpareadRecords>> {
+    ): BaseViewHolder<List<SpareadRecords>> {
         val binding = ItemHome11VpItemBinding.bind(itemView)
         return NestedListViewHolder(binding)
     }
 
-    override fun OooO0oO(viewType: Int): Int {
-        // Must be the layout that ItemHome11VpItemBinding describes, because OooO0o0 binds the
+    override fun getLayoutId(viewType: Int): Int {
+        // Must be the layout that ItemHome11VpItemBinding describes, because createViewHolder binds the
         // given view with that class.
         return LayoutRes.item_home_11_vp_item
     }
 
     // 绑定当前页数据
-    override fun OooO0Oo(
-        holder: BannerPageHolder<List<SpareadRecords>>,
+    override fun bindData(
+        holder: BaseViewHolder<List<SpareadRecords>>,
         data: List<SpareadRecords>,
         position: Int,
         pageSize: Int

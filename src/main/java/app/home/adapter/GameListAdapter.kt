@@ -1,6 +1,6 @@
 package app.home.adapter
 
-import transform.RoundedCornerTransform
+import coil.transform.RoundedCornersTransformation
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.bar.DpUtils
-import coil.dispose
+import coil.clear
 import coil.load
 import com.braberio.watermelon.core.model.SpareadRecords
 import com.braberio.watermelon.main.LayoutRes
@@ -36,7 +36,7 @@ class GameListAdapter(private val context: Context) : RecyclerView.Adapter<GameL
         val game = record.game
 
         holder.icon.load(game?.picVertical) {
-            transformations(RoundedCornerTransform(DpUtils.dpToPx(context,7).toFloat()))
+            transformations(RoundedCornersTransformation(DpUtils.dpToPx(context,7).toFloat()))
         }
         holder.nameView.text = game?.name
         holder.binding.root.setOnClickListener { }
@@ -45,7 +45,7 @@ class GameListAdapter(private val context: Context) : RecyclerView.Adapter<GameL
     override fun onViewRecycled(holder: GameItemViewHolder) {
         super.onViewRecycled(holder)
         // Cancels a pending image request so that a late load cannot land on the reused view.
-        holder.icon.dispose()
+        holder.icon.clear()
         holder.nameView.text = null
         holder.binding.root.setOnClickListener(null)
     }

@@ -11,9 +11,9 @@ import coil.clear
 import coil.load
 import com.braberio.watermelon.core.model.Game
 import com.braberio.watermelon.main.databinding.ItemHome4Binding
-import multitype.BaseMultiTypeAdapter
+import com.chad.library.adapter4.BaseMultiItemAdapter
 
-class GameListAdapter2: BaseMultiTypeAdapter.ItemDelegate<HomeSection, GameListAdapter2.GameListViewHolder> {
+class GameListAdapter2: BaseMultiItemAdapter.OnMultiItemAdapterListener<HomeSection, GameListAdapter2.GameListViewHolder> {
 
     inner class GameListViewHolder(val binding: ItemHome4Binding) : RecyclerView.ViewHolder(binding.root) {
         // 通过 binding 获取控件
@@ -22,11 +22,11 @@ class GameListAdapter2: BaseMultiTypeAdapter.ItemDelegate<HomeSection, GameListA
         val descView: TextView = binding.tvGameDesc
     }
 
-    override fun isForViewType(type: Int): Boolean {
+    override fun isFullSpanItem(type: Int): Boolean {
         return true // 默认处理所有类型
     }
 
-    override fun createViewHolder(
+    override fun onCreate(
         context: Context,
         parent: ViewGroup,
         viewType: Int
@@ -35,7 +35,7 @@ class GameListAdapter2: BaseMultiTypeAdapter.ItemDelegate<HomeSection, GameListA
         return GameListViewHolder(binding)
     }
 
-    override fun onBindViewHolder(
+    override fun onBind(
         holder: GameListViewHolder,
         position: Int,
         section: HomeSection?

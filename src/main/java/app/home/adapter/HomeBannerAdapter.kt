@@ -40,7 +40,7 @@ class HomeBannerAdapter(
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         super.onViewAttachedToWindow(holder)
         if (holder is BannerViewHolder) {
-            holder.binding.bannerViewPager.OooooOo()
+            holder.binding.bannerViewPager.startLoop()
         }
     }
 
@@ -51,8 +51,8 @@ class HomeBannerAdapter(
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         super.onViewDetachedFromWindow(holder)
         if (holder is BannerViewHolder) {
-            holder.binding.bannerViewPager.Oooooo0()
-            holder.bannerPager.Oooo0O0(fragmentLifecycle)
+            holder.binding.bannerViewPager.stopLoop()
+            holder.bannerPager.removeLifecycleObserver(fragmentLifecycle)
         }
     }
 
@@ -68,7 +68,7 @@ class HomeBannerAdapter(
         // A null section returns early, so the pager keeps its previous pages.
         if (item == null) return
 
-        holder.bannerPager.Oooo0(fragmentLifecycle)
+        holder.bannerPager.registerLifecycleObserver(fragmentLifecycle)
         // Pay entrances go in before records, and a null list adds nothing.
         val list = mutableListOf<Any>()
         list.addAll(item.payEntrances ?: arrayListOf())
@@ -78,7 +78,7 @@ class HomeBannerAdapter(
         if (list.size > 1) {
             list.sortWith(SortComparator())
         }
-        holder.bannerPager.Oooo00O(list)
+        holder.bannerPager.refreshData(list)
     }
 
 
@@ -124,30 +124,30 @@ class HomeBannerAdapter(
             val DpUtils = DpUtils
             val strokeWidth = DpUtils.dpToPx(context, 4)
             binding.bannerViewPager
-                .Oooo0o(true)
-                .OoooOo0(0)
-                .OoooOoO(DpUtils.dpToPx(context, 15f))
-                .Ooooo0o(DpUtils.dpToPx(context, 0))
-                .o000oOoO(4)
-                .OoooO(DpUtils.dpToPx(context, 3.5f))
-                .OoooO0(0)
-                .Oooo(strokeWidth)
-                .OoooO0O(
+                .setCanLoop(true)
+                .setOrientation(0)
+                .setPageMargin(DpUtils.dpToPx(context, 15f))
+                .setRevealWidth(DpUtils.dpToPx(context, 0))
+                .setIndicatorStyle(4)
+                .setIndicatorSliderGap(DpUtils.dpToPx(context, 3.5f))
+                .setIndicatorSlideMode(0)
+                .setIndicatorHeight(strokeWidth)
+                .setIndicatorSliderColor(
                     ContextCompat.getColor(context, ColorRes.color_40_white),
                     ContextCompat.getColor(context, ColorRes.white)
                 )
-                .OoooOO0(DpUtils.dpToPx(context, 10), strokeWidth)
-                .Oooo0oo(4)
-                .OoooO00(
+                .setIndicatorSliderWidth(DpUtils.dpToPx(context, 10), strokeWidth)
+                .setIndicatorGravity(4)
+                .setIndicatorMargin(
                     0,
                     0,
                     DpUtils.dpToPx(context, 28f),
                     DpUtils.dpToPx(context, 20)
                 )
-                .Oooo0o0(BannerItemAdapter())
-                .OoooOOo(3000)
-                .OooooOO(500)
-                .OooOO0o()
+                .setAdapter(BannerItemAdapter())
+                .setInterval(3000)
+                .setScrollDuration(500)
+                .create()
 
             // Over-scroll is disabled only if the pager's first child is a ViewPager2. Otherwise
             // it is left as is.

@@ -12,13 +12,13 @@ import coil.clear
 import coil.load
 import com.braberio.watermelon.core.model.Game
 import com.braberio.watermelon.main.databinding.ItemHome9Binding
-import multitype.BaseMultiTypeAdapter
-import transform.RoundedCornerTransform
+import com.chad.library.adapter4.BaseMultiItemAdapter
+import coil.transform.RoundedCornersTransformation
 
 /**
  * Binds a section's game into a card with a rounded icon and a name.
  */
-class HomeGameCardAdapter : BaseMultiTypeAdapter.ItemDelegate<HomeSection, HomeGameCardAdapter.GameCardViewHolder> {
+class HomeGameCardAdapter : BaseMultiItemAdapter.OnMultiItemAdapterListener<HomeSection, HomeGameCardAdapter.GameCardViewHolder> {
 
     class GameCardViewHolder(val binding: ItemHome9Binding) : RecyclerView.ViewHolder(binding.root) {
         val iconView: ImageView = binding.ivGameIcon
@@ -26,7 +26,7 @@ class HomeGameCardAdapter : BaseMultiTypeAdapter.ItemDelegate<HomeSection, HomeG
     }
 
 
-    override fun createViewHolder(context: Context, parent: ViewGroup, viewType: Int): GameCardViewHolder {
+    override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): GameCardViewHolder {
         return GameCardViewHolder(ItemHome9Binding.inflate(
             LayoutInflater.from(context), parent, false)
         )
@@ -36,12 +36,12 @@ class HomeGameCardAdapter : BaseMultiTypeAdapter.ItemDelegate<HomeSection, HomeG
      * Binds only when section, record and game are all non-null; otherwise the holder keeps its
      * old content until it is recycled.
      */
-    override fun onBindViewHolder(holder: GameCardViewHolder, position: Int, section: HomeSection?) {
+    override fun onBind(holder: GameCardViewHolder, position: Int, section: HomeSection?) {
         section?.record?.game?.let { game: Game ->
             val context = holder.binding.root.context
 
             holder.iconView.load(game.logoDetail) {
-                transformations(RoundedCornerTransform(DpUtils.dpToPx(context,5)))
+                transformations(RoundedCornersTransformation(DpUtils.dpToPx(context,5).toFloat()))
             }
 
             holder.nameView.text = game.name

@@ -2,25 +2,25 @@ package app.home.adapter
 
 import androidx.lifecycle.Lifecycle
 import app.home.HomeSection
-import app.multitype.BaseMultiTypeAdapter
+import com.chad.library.adapter4.BaseMultiItemAdapter
 
 class HomeMultiTypeAdapter(
   lifecycle: Lifecycle
-) : BaseMultiTypeAdapter<HomeSection>() {
+) : BaseMultiItemAdapter<HomeSection>() {
   /**
    * Each key is a section type number, and register returns the adapter so the calls can chain.
    */
   init {
     // 注册不同类型的ViewHolder
-    register(-999999, CategoryAdapter())
-      .register(13, UnknownItemAdapter())
-      .register(4, GameListAdapter2())
-      .register(8, HomeBannerAdapter(lifecycle))
-      .register(9, HomeGameCardAdapter())
-      .register(10, HorizontalListItemDelegate())
-      .register(11, RecordsBannerDelegate())
-      .register(14, AdBannerAdapter())
+    addItemType(-999999, CategoryAdapter())
+      .addItemType(13, UnknownItemAdapter())
+      .addItemType(4, GameListAdapter2())
+      .addItemType(8, HomeBannerAdapter(lifecycle))
+      .addItemType(9, HomeGameCardAdapter())
+      .addItemType(10, HorizontalListItemDelegate())
+      .addItemType(11, RecordsBannerDelegate())
+      .addItemType(14, AdBannerAdapter())
       // 设置SpanSizeLookup
-      .setSpanSizeLookup(HomeSpanSizeLookup())
+      .onItemViewType(HomeSpanSizeLookup())
   }
 }

@@ -1,13 +1,13 @@
 package app.home.adapter
 
 import app.home.HomeSection
-import multitype.BaseMultiTypeAdapter
+import com.chad.library.adapter4.BaseMultiItemAdapter
 
 /**
  * 动态跨度计算器
  */
-class HomeSpanSizeLookup : BaseMultiTypeAdapter.SpanSizeLookup {
-    override fun getSpanSize(position: Int, dataList: List<*>): Int {
+class HomeSpanSizeLookup : BaseMultiItemAdapter.OnItemViewTypeListener<HomeSection> {
+    override fun onItemViewType(position: Int, dataList: List<HomeSection>): Int {
         // A negative position falls back to 13 instead of indexing the list.
         if (position < 0) return 13
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.bar.DpUtils
 import app.home.HomeSection
-import app.multitype.BaseMultiTypeAdapter
+import com.chad.library.adapter4.BaseMultiItemAdapter
 import com.braberio.watermelon.core.model.SpareadRecords
 import com.braberio.watermelon.main.databinding.ItemHorizontalListBinding
 
@@ -18,8 +18,8 @@ import com.braberio.watermelon.main.databinding.ItemHorizontalListBinding
  * 代理类，处理水平列表类型的ItemView
  */
 class HorizontalListItemDelegate :
-  BaseMultiTypeAdapter.ItemDelegate<HomeSection, HorizontalListItemDelegate.HorizontalListViewHolder> {
-  override fun onCreateViewHolder(
+  BaseMultiItemAdapter.OnMultiItemAdapterListener<HomeSection, HorizontalListItemDelegate.HorizontalListViewHolder> {
+  override fun onCreate(
     context: Context,
     parent: ViewGroup,
     viewType: Int
@@ -28,11 +28,11 @@ class HorizontalListItemDelegate :
     return HorizontalListViewHolder(binding)
   }
 
-  override fun isForViewType(itemType: Int): Boolean {
+  override fun isFullSpanItem(itemType: Int): Boolean {
     return true
   }
 
-  override fun onBindViewHolder(
+  override fun onBind(
     holder: HorizontalListViewHolder,
     position: Int,
     item: HomeSection?

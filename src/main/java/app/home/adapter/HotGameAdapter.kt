@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import coil.load
-import transform.RoundedCornerTransform
+import coil.transform.RoundedCornersTransformation
 import com.braberio.watermelon.core.common.provider.GameDetailServiceProvider
 import com.braberio.watermelon.core.model.game.HotGameBean
 import com.braberio.watermelon.main.databinding.ItemGameBinding
@@ -24,7 +24,7 @@ class HotGameAdapter(
 
             binding.ivCover.load(item.coverImage) {
                 crossfade(true)
-                transformations(RoundedCornerTransform(16f))
+                transformations(RoundedCornersTransformation(16f))
             }
             // Types 1 and 2 get their own labels. Every other value, including 0 or an unknown
             // type, shows the third label.

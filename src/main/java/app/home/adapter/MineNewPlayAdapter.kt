@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import app.bar.DpUtils
-import app.transform.RoundedCornerTransform
+import coil.transform.RoundedCornersTransformation
 import coil.Coil
 import coil.request.ImageRequest
 import com.chad.library.adapter4.BaseQuickAdapter
@@ -44,7 +44,7 @@ class MineNewPlayAdapter : BaseQuickAdapter<GameRecord, QuickViewHolder>() {
                 ImageRequest.Builder(context)
                     .data(image)
                     .target(imageView)
-                    .transformations(RoundedCornerTransform(DpUtils.dpToPx(this@MineNewPlayAdapter.context, 8)))
+                    .transformations(RoundedCornersTransformation(DpUtils.dpToPx(this@MineNewPlayAdapter.context, 8).toFloat()))
                     .build()
             )
         }

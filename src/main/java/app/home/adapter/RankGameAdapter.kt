@@ -1,6 +1,6 @@
 package app.home.adapter
 
-import transform.RoundedCornerTransform
+import coil.transform.RoundedCornersTransformation
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -8,10 +8,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.bar.DpUtils
-import coil.dispose
+import coil.clear
 import coil.load
 import com.braberio.watermelon.main.databinding.ItemHome11ChildBinding
-import quickadapter.BaseQuickAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 
 class RankGameAdapter :
     BaseQuickAdapter<Item11BannerChildData, RankGameAdapter.RankViewHolder>() {
@@ -35,7 +35,7 @@ class RankGameAdapter :
     }
 
 
-    override fun createViewHolder(
+    override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup,
         viewType: Int
@@ -48,12 +48,12 @@ class RankGameAdapter :
         return RankViewHolder(binding)
     }
 
-    override fun convert(holder: RankViewHolder, position: Int, item: Item11BannerChildData?) {
+    override fun onBindViewHolder(holder: RankViewHolder, position: Int, item: Item11BannerChildData?) {
         // A null item, record or game leaves the row's views as they were.
         item?.data?.let { s ->
             s.game?.let { game ->
                 holder.icon.load(game.picVertical) {
-                    transformations(RoundedCornerTransform(DpUtils.dpToPx(context,5).toFloat()))
+                    transformations(RoundedCornersTransformation(DpUtils.dpToPx(context,5).toFloat()))
                 }
                 holder.nameView.text = game.name
                 holder.descView.text = game.gameIntroduction1
@@ -76,7 +76,7 @@ class RankGameAdapter :
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         super.onViewRecycled(holder)
         if (holder is RankViewHolder){
-            holder.icon.dispose()
+            holder.icon.clear()
             holder.nameView.text = null
             holder.descView.text = null
             holder.binding.root.setOnClickListener(null)

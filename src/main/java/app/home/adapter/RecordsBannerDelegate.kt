@@ -11,10 +11,10 @@ import app.home.HomeSection
 import com.braberio.watermelon.core.model.SpareadRecords
 import com.braberio.watermelon.main.databinding.ItemHome11Binding
 import com.zhpan.bannerview.BannerViewPager
-import quickadapter.BaseMultiTypeAdapter
+import com.chad.library.adapter4.BaseMultiItemAdapter
 
 class RecordsBannerDelegate :
-    BaseMultiTypeAdapter.ItemDelegate<HomeSection, RecordsBannerDelegate.BannerViewHolder> {
+    BaseMultiItemAdapter.OnMultiItemAdapterListener<HomeSection, RecordsBannerDelegate.BannerViewHolder> {
 
     class BannerViewHolder(binding: ItemHome11Binding) :
         RecyclerView.ViewHolder(binding.root) {
@@ -23,16 +23,16 @@ class RecordsBannerDelegate :
 
         init {
             bannerView
-                .Oooo0o(false)
-                .OoooOo0(0)
-                .OoooOOO(8)
-                .Oooo0o0(GameBannerAdapter())
-                .OoooOoO(0)
-                .OooooO0(
+                .setCanLoop(false)
+                .setOrientation(0)
+                .setIndicatorVisibility(8)
+                .setAdapter(GameBannerAdapter())
+                .setPageMargin(0)
+                .setRevealWidth(
                     0,
                     DpUtils.dpToPx(binding.root.context, 80)
                 )
-                .OooOO0o()
+                .create()
             val vp = bannerView.getChildAt(0) as? ViewPager2
             vp?.let { ViewPagerUtils.disableOverScroll(it) }
         }
@@ -41,14 +41,14 @@ class RecordsBannerDelegate :
     /**
      * Accepts every item type.
      */
-    override fun isForViewType(itemType: Int): Boolean = true
+    override fun isFullSpanItem(itemType: Int): Boolean = true
 
-    override fun createViewHolder(context: Context, parent: ViewGroup, viewType: Int): BannerViewHolder {
+    override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): BannerViewHolder {
         val binding = ItemHome11Binding.inflate(LayoutInflater.from(context), parent, false)
         return BannerViewHolder(binding)
     }
 
-    override fun convert(holder: BannerViewHolder, position: Int, item: HomeSection?) {
+    override fun onBind(holder: BannerViewHolder, position: Int, item: HomeSection?) {
         val originalList = item?.records?: ArrayList()
         val chunked = mutableListOf<List<SpareadRecords>>()
 
@@ -69,6 +69,6 @@ class RecordsBannerDelegate :
         if (totalSize % chunkSize != 0) {
             chunked.add(originalList.subList(fullChunks * chunkSize, originalList.size))
         }
-        holder.bannerView.Oooo00O(chunked)
+        holder.bannerView.refreshData(chunked)
     }
 }

@@ -1,13 +1,13 @@
 package app.mine.viewmodel;
 
-import app.locator.ServiceLocator;
-import app.provider.ClassNameProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class MineFragmentViewModelKeyProvider implements ClassNameProvider {
+public final class MineFragmentViewModelKeyProvider implements Factory {
     /**
-     * The key is ServiceLocator.keyOf applied to the view model class name.
+     * The key is Preconditions.checkNotNullFromProvides applied to the view model class name.
      */
     public static String getViewModelKey() {
-        return ServiceLocator.keyOf(MineFragmentViewModelName.getViewModelClassName());
+        return Preconditions.checkNotNullFromProvides(MineFragmentViewModelName.getViewModelClassName());
     }
 }

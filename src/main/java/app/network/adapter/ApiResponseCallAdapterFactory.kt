@@ -1,9 +1,9 @@
 package app.network.adapter
 
 import com.skydoves.sandwich.ApiResponse
-import com.skydoves.sandwich.OooO0o_2
-import com.skydoves.sandwich.adapters.internal.OooO00o_2
-import com.skydoves.sandwich.adapters.internal.OooO0OO_2
+import com.skydoves.sandwich.SandwichInitializer
+import com.skydoves.sandwich.adapters.internal.ApiResponseCallAdapter
+import com.skydoves.sandwich.adapters.internal.ApiResponseDeferredCallAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import retrofit2.Call
@@ -45,7 +45,7 @@ class ApiResponseCallAdapterFactory private constructor(
                             upperBoundType as ParameterizedType
                         )
                         // Every adapter receives the same coroutineScope given to create.
-                        OooO00o_2<Any>(dataType, coroutineScope)
+                        ApiResponseCallAdapter<Any>(dataType, coroutineScope)
                     }
                     else -> null
                 }
@@ -62,7 +62,7 @@ class ApiResponseCallAdapterFactory private constructor(
                             0,
                             upperBoundType as ParameterizedType
                         )
-                        OooO0OO_2<Any>(dataType, coroutineScope)
+                        ApiResponseDeferredCallAdapter<Any>(dataType, coroutineScope)
                     }
                     else -> null
                 }
@@ -74,10 +74,10 @@ class ApiResponseCallAdapterFactory private constructor(
     companion object CallAdapterFactories {
         /**
          * The constructor is private, so instances come only from here. Without an argument, the
-         * scope is OooO0o_2.OooO00o_5.OooO0O0().
+         * scope is SandwichInitializer.sandwichScope.
          */
         fun create(
-            coroutineScope: CoroutineScope = OooO0o_2.OooO00o_5.OooO0O0(),
+            coroutineScope: CoroutineScope = SandwichInitializer.sandwichScope,
         ): ApiResponseCallAdapterFactory = ApiResponseCallAdapterFactory(coroutineScope)
     }
 }

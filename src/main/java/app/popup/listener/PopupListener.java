@@ -1,12 +1,13 @@
 package app.popup.listener;
 
 import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 
 /**
  * 弹框监听器
  *
  */
-public interface PopupListener {
+public interface PopupListener extends XPopupCallback {
 
     /**
      * Every callback receives the popup view, so one listener instance can serve several popups at

@@ -1,6 +1,6 @@
 package app.setting.adapter
 
-import adapter.BaseQuickAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup

@@ -17,21 +17,18 @@ import app.zennorio.model.KeyConfigItem
 
 import app.viewholder.ItemViewHolder
 
-import app.callback.Callback
-import app.callback.Function2
-
-import app.baseadapter.BaseQuickAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 
 /**
  * Lists key configs; a placeholder item turns its row into the add entry instead of a config card.
  */
 class ConfigListAdapter(private val configType: Int) : BaseQuickAdapter<KeyConfigItem,ItemViewHolder>() {
-    private var onAddClick:Callback<Unit>? = null
+    private var onAddClick:Function0<Unit>? = null
     private var onUseClick:Function2<KeyConfigItem,Int,Unit>? = null
     private var onEditClick:Function2<KeyConfigItem,Int,Unit>? = null
     private var onDeleteClick:Function2<KeyConfigItem,Int,Unit>? = null
 
-    override fun convert(
+    override fun onBindViewHolder(
         holder: ItemViewHolder,
         position: Int,
         item: KeyConfigItem?
@@ -149,7 +146,7 @@ class ConfigListAdapter(private val configType: Int) : BaseQuickAdapter<KeyConfi
         onUseClick = listener
     }
 
-    fun setOnAddClickListener(listener: Callback<Unit>?) {
+    fun setOnAddClickListener(listener: Function0<Unit>?) {
         onAddClick = listener
     }
 }

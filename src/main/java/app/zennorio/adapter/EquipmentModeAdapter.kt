@@ -16,7 +16,7 @@ import app.zennorio.model.EquipmentOperationMode
 
 import app.viewholder.ItemViewHolder
 
-import app.baseadapter.BaseQuickAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 
 class EquipmentModeAdapter(selPosition: Int) :
     BaseQuickAdapter<EquipmentOperationMode, ItemViewHolder>() {
@@ -26,11 +26,11 @@ class EquipmentModeAdapter(selPosition: Int) :
      * Partial rebind for the payload sent by select: only selection state and title colour change,
      * while the icon and text stay. An empty payload list leaves the row untouched here.
      */
-    override fun convertPayloads(
+    override fun onBindViewHolder(
         holder: ItemViewHolder,
         position: Int,
         item: EquipmentOperationMode?,
-        payloads: List<Any?>
+        payloads: List<Any>
     ) {
         if (payloads.isNotEmpty()){
             if (selectedPosition==position){
@@ -43,7 +43,7 @@ class EquipmentModeAdapter(selPosition: Int) :
         }
     }
 
-    override fun convert(
+    override fun onBindViewHolder(
         holder: ItemViewHolder,
         position: Int,
         item: EquipmentOperationMode?

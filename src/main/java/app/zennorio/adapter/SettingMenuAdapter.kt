@@ -11,7 +11,7 @@ import app.zennorio.model.SettingMenu
 
 import app.viewholder.ItemViewHolder
 
-import app.baseadapter.BaseQuickAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 
 class SettingMenuAdapter(settingMenuBean: List<SettingMenu>):BaseQuickAdapter<SettingMenu,ItemViewHolder>(settingMenuBean) {
     private var selectedPosition=0
@@ -24,7 +24,7 @@ class SettingMenuAdapter(settingMenuBean: List<SettingMenu>):BaseQuickAdapter<Se
         return ItemViewHolder(LayoutIds.item_setting_menu_list,parent)
     }
 
-    override fun convert(
+    override fun onBindViewHolder(
         holder: ItemViewHolder,
         position: Int,
         item: SettingMenu?

@@ -18,7 +18,7 @@ import app.zennorio.model.GameOperationMode
 
 import app.viewholder.ItemViewHolder
 
-import app.baseadapter.BaseQuickAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 
 class TitleIconAdapter(selPosition: Int):BaseQuickAdapter<GameOperationMode,ItemViewHolder>() {
     private var selectedPosition = selPosition
@@ -40,11 +40,11 @@ class TitleIconAdapter(selPosition: Int):BaseQuickAdapter<GameOperationMode,Item
      * Payload rebind from select: updates only selection state and title colour. An empty payload
      * list does nothing here.
      */
-    override fun convertPayloads(
+    override fun onBindViewHolder(
         holder: ItemViewHolder,
         position: Int,
         item: GameOperationMode?,
-        payloads: List<Any?>
+        payloads: List<Any>
     ) {
         if (payloads.isNotEmpty()){
             if (position==selectedPosition){
@@ -57,7 +57,7 @@ class TitleIconAdapter(selPosition: Int):BaseQuickAdapter<GameOperationMode,Item
         }
     }
 
-    override fun convert(
+    override fun onBindViewHolder(
         holder: ItemViewHolder,
         position: Int,
         item: GameOperationMode?

@@ -18,7 +18,7 @@ import app.zennorio.model.ScreenSettingForVip
 
 import app.viewholder.ItemViewHolder
 
-import app.baseadapter.BaseQuickAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 
 class VipSettingAdapter: BaseQuickAdapter<ScreenSettingForVip, ItemViewHolder>() {
     /**
@@ -55,11 +55,11 @@ class VipSettingAdapter: BaseQuickAdapter<ScreenSettingForVip, ItemViewHolder>()
      * Payload rebind from select: only selection state and the title colour change. An empty
      * payload list leaves the row untouched here.
      */
-    override fun convertPayloads(
+    override fun onBindViewHolder(
         holder: ItemViewHolder,
         position: Int,
         item: ScreenSettingForVip?,
-        payloads: List<Any?>
+        payloads: List<Any>
     ) {
         if (payloads.isNotEmpty()){
             if (position==selectedPosition){
@@ -72,7 +72,7 @@ class VipSettingAdapter: BaseQuickAdapter<ScreenSettingForVip, ItemViewHolder>()
         }
     }
 
-    override fun convert(holder: ItemViewHolder, position: Int, item: ScreenSettingForVip?) {
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int, item: ScreenSettingForVip?) {
         val textView = holder.getViewOrThrow<TextView>(ViewIds.setting_title)
         textView.text = item?.title
         if (position == selectedPosition) {

@@ -32,9 +32,9 @@ import com.braberio.watermelon.main.ui.videoshare.VideoShareActivityInjector;
 import com.braberio.watermelon.main.ui.videoshare.VideoShareRecordActivityInjector;
 import com.braberio.watermelon.main.ui.web.WebActivityInjector;
 
-import components.ActivityBinding;
+import dagger.hilt.android.components.ActivityComponent;
 
-import entrypoints.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Declares nothing itself; it only combines the listed injector and entry-point interfaces.
@@ -43,5 +43,5 @@ import entrypoints.ViewModelFactories;
  * parameters but incompatible return types, the class will not compile. Adding an interface
  * therefore means checking its method signatures against every interface already listed.
  */
-public abstract class BaseActivity2 implements PriviLioActivityInjector, KeyboardEditActivityInjector, KeyboardSelectActivityInjector, MoreKeysConfigActivityInjector, GameDetailInjector, BindInputCodeInjector, BindPhoneInjector, InputCodeInjector, LoginInjector, WxLoginInjector, MainActivityInjector, TestActivityInjector, BindChannelActivityInjector, RedemptionCodeActivityInjector, SearchActivityInjector, MessageCenterActivityInjector, MessageDetailActivityInjector, CheckInInjector, FeedbackInjector, CustomerServiceActivityComponent, DeleteUserActivityComponent, SystemSettingActivityComponent, AboutUsActivityInjector, AuthenticationActivityInjector, AuthenticationPhoneActivityInjector, AccountCancelActivityInjector, AccountCancelResultActivityInjector, PersonalizedContentRecommendationActivityInjector, VideoShareActivityInjector, VideoShareRecordActivityInjector, WebActivityInjector, ActivityBinding, ViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.OooOO0_2.OooO00o_2, injection.ComponentMarker {
+public abstract class BaseActivity2 implements PriviLioActivityInjector, KeyboardEditActivityInjector, KeyboardSelectActivityInjector, MoreKeysConfigActivityInjector, GameDetailInjector, BindInputCodeInjector, BindPhoneInjector, InputCodeInjector, LoginInjector, WxLoginInjector, MainActivityInjector, TestActivityInjector, BindChannelActivityInjector, RedemptionCodeActivityInjector, SearchActivityInjector, MessageCenterActivityInjector, MessageDetailActivityInjector, CheckInInjector, FeedbackInjector, CustomerServiceActivityComponent, DeleteUserActivityComponent, SystemSettingActivityComponent, AboutUsActivityInjector, AuthenticationActivityInjector, AuthenticationPhoneActivityInjector, AccountCancelActivityInjector, AccountCancelResultActivityInjector, PersonalizedContentRecommendationActivityInjector, VideoShareActivityInjector, VideoShareRecordActivityInjector, WebActivityInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

@@ -1,11 +1,11 @@
 package com.braberio.watermelon;
 
-import components.LifecycleBinding;
+import dagger.hilt.android.components.ViewModelComponent;
 
-import entrypoints.FactoryEntryPoints;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
 /**
  * Abstract, so the combined interfaces' methods fall to concrete subclasses.
  */
-public abstract class BaseDialog implements LifecycleBinding, FactoryEntryPoints.LifecycleEntryPoint, injection.ComponentMarker {
+public abstract class BaseDialog implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

@@ -16,9 +16,9 @@ import com.braberio.watermelon.main.ui.mine.MineFragmentComponent;
 import com.braberio.watermelon.main.ui.queue.QueueFragmentComponent;
 import com.braberio.watermelon.main.ui.web.WebFragmentInjector;
 
-import components.FragmentBinding;
+import dagger.hilt.android.components.FragmentComponent;
 
-import entrypoints.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.dialog.FragmentInjector;
 
@@ -27,5 +27,5 @@ import app.dialog.FragmentInjector;
  * concrete subclass must implement every method they declare. Same-signature methods across these
  * interfaces must have compatible return types, or the class will not compile.
  */
-public abstract class BaseFragment implements ControlFragmentInjector, ControlPageFragmentInjector, ControlPanelFragmentInjector, ControlListFragmentInjector, HiltFragmentInjector, FragmentInjector, MessageFragmentInjector, MessageListFragmentInjector, ActivityTabInjector, HiltHomeTabFragmentInjector, HiltHomeChildFragmentInjector, HiltHomeFragmentInjector, HiltHomeSubFragmentInjector, MineFragmentComponent, QueueFragmentComponent, WebFragmentInjector, FragmentBinding, ViewModelFactories.FragmentEntryPoint, injection.ComponentMarker {
+public abstract class BaseFragment implements ControlFragmentInjector, ControlPageFragmentInjector, ControlPanelFragmentInjector, ControlListFragmentInjector, HiltFragmentInjector, FragmentInjector, MessageFragmentInjector, MessageListFragmentInjector, ActivityTabInjector, HiltHomeTabFragmentInjector, HiltHomeChildFragmentInjector, HiltHomeFragmentInjector, HiltHomeSubFragmentInjector, MineFragmentComponent, QueueFragmentComponent, WebFragmentInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

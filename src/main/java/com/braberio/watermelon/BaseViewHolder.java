@@ -1,6 +1,6 @@
 package com.braberio.watermelon;
 
-import checks.ContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.provider.ProviderHolder;
 import app.provider.RoomProvider;
@@ -8,5 +8,5 @@ import app.provider.RoomProvider;
 /**
  * Abstract; concrete subclasses must implement every combined interface method.
  */
-public abstract class BaseViewHolder implements AppInjector, ProviderHolder, RoomProvider, ContextChecker.EntryPoint, dagger.hilt.android.internal.managers.OooO0O0_2.OooO0O0_3, injection.ComponentMarker {
+public abstract class BaseViewHolder implements AppInjector, ProviderHolder, RoomProvider, FragmentGetContextFix.FragmentGetContextFixEntryPoint, dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

@@ -125,7 +125,7 @@ import app.binder.ActivityBinder;
 import app.binder.FragmentBinder;
 import app.binder.LifecycleBinder;
 import app.binder.ObjectBinder;
-import component.ComponentFactory;
+import dagger.hilt.android.ActivityRetainedLifecycle;
 import component.ComponentOwner;
 import app.connect.dao.DispatchStateStore;
 import di.ApiServiceModule;
@@ -143,26 +143,25 @@ import app.factory.BaseFactory;
 import app.factory.CombinedFactory;
 import app.factory.DefaultFactory;
 import app.factory.MappedFactory;
-import inject.ClassNameProvider;
+import javax.inject.Provider;
 import key.EventContext;
 import key.GameLibraryViewModelKey;
 import key.SearchViewModelKey;
 import key.Unit;
 import app.mine.viewmodel.MineFragmentViewModelKeyProvider;
-import module.AppModule;
-import module.ApplicationModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import app.di2.DatabaseModule2;
 import app.di2.RepositoryModule;
 import app.room.RoomManager;
 import app.storage.TokenStore;
 import app.storage.UserManager;
-import util.LazyCheck;
-import util.MapBuilder;
-import util.ServiceLocator;
-import util.SetBuilder;
-import util.SingleCheck;
-import viewmodel.ViewModelFactories;
-import viewmodel.ViewModelFactoryProvider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+import dagger.internal.SetBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
 import java.util.Collections;
 import java.util.Map;
@@ -190,13 +189,13 @@ public final class DaggerAppComponent {
 
   // appModule is the only required input. build() returns the app graph typed as BaseViewHolder.
   public static final class Builder {
-    private AppModule appModule;
+    private ApplicationContextModule appModule;
 
     private Builder() {
     }
 
-    public Builder appModule(AppModule appModule) {
-      this.appModule = ServiceLocator.checkNotNull(appModule);
+    public Builder appModule(ApplicationContextModule appModule) {
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
@@ -207,7 +206,7 @@ public final class DaggerAppComponent {
     public BaseViewHolder build() {
       // build() may only be called after appModule(...) has been called, because the module is the
       // sole source of the application used by the database.
-      ServiceLocator.checkBuilderRequirement(appModule, AppModule.class);
+      Preconditions.checkBuilderRequirement(appModule, ApplicationContextModule.class);
       return new AppComponentImpl(appModule);
     }
   }
@@ -232,13 +231,13 @@ public final class DaggerAppComponent {
     @Override
     public ViewModelCBuilder bindLifecycle(o00000_2 definitionMode) {
       // Rejecting null here keeps getBinding from receiving an unset value.
-      this.definitionMode = ServiceLocator.checkNotNull(definitionMode);
+      this.definitionMode = Preconditions.checkNotNull(definitionMode);
       return this;
     }
 
     @Override
     public ViewModelCBuilder bindOwner(ComponentOwner componentOwner) {
-      this.componentOwner = ServiceLocator.checkNotNull(componentOwner);
+      this.componentOwner = Preconditions.checkNotNull(componentOwner);
       return this;
     }
 
@@ -246,8 +245,8 @@ public final class DaggerAppComponent {
     public ViewModelCImpl getBinding() {
       // A ViewModelCImpl can only be created once both bindLifecycle and bindOwner have been
       // called on this builder.
-      ServiceLocator.checkBuilderRequirement(definitionMode, o00000_2.class);
-      ServiceLocator.checkBuilderRequirement(componentOwner, ComponentOwner.class);
+      Preconditions.checkBuilderRequirement(definitionMode, o00000_2.class);
+      Preconditions.checkBuilderRequirement(componentOwner, ComponentOwner.class);
       return new ViewModelCImpl(appComponentImpl, activityRetainedCImpl, definitionMode, componentOwner);
     }
   }
@@ -267,14 +266,14 @@ public final class DaggerAppComponent {
 
     @Override
     public ActivityCBuilder bind(Activity activity) {
-      this.activity = ServiceLocator.checkNotNull(activity);
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
     public BaseActivity2 getBinding() {
       // bind(activity) must be called before getBinding.
-      ServiceLocator.checkBuilderRequirement(activity, Activity.class);
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityCImpl(appComponentImpl, activityRetainedCImpl, activity);
     }
   }
@@ -297,7 +296,7 @@ public final class DaggerAppComponent {
 
     @Override
     public FragmentCBuilder bind(Fragment fragment) {
-      this.fragment = ServiceLocator.checkNotNull(fragment);
+      this.fragment = Preconditions.checkNotNull(fragment);
       return this;
     }
 
@@ -305,7 +304,7 @@ public final class DaggerAppComponent {
     public BaseFragment getBinding() {
       // bind(fragment) must be called before getBinding. The fragment component reuses the
       // activity component it was created from.
-      ServiceLocator.checkBuilderRequirement(fragment, Fragment.class);
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentCImpl(appComponentImpl, activityRetainedCImpl, activityCImpl, fragment);
     }
   }
@@ -337,61 +336,61 @@ public final class DaggerAppComponent {
      */
     private final ViewModelCImpl viewModelCImpl = this;
 
-    private ClassNameProvider<AboutUsViewModel> aboutUsViewModelProvider;
+    private Provider<AboutUsViewModel> aboutUsViewModelProvider;
 
-    private ClassNameProvider<AccountCancelViewModel> accountCancelViewModelProvider;
+    private Provider<AccountCancelViewModel> accountCancelViewModelProvider;
 
-    private ClassNameProvider<ActivityTabViewModel> activityTabViewModelProvider;
+    private Provider<ActivityTabViewModel> activityTabViewModelProvider;
 
-    private ClassNameProvider<AuthenticationViewModel> authenticationViewModelProvider;
+    private Provider<AuthenticationViewModel> authenticationViewModelProvider;
 
-    private ClassNameProvider<BindChannelViewModel> bindChannelViewModelProvider;
+    private Provider<BindChannelViewModel> bindChannelViewModelProvider;
 
-    private ClassNameProvider<CheckInViewModel> checkInViewModelProvider;
+    private Provider<CheckInViewModel> checkInViewModelProvider;
 
-    private ClassNameProvider<DeleteUserViewModel> deleteUserViewModelProvider;
+    private Provider<DeleteUserViewModel> deleteUserViewModelProvider;
 
-    private ClassNameProvider<FeedbackViewModel> feedbackViewModelProvider;
+    private Provider<FeedbackViewModel> feedbackViewModelProvider;
 
-    private ClassNameProvider<GameLibraryViewModel> gameLibraryViewModelProvider;
+    private Provider<GameLibraryViewModel> gameLibraryViewModelProvider;
 
-    private ClassNameProvider<HomeGameViewModel> homeGameViewModelProvider;
+    private Provider<HomeGameViewModel> homeGameViewModelProvider;
 
-    private ClassNameProvider<HomeViewModel> homeViewModelProvider;
+    private Provider<HomeViewModel> homeViewModelProvider;
 
-    private ClassNameProvider<InsufficientBalanceViewModel> insufficientBalanceViewModelProvider;
+    private Provider<InsufficientBalanceViewModel> insufficientBalanceViewModelProvider;
 
-    private ClassNameProvider<KaoPuYunFragmentViewModel> kaoPuYunFragmentViewModelProvider;
+    private Provider<KaoPuYunFragmentViewModel> kaoPuYunFragmentViewModelProvider;
 
-    private ClassNameProvider<KaoPuYunActivityViewModel> kaoPuYunActivityViewModelProvider;
+    private Provider<KaoPuYunActivityViewModel> kaoPuYunActivityViewModelProvider;
 
-    private ClassNameProvider<KeyboardSelectViewModel> keyboardSelectViewModelProvider;
+    private Provider<KeyboardSelectViewModel> keyboardSelectViewModelProvider;
 
-    private ClassNameProvider<LoginViewModel> loginViewModelProvider;
+    private Provider<LoginViewModel> loginViewModelProvider;
 
-    private ClassNameProvider<MessageCenterViewModel> messageCenterViewModelProvider;
+    private Provider<MessageCenterViewModel> messageCenterViewModelProvider;
 
-    private ClassNameProvider<MainViewModel> mainViewModelProvider;
+    private Provider<MainViewModel> mainViewModelProvider;
 
-    private ClassNameProvider<MineFragmentViewModel> mineFragmentViewModelProvider;
+    private Provider<MineFragmentViewModel> mineFragmentViewModelProvider;
 
-    private ClassNameProvider<SaveKeyboardConfigViewModel> saveKeyboardConfigViewModelProvider;
+    private Provider<SaveKeyboardConfigViewModel> saveKeyboardConfigViewModelProvider;
 
-    private ClassNameProvider<OperationSettingsViewModel> operationSettingsViewModelProvider;
+    private Provider<OperationSettingsViewModel> operationSettingsViewModelProvider;
 
-    private ClassNameProvider<MoreKeysConfigViewModel> moreKeysConfigViewModelProvider;
+    private Provider<MoreKeysConfigViewModel> moreKeysConfigViewModelProvider;
 
-    private ClassNameProvider<QueueViewModel> queueViewModelProvider;
+    private Provider<QueueViewModel> queueViewModelProvider;
 
-    private ClassNameProvider<RedemptionCodeViewModel> redemptionCodeViewModelProvider;
+    private Provider<RedemptionCodeViewModel> redemptionCodeViewModelProvider;
 
-    private ClassNameProvider<VideoShareRecordViewModel> videoShareRecordViewModelProvider;
+    private Provider<VideoShareRecordViewModel> videoShareRecordViewModelProvider;
 
-    private ClassNameProvider<SearchViewModel> searchViewModelProvider;
+    private Provider<SearchViewModel> searchViewModelProvider;
 
-    private ClassNameProvider<VideoShareViewModel> videoShareViewModelProvider;
+    private Provider<VideoShareViewModel> videoShareViewModelProvider;
 
-    private ClassNameProvider<WebViewModel> webViewModelProvider;
+    private Provider<WebViewModel> webViewModelProvider;
 
     private ViewModelCImpl(AppComponentImpl appComponentImpl,
         ActivityRetainedCImpl activityRetainedCImpl, o00000_2 definitionModeParam,
@@ -439,20 +438,20 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public Map<String, ClassNameProvider<o0000O00_2>> getViewModelMap() {
+    public Map<String, Provider<o0000O00_2>> getViewModelMap() {
       // The raw casts are needed because Java generics are invariant: a
-      // ClassNameProvider<AboutUsViewModel> is not a ClassNameProvider<o0000O00_2>. The keys are
+      // Provider<AboutUsViewModel> is not a Provider<o0000O00_2>. The keys are
       // fully qualified class names written as string literals, so renaming or moving a view model
       // class does not update them. The capacity of 28 equals the number of put calls, and adding
       // a view model means updating the field, the id, the case and this map together.
-      return MapBuilder.<String, ClassNameProvider<o0000O00_2>>newMapBuilder(28).put("com.braberio.watermelon.main.viewmodel.AboutUsViewModel", (ClassNameProvider) aboutUsViewModelProvider).put("com.braberio.watermelon.main.ui.setting.AccountCancelViewModel", (ClassNameProvider) accountCancelViewModelProvider).put("com.braberio.watermelon.main.ui.activity_tab.ActivityTabViewModel", (ClassNameProvider) activityTabViewModelProvider).put("com.braberio.watermelon.main.ui.setting.authentication.AuthenticationViewModel", (ClassNameProvider) authenticationViewModelProvider).put("com.braberio.watermelon.main.ui.activity.BindChannelViewModel", (ClassNameProvider) bindChannelViewModelProvider).put("com.braberio.watermelon.main.ui.checkin.CheckInViewModel", (ClassNameProvider) checkInViewModelProvider).put("com.braberio.watermelon.main.ui.setting.DeleteUserViewModel", (ClassNameProvider) deleteUserViewModelProvider).put("com.braberio.watermelon.main.ui.feedback.FeedbackViewModel", (ClassNameProvider) feedbackViewModelProvider).put("com.braberio.watermelon.main.viewmodel.GameLibraryViewModel", (ClassNameProvider) gameLibraryViewModelProvider).put("com.braberio.watermelon.main.ui.home.viewmodel.HomeGameViewModel", (ClassNameProvider) homeGameViewModelProvider).put("com.braberio.watermelon.main.ui.home.viewmodel.HomeViewModel", (ClassNameProvider) homeViewModelProvider).put("com.braberio.watermelon.game.detail.ui.dialog.InsufficientBalanceViewModel", (ClassNameProvider) insufficientBalanceViewModelProvider).put("com.braberio.watermelon.control.viewmodel.KaoPuYunActivityViewModel", (ClassNameProvider) kaoPuYunActivityViewModelProvider).put("com.braberio.watermelon.control.viewmodel.KaoPuYunFragmentViewModel", (ClassNameProvider) kaoPuYunFragmentViewModelProvider).put("com.braberio.watermelon.control.viewmodel.KeyboardSelectViewModel", (ClassNameProvider) keyboardSelectViewModelProvider).put("com.braberio.watermelon.login.ui.LoginViewModel", (ClassNameProvider) loginViewModelProvider).put("com.braberio.watermelon.main.viewmodel.MainViewModel", (ClassNameProvider) mainViewModelProvider).put("com.braberio.watermelon.main.ui.activity.message.MessageCenterViewModel", (ClassNameProvider) messageCenterViewModelProvider).put("com.braberio.watermelon.main.ui.mine.viewmodel.MineFragmentViewModel", (ClassNameProvider) mineFragmentViewModelProvider).put("com.braberio.watermelon.control.viewmodel.MoreKeysConfigViewModel", (ClassNameProvider) moreKeysConfigViewModelProvider).put("com.braberio.watermelon.control.viewmodel.OperationSettingsViewModel", (ClassNameProvider) operationSettingsViewModelProvider).put("com.braberio.watermelon.main.ui.queue.QueueViewModel", (ClassNameProvider) queueViewModelProvider).put("com.braberio.watermelon.main.ui.activity.RedemptionCodeViewModel", (ClassNameProvider) redemptionCodeViewModelProvider).put("com.braberio.watermelon.control.viewmodel.SaveKeyboardConfigViewModel", (ClassNameProvider) saveKeyboardConfigViewModelProvider).put("com.braberio.watermelon.main.viewmodel.SearchViewModel", (ClassNameProvider) searchViewModelProvider).put("com.braberio.watermelon.main.ui.videoshare.VideoShareRecordViewModel", (ClassNameProvider) videoShareRecordViewModelProvider).put("com.braberio.watermelon.main.ui.videoshare.VideoShareViewModel", (ClassNameProvider) videoShareViewModelProvider).put("com.braberio.watermelon.main.ui.web.WebViewModel", (ClassNameProvider) webViewModelProvider).build();
+      return MapBuilder.<String, Provider<o0000O00_2>>newMapBuilder(28).put("com.braberio.watermelon.main.viewmodel.AboutUsViewModel", (Provider) aboutUsViewModelProvider).put("com.braberio.watermelon.main.ui.setting.AccountCancelViewModel", (Provider) accountCancelViewModelProvider).put("com.braberio.watermelon.main.ui.activity_tab.ActivityTabViewModel", (Provider) activityTabViewModelProvider).put("com.braberio.watermelon.main.ui.setting.authentication.AuthenticationViewModel", (Provider) authenticationViewModelProvider).put("com.braberio.watermelon.main.ui.activity.BindChannelViewModel", (Provider) bindChannelViewModelProvider).put("com.braberio.watermelon.main.ui.checkin.CheckInViewModel", (Provider) checkInViewModelProvider).put("com.braberio.watermelon.main.ui.setting.DeleteUserViewModel", (Provider) deleteUserViewModelProvider).put("com.braberio.watermelon.main.ui.feedback.FeedbackViewModel", (Provider) feedbackViewModelProvider).put("com.braberio.watermelon.main.viewmodel.GameLibraryViewModel", (Provider) gameLibraryViewModelProvider).put("com.braberio.watermelon.main.ui.home.viewmodel.HomeGameViewModel", (Provider) homeGameViewModelProvider).put("com.braberio.watermelon.main.ui.home.viewmodel.HomeViewModel", (Provider) homeViewModelProvider).put("com.braberio.watermelon.game.detail.ui.dialog.InsufficientBalanceViewModel", (Provider) insufficientBalanceViewModelProvider).put("com.braberio.watermelon.control.viewmodel.KaoPuYunActivityViewModel", (Provider) kaoPuYunActivityViewModelProvider).put("com.braberio.watermelon.control.viewmodel.KaoPuYunFragmentViewModel", (Provider) kaoPuYunFragmentViewModelProvider).put("com.braberio.watermelon.control.viewmodel.KeyboardSelectViewModel", (Provider) keyboardSelectViewModelProvider).put("com.braberio.watermelon.login.ui.LoginViewModel", (Provider) loginViewModelProvider).put("com.braberio.watermelon.main.viewmodel.MainViewModel", (Provider) mainViewModelProvider).put("com.braberio.watermelon.main.ui.activity.message.MessageCenterViewModel", (Provider) messageCenterViewModelProvider).put("com.braberio.watermelon.main.ui.mine.viewmodel.MineFragmentViewModel", (Provider) mineFragmentViewModelProvider).put("com.braberio.watermelon.control.viewmodel.MoreKeysConfigViewModel", (Provider) moreKeysConfigViewModelProvider).put("com.braberio.watermelon.control.viewmodel.OperationSettingsViewModel", (Provider) operationSettingsViewModelProvider).put("com.braberio.watermelon.main.ui.queue.QueueViewModel", (Provider) queueViewModelProvider).put("com.braberio.watermelon.main.ui.activity.RedemptionCodeViewModel", (Provider) redemptionCodeViewModelProvider).put("com.braberio.watermelon.control.viewmodel.SaveKeyboardConfigViewModel", (Provider) saveKeyboardConfigViewModelProvider).put("com.braberio.watermelon.main.viewmodel.SearchViewModel", (Provider) searchViewModelProvider).put("com.braberio.watermelon.main.ui.videoshare.VideoShareRecordViewModel", (Provider) videoShareRecordViewModelProvider).put("com.braberio.watermelon.main.ui.videoshare.VideoShareViewModel", (Provider) videoShareViewModelProvider).put("com.braberio.watermelon.main.ui.web.WebViewModel", (Provider) webViewModelProvider).build();
     }
 
     /**
      * id selects which view model get() builds. The three references let each case reach
      * repositories from the app graph.
      */
-    private static final class SwitchingProvider<T> implements ClassNameProvider<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final AppComponentImpl appComponentImpl;
 
       private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -576,7 +575,7 @@ public final class DaggerAppComponent {
 
     private final ActivityCImpl activityCImpl = this;
 
-    private ClassNameProvider<GameDetailViewModel.ViewModelFactory> viewModelFactory;
+    private Provider<GameDetailViewModel.ViewModelFactory> viewModelFactory;
 
     private ActivityCImpl(AppComponentImpl appComponentImpl,
         ActivityRetainedCImpl activityRetainedCImpl, Activity activityParam) {
@@ -589,9 +588,9 @@ public final class DaggerAppComponent {
 
     @SuppressWarnings("unchecked")
     private void initialize(final Activity activityParam) {
-      // The factory is wrapped in LazyCheck.of and is only reached through
+      // The factory is wrapped in DoubleCheck.provider and is only reached through
       // injectGameDetailActivity, so nothing here is built until a GameDetailActivity is injected.
-      this.viewModelFactory = LazyCheck.of(new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, activityCImpl, 0
+      this.viewModelFactory = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, activityCImpl, 0
           ));
     }
 
@@ -605,11 +604,11 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ViewModelFactories.Builder getViewModelFactoryBuilder() {
+    public DefaultViewModelFactories.InternalFactoryFactory getViewModelFactoryBuilder() {
       // Each call creates a new ViewModelCBuilder. Each builder in turn produces a new
       // ViewModelCImpl with its own 28 providers, so nothing is shared between factory builders
       // except the activity-retained and app graphs.
-      return ViewModelFactoryProvider.of(getViewModelKeys(), new ViewModelCBuilder(appComponentImpl, activityRetainedCImpl));
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.appModule), getViewModelKeys(), new ViewModelCBuilder(appComponentImpl, activityRetainedCImpl));
     }
 
     @Override
@@ -734,7 +733,7 @@ public final class DaggerAppComponent {
     }
 
     public Set<String> getViewModelKeys() {
-      // This set also has 28 entries, and it is what ViewModelFactoryProvider.of receives with the
+      // This set also has 28 entries, and it is what DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance receives with the
       // builder. Apart from two entries, the key helpers appear in the same order as the map in
       // getViewModelMap, so keep the two lists in step when adding or removing a view model.
       return SetBuilder.<String>newSetBuilder(28).add(Unit.getKey()).add(AccountCancelViewModelKey.getKey()).add(ActivityTabViewModelKey.getViewModelKey()).add(AuthenticationViewModelKey.getKey()).add(BindChannelViewModelKeyModule.provide()).add(CheckInViewModelKeyProvider.viewModelKey()).add(DeleteUserViewModelKey.getKey()).add(FeedbackViewModelKeyProvider.viewModelKey()).add(GameLibraryViewModelKey.getKey()).add(HomeGameViewModelKey.getKey()).add(HomeViewModelKey.getKey()).add(InsufficientBalanceViewModelKeyProvider.getViewModelKey()).add(KaoPuYunActivityViewModelMapKey.getKey()).add(KaoPuYunFragmentViewModelMapKey.getKey()).add(KeyboardSelectViewModelMapKey.getKey()).add(LoginViewModelClassKey.getClassKey()).add(EventContext.getKey()).add(MessageCenterViewModelKey.getViewModelKey()).add(MineFragmentViewModelKeyProvider.getViewModelKey()).add(MoreKeysConfigViewModelMapKey.getKey()).add(OperationSettingsViewModelMapKey.getKey()).add(QueueViewModelKey.getKey()).add(RedemptionCodeViewModelKeyModule.provide()).add(SaveKeyboardConfigViewModelMapKey.getKey()).add(SearchViewModelKey.getKey()).add(VideoShareRecordViewModelKeyProvider.getKey()).add(VideoShareViewModelKeyProvider.getKey()).add(WebViewModelKeyProvider.getKey()).build();
@@ -750,7 +749,7 @@ public final class DaggerAppComponent {
     /**
      * Only id 0 exists here. Any other id throws AssertionError.
      */
-    private static final class SwitchingProvider<T> implements ClassNameProvider<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final AppComponentImpl appComponentImpl;
 
       private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -826,7 +825,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ViewModelFactories.Builder getViewModelFactoryBuilder() {
+    public DefaultViewModelFactories.InternalFactoryFactory getViewModelFactoryBuilder() {
       // Fragments use their activity's key set and a builder tied to the same retained component,
       // so a fragment's view models come from the same app graph as the activity's.
       return activityCImpl.getViewModelFactoryBuilder();
@@ -888,7 +887,7 @@ public final class DaggerAppComponent {
 
     private final ActivityRetainedCImpl activityRetainedCImpl = this;
 
-    private ClassNameProvider<ComponentFactory> componentFactoryProvider;
+    private Provider<ActivityRetainedLifecycle> componentFactoryProvider;
 
     private ActivityRetainedCImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
@@ -901,7 +900,7 @@ public final class DaggerAppComponent {
     private void initialize() {
       // There is one wrapped provider per retained component instance. The ActivityCImpl objects
       // made from this component's getActivityBinder all read the same wrapper.
-      this.componentFactoryProvider = SingleCheck.of(new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, 0));
+      this.componentFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, 0));
     }
 
     @Override
@@ -910,13 +909,13 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ComponentFactory getComponentFactory() {
+    public ActivityRetainedLifecycle getComponentFactory() {
       // Each call goes through the same wrapped provider rather than building a SwitchingProvider
       // anew.
       return componentFactoryProvider.get();
     }
 
-    private static final class SwitchingProvider<T> implements ClassNameProvider<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final AppComponentImpl appComponentImpl;
 
       private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -935,8 +934,8 @@ public final class DaggerAppComponent {
       public T get() {
         // Only id 0 exists here. Any other id throws AssertionError.
         switch (id) {
-          case 0: // component.ComponentFactory 
-          return (T) dagger.hilt.android.internal.managers.OooO0OO_2.OooO00o();
+          case 0: // dagger.hilt.android.ActivityRetainedLifecycle 
+          return (T) dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
 
           default: throw new AssertionError(id);
         }
@@ -944,36 +943,36 @@ public final class DaggerAppComponent {
     }
   }
 
-  // This is the root graph. Every provider field is wrapped in SingleCheck.of and built lazily on
+  // This is the root graph. Every provider field is wrapped in DoubleCheck.provider and built lazily on
   // its first get(), which the constructor never triggers.
   private static final class AppComponentImpl extends BaseViewHolder {
-    private final ClassNameProvider<TokenStore> tokenStoreProvider;
+    private final Provider<TokenStore> tokenStoreProvider;
 
-    private final ClassNameProvider<LePlayDatabase> databaseProvider;
+    private final Provider<LePlayDatabase> databaseProvider;
 
-    private final ClassNameProvider<DispatchStateStore> dispatchStateStoreProvider;
+    private final Provider<DispatchStateStore> dispatchStateStoreProvider;
 
-    private final ClassNameProvider<UserManager> userManagerProvider;
+    private final Provider<UserManager> userManagerProvider;
 
-    private final ClassNameProvider<DispatchCenterManager> dispatchCenterManagerProvider;
+    private final Provider<DispatchCenterManager> dispatchCenterManagerProvider;
 
-    private final ClassNameProvider<RoomManager> roomManagerProvider;
+    private final Provider<RoomManager> roomManagerProvider;
 
-    private final ClassNameProvider<TraceIdInterceptor> traceIdInterceptorProvider;
+    private final Provider<TraceIdInterceptor> traceIdInterceptorProvider;
 
-    private final ClassNameProvider<HeaderInterceptor> headerInterceptorProvider;
+    private final Provider<HeaderInterceptor> headerInterceptorProvider;
 
-    private final ClassNameProvider<LoggingInterceptor> loggingInterceptorProvider;
+    private final Provider<LoggingInterceptor> loggingInterceptorProvider;
 
-    private final ClassNameProvider<OkHttpClient> okHttpClientProvider;
+    private final Provider<OkHttpClient> okHttpClientProvider;
 
-    private final ClassNameProvider<Retrofit> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    private final ClassNameProvider<WmApiService> wmApiServiceProvider;
+    private final Provider<WmApiService> wmApiServiceProvider;
 
-    private final ClassNameProvider<ApiClient> apiClientProvider;
+    private final Provider<ApiClient> apiClientProvider;
 
-    private final AppModule appModule;
+    private final ApplicationContextModule appModule;
 
     /**
      * This is set before the constructor body runs, so the SwitchingProvider instances created in
@@ -981,9 +980,9 @@ public final class DaggerAppComponent {
      */
     private final AppComponentImpl appComponentImpl = this;
 
-    private ClassNameProvider<TokenInterceptor> tokenInterceptorProvider;
+    private Provider<TokenInterceptor> tokenInterceptorProvider;
 
-    private AppComponentImpl(AppModule appModuleParam) {
+    private AppComponentImpl(ApplicationContextModule appModuleParam) {
       this.appModule = appModuleParam;
 
       // Assignment order here does not matter, because no get() runs in the constructor and each
@@ -991,20 +990,20 @@ public final class DaggerAppComponent {
       // case 0 reads tokenStoreProvider, which is assigned earlier, and roomManagerProvider, which
       // is assigned just before it. If a get() call were moved into this constructor, any provider
       // assigned below it would still be null and would throw NullPointerException.
-      tokenStoreProvider = SingleCheck.of(new SwitchingProvider<>(appComponentImpl, 1));
-      databaseProvider = SingleCheck.of(new SwitchingProvider<>(appComponentImpl, 3));
-      dispatchStateStoreProvider = SingleCheck.of(new SwitchingProvider<>(appComponentImpl, 2));
-      userManagerProvider = SingleCheck.of(new SwitchingProvider<>(appComponentImpl, 5));
-      roomManagerProvider = SingleCheck.of(new SwitchingProvider<>(appComponentImpl, 4));
-      dispatchCenterManagerProvider = SingleCheck.of(new SwitchingProvider<>(appComponentImpl, 0));
-      traceIdInterceptorProvider = SingleCheck.of(new SwitchingProvider<>(appComponentImpl, 10));
-      headerInterceptorProvider = SingleCheck.of(new SwitchingProvider<>(appComponentImpl, 11));
-      tokenInterceptorProvider = SingleCheck.of(new SwitchingProvider<>(appComponentImpl, 12));
-      loggingInterceptorProvider = SingleCheck.of(new SwitchingProvider<>(appComponentImpl, 13));
-      okHttpClientProvider = SingleCheck.of(new SwitchingProvider<>(appComponentImpl, 9));
-      retrofitProvider = SingleCheck.of(new SwitchingProvider<>(appComponentImpl, 8));
-      wmApiServiceProvider = SingleCheck.of(new SwitchingProvider<>(appComponentImpl, 7));
-      apiClientProvider = SingleCheck.of(new SwitchingProvider<>(appComponentImpl, 6));
+      tokenStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 1));
+      databaseProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 3));
+      dispatchStateStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 2));
+      userManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 5));
+      roomManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 4));
+      dispatchCenterManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 0));
+      traceIdInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 10));
+      headerInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 11));
+      tokenInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 12));
+      loggingInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 13));
+      okHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 9));
+      retrofitProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 8));
+      wmApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 7));
+      apiClientProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 6));
     }
 
     @Override
@@ -1079,7 +1078,7 @@ public final class DaggerAppComponent {
       return new DeviceRepository(apiClientProvider.get(), DispatcherModule.provide());
     }
 
-    private static final class SwitchingProvider<T> implements ClassNameProvider<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final AppComponentImpl appComponentImpl;
 
       private final int id;
@@ -1116,7 +1115,7 @@ public final class DaggerAppComponent {
           // This is the only place appModule is read. The database, and everything built on it
           // (the dispatch state store, room manager and dispatch center manager), therefore
           // depends on the module passed to Builder.appModule.
-          return (T) DatabaseModule2.createDatabase(ApplicationModule.provideApplication(appComponentImpl.appModule));
+          return (T) DatabaseModule2.createDatabase(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.appModule));
 
           case 4: // app.room.RoomManager 
           // The room manager shares the token store and dispatch state store with case 0, and it

@@ -2,7 +2,7 @@ package com.braberio.watermelon;
 
 import com.braberio.watermelon.core.base.BaseApplication;
 
-public abstract class Hilt_LePlayApp extends BaseApplication implements injection.ComponentHolder {
+public abstract class Hilt_LePlayApp extends BaseApplication implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private boolean injected = false;
     /**
      * The supplier builds the component with this application as its context module.
@@ -11,17 +11,17 @@ public abstract class Hilt_LePlayApp extends BaseApplication implements injectio
         @Override
         public Object get() {
             return DaggerAppComponent.builder()
-                    .appContextModule(new modules.AppContextModule(Hilt_LePlayApp.this))
+                    .appContextModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(Hilt_LePlayApp.this))
                     .build();
         }
     });
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
-    public final dagger.hilt.android.internal.managers.ApplicationComponentManager getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager() {
         return componentManager;
     }
 
@@ -31,7 +31,7 @@ public abstract class Hilt_LePlayApp extends BaseApplication implements injectio
     protected void injectIfNecessary() {
         if (!injected) {
             injected = true;
-            ((AppInjector) generatedComponent()).inject((LePlayApp) injection.ComponentLookup.cast(this));
+            ((AppInjector) generatedComponent()).inject((LePlayApp) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -1,6 +1,6 @@
 package com.braberio.watermelon
 
-import router.ARouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import app.bar.ProcessChecker
 import com.tencent.vasdolly.helper.ChannelReaderUtil
 import dagger.hilt.android.HiltAndroidApp
@@ -18,14 +18,14 @@ class LePlayApp : Hilt_LePlayApp() {
         // Router setup runs only in the main process; other processes of the app skip it.
         if (ProcessChecker.instance.isMainProcess(this)) {
             //初始化
-            ARouterHelper.init(this)
+            ARouter.init(this)
         }
     }
 
     override fun onTerminate() {
         super.onTerminate()
 
-        ARouterHelper.getRouter().destroy()
+        ARouter.getInstance().destroy()
     }
 
 }

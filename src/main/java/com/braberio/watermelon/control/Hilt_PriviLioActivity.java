@@ -1,8 +1,8 @@
 package com.braberio.watermelon.control;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.content.Context;
 
@@ -12,19 +12,19 @@ import com.braberio.watermelon.core.base.ui.activity.BaseControlActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import lifecycle.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import component.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import component.ComponentLookup;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Abstract base that injects its dependencies once the activity's context becomes available, not
- * in the constructor, and routes ViewModel creation through ViewModelFactories.
+ * in the constructor, and routes ViewModel creation through DefaultViewModelFactories.
  */
-public abstract class Hilt_PriviLioActivity<VB extends ViewBinding> extends BaseControlActivity<VB> implements ComponentHolder {
+public abstract class Hilt_PriviLioActivity<VB extends ViewBinding> extends BaseControlActivity<VB> implements GeneratedComponentManagerHolder {
   /**
-   * Volatile so the unlocked first check in getComponentManager never sees a manager that is only
+   * Volatile so the unlocked first check in componentManager never sees a manager that is only
    * partly constructed.
    */
   private volatile ActivityComponentManager componentManager;
@@ -43,7 +43,7 @@ public abstract class Hilt_PriviLioActivity<VB extends ViewBinding> extends Base
   }
 
   private void registerInjectionListener() {
-    addOnContextAvailableListener(new ContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context ctx) {
         injectIfNecessary();
@@ -53,17 +53,17 @@ public abstract class Hilt_PriviLioActivity<VB extends ViewBinding> extends Base
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // Passes the superclass factory into ViewModelFactories rather than replacing it.
-    return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+    // Passes the superclass factory into DefaultViewModelFactories rather than replacing it.
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   // Lazily creates the component manager with double-checked locking
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -78,12 +78,12 @@ public abstract class Hilt_PriviLioActivity<VB extends ViewBinding> extends Base
     if (!injected) {
       // Set before the injection call, so if injectActivity throws, later calls do not retry.
       injected = true;
-      ((PriviLioActivityInjector) generatedComponent()).injectActivity(((PriviLioActivity) ComponentLookup.lookup(this)));
+      ((PriviLioActivityInjector) generatedComponent()).injectActivity(((PriviLioActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 
   /**
-   * Runs at most once per instance, under componentLock in getComponentManager; an override
+   * Runs at most once per instance, under componentLock in componentManager; an override
    * changes the manager for every later call.
    */
   protected ActivityComponentManager createComponentManager() {

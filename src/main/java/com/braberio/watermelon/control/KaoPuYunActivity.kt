@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import coil.load
 import coil.size.ViewSizeResolver
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.o000000O_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.braberio.watermelon.channel.ChannelManager
 import com.braberio.watermelon.control.databinding.ActivityKaopuyunBinding
 import com.braberio.watermelon.control.ui.dialog.ReconnectTipsHorizontalDialog
@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import input.InputEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.AdLogger
+import com.orhanobut.logger.Logger
 import me.jessyan.autosize.AutoSizeCompat
 import navigation.CustomerServiceNavigator
 import org.json.JSONException
@@ -145,13 +145,13 @@ class KaoPuYunActivity : BaseControlActivity<ActivityKaopuyunBinding>() {
 
     /**
      * Density is adapted only when called on the main thread, against a design width of 667 or 360
-     * depending on the o000000O_2 check; other threads get the resources unchanged.
+     * depending on ScreenUtils.isLandscape(); other threads get the resources unchanged.
      */
     override fun getResources(): Resources {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             AutoSizeCompat.autoConvertDensity(
                 super.getResources(),
-                if (o000000O_2.OooO0Oo()) 667.0f else 360.0f,
+                if (ScreenUtils.isLandscape()) 667.0f else 360.0f,
                 true
             )
         }
@@ -192,7 +192,7 @@ class KaoPuYunActivity : BaseControlActivity<ActivityKaopuyunBinding>() {
             val keyBoardId = game.keyBoardId ?: 0
             val handleId = game.handleId ?: 0
             val keyKind = game.keyKind
-            AdLogger.d("gameId: $gameId keyBoardId: $keyBoardId handleId: $handleId keyKind: $keyKind")
+            Logger.d("gameId: $gameId keyBoardId: $keyBoardId handleId: $handleId keyKind: $keyKind")
             // Key kind 0 sends the keyboard id and 1 sends the handle id; any other kind sends
             // nothing.
             when (keyKind) {

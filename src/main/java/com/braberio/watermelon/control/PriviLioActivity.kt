@@ -19,7 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import coil.load
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.o00000_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.braberio.watermelon.control.databinding.ActivityPrivilioBinding
 import com.braberio.watermelon.control.ui.fragment.privilio.PriviLioFragment
 import com.braberio.watermelon.control.ui.fragment.OperationSettingsDialogFragment
@@ -277,9 +277,9 @@ class PriviLioActivity : Hilt_PriviLioActivity<ActivityPrivilioBinding>() {
                 
                 // 根据设备类型设置屏幕适配宽度
                 val screenWidth = when {
-                    // When o00000_2.OooO0O0() returns true, the wider design widths 667/1024 are
+                    // When ScreenUtils.isLandscape() returns true, the wider design widths 667/1024 are
                     // used; otherwise 360/600.
-                    o00000_2.OooO0O0() -> {
+                    ScreenUtils.isLandscape() -> {
                         // 手机 667，平板 1024
                         if (isTablet) 1024 else 667
                     }

@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.fragment.app.commit
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.o000000O_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.braberio.watermelon.control.databinding.ActivityHaimayunBinding
 import com.braberio.watermelon.control.ui.fragment.OffMachineSettlementFragment
 import com.braberio.watermelon.control.ui.fragment.OperationSettingsFragment
@@ -18,12 +18,12 @@ import com.braberio.watermelon.control.viewmodel.KaoPuYunActivityViewModel
 import com.braberio.watermelon.core.model.Game
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.o000OO00_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import me.jessyan.autosize.AutoSizeCompat
 import event.InputEvent
 import video.SurFace
-import log.AdLogger
+import com.orhanobut.logger.Logger
 
 @AndroidEntryPoint
 @Route(path = "/control/haimayun")
@@ -69,7 +69,7 @@ class PrivilinActivity :
                                 override fun getOff() {
                                     this@PrivilinActivity.lifecycleScope.launch {
                                         viewModel.logout{ errorCode ->
-                                            AdLogger.d("logoutDevice errorCode: $errorCode")
+                                            Logger.d("logoutDevice errorCode: $errorCode")
                                             // The activity closes with result 998 only from the
                                             // callback passed to logout. Beans emitted by the flow
                                             // are only logged.
@@ -78,7 +78,7 @@ class PrivilinActivity :
                                                 finish()
                                             }
                                         }.collect { bean ->
-                                            AdLogger.d("logoutDevice code: ${bean.code}")
+                                            Logger.d("logoutDevice code: ${bean.code}")
                                         }
 
                                     }
@@ -144,7 +144,7 @@ class PrivilinActivity :
      * display, e.g. 5 becomes 5000.
      */
     override fun setRemoteInfo(fps: String, rtt: String, bytesReceivedOnLine: Long) {
-        lifecycleScope.launch(o000OO00_2.OooO0OO()) {
+        lifecycleScope.launch(Dispatchers.Main) {
             floatView?.updateStats(fps.toIntOrNull() ?: 0, bytesReceivedOnLine * 1000)
             floatView?.updateDelay(rtt.toIntOrNull() ?: 0)
         }
@@ -153,11 +153,11 @@ class PrivilinActivity :
     /**
      * Density is re-applied on every main-thread call, so the adapted value is in force again
      * after anything else resets it. Calls from other threads get the resources unadapted. The
-     * design width is 667 or 360 depending on o000000O_2.OooO0Oo().
+     * design width is 667 or 360 depending on ScreenUtils.isLandscape().
      */
     override fun getResources(): Resources {
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            if (o000000O_2.OooO0Oo()) {
+            if (ScreenUtils.isLandscape()) {
                 AutoSizeCompat.autoConvertDensity(super.getResources(),667f, true)
             } else {
                 AutoSizeCompat.autoConvertDensity(super.getResources(), 360f, true)

@@ -20,13 +20,13 @@ import app.bar.ScreenConfig
 import app.bar.SystemBarUtils
 import app.device.DeviceIdManager
 import app.dialog.InsufficientBalanceDialog
-import app.image.RoundedCornerTransform
-import app.log.Logger
+import coil.transform.RoundedCornersTransformation
+import com.orhanobut.logger.Logger
 import app.router.ControlRouter
 import app.router.openRecharge
 import app.storage.TokenStore
 import app.storage.UserManager
-import app.toast.ToastUtils
+import com.hjq.toast.Toaster
 import app.viewholder.ItemViewHolder
 import coil.Coil
 import coil.request.ImageRequest
@@ -47,7 +47,7 @@ import java.util.concurrent.CancellationException
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import o000o0O.o000oOoO_2
+import com.chad.library.adapter4.BaseQuickAdapter
 
 @Route(path = "/game_detail/activity/home")
 @AndroidEntryPoint
@@ -60,9 +60,9 @@ class GameDetailActivity : Hilt_GameDetailActivity<ActivityGameDetailBinding>() 
     private val  viewModel by viewModels<GameDetailViewModel>{
         GameDetailViewModel.create(viewModelFactory,intent?.getStringExtra("game_id")!!)
     }
-    private var tagAdapter: o000oOoO_2<String, ItemViewHolder>? = null
+    private var tagAdapter: BaseQuickAdapter<String, ItemViewHolder>? = null
     private lateinit var game: GameBean
-    private var inputMethodAdapter: o000oOoO_2<String, ItemViewHolder>? = null
+    private var inputMethodAdapter: BaseQuickAdapter<String, ItemViewHolder>? = null
 
 
     companion object {
@@ -101,7 +101,7 @@ private var fastPlayRunning = false
 
         // 双重保护（防止重复点击）
         if (fastPlayRunning) {
-            Logger.d("handleFastPlayClick","游戏正在启动中，忽略重复点击")
+            Logger.t("handleFastPlayClick").d("游戏正在启动中，忽略重复点击")
             return
         }
         // 1️⃣ 登录拦截
@@ -113,7 +113,7 @@ private var fastPlayRunning = false
         // 2️⃣ 实名认证检查
         val userInfo = UserManager.getUserInfo()
         if (userInfo?.idCard.isNullOrEmpty()) {
-            Logger.d("handleFastPlayClick","用户未实名认证，弹出认证弹窗")
+            Logger.t("handleFastPlayClick").d("用户未实名认证，弹出认证弹窗")
             MainServiceProvider.showAuthenticationDialog(this)
             return
         }
@@ -224,7 +224,7 @@ private var fastPlayRunning = false
                         }else if(userLastGameInfo.status==2){
                             dismissLoading()
                             fastPlayRunning = false
-                            ToastUtils.showToast("游戏正在释放中，请稍等")
+                            Toaster.show("游戏正在释放中，请稍等")
                             return@launch
                         }
                     }
@@ -244,7 +244,7 @@ private var fastPlayRunning = false
                 throw e // 🚨 必须再次抛出，让协程系统知道它被取消了
             } catch (e: Exception) {
 
-                Logger.e("handleFastPlayClick error: ${e.message}", e)
+                Logger.e(e, "handleFastPlayClick error: ${e.message}")
 
 
                 dismissLoading()
@@ -267,7 +267,7 @@ private var fastPlayRunning = false
         viewModel.messages.observe(this) {
             if (!it.loadingDialogShow) {
                 dismissLoading()
-                ToastUtils.showMessage(it.message)
+                Toaster.show(it.message)
             }
         }
         viewModel.signStatus.observe(this){
@@ -294,12 +294,12 @@ private var fastPlayRunning = false
         ErrorDialog.show(this, message)
     }
     private fun setupRecyclerViews() {
-        tagAdapter = object : o000oOoO_2<String, ItemViewHolder>() {
-            override fun OooOoOO(context: Context, parent: ViewGroup, viewType: Int): ItemViewHolder {
+        tagAdapter = object : BaseQuickAdapter<String, ItemViewHolder>() {
+            override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): ItemViewHolder {
                 return ItemViewHolder(R.layout.item_tag, parent)
             }
 
-            override fun OooOoO0(holder: ItemViewHolder, position: Int, item: String?) {
+            override fun onBindViewHolder(holder: ItemViewHolder, position: Int, item: String?) {
                 val tvTag = holder.getViewOrThrow<TextView>(R.id.tv_tag)
                 tvTag.text = item
             }
@@ -314,12 +314,12 @@ private var fastPlayRunning = false
         binding.recyclerViewTags.setHasFixedSize(true)
         binding.recyclerViewTags.adapter =  tagAdapter
 
-        inputMethodAdapter = object : o000oOoO_2<String, ItemViewHolder>() {
-            override fun OooOoOO(context: Context, parent: ViewGroup, viewType: Int): ItemViewHolder {
+        inputMethodAdapter = object : BaseQuickAdapter<String, ItemViewHolder>() {
+            override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): ItemViewHolder {
                 return ItemViewHolder(R.layout.item_tag, parent)
             }
 
-            override fun OooOoO0(holder: ItemViewHolder, position: Int, item: String?) {
+            override fun onBindViewHolder(holder: ItemViewHolder, position: Int, item: String?) {
                 val tvTag = holder.getViewOrThrow<TextView>(R.id.tv_tag)
                 tvTag.text = item
             }
@@ -446,7 +446,7 @@ private var fastPlayRunning = false
         val request = ImageRequest.Builder(binding.ivGameIcon.context)
             .data(game.coverImage)
             .target(binding.ivGameIcon)
-            .transformations(RoundedCornerTransform(DpUtils.dpToPx(this, 8))) // 圆角
+            .transformations(RoundedCornersTransformation(DpUtils.dpToPx(this, 8).toFloat())) // 圆角
 
             .build()
         imageLoader.enqueue(request)

@@ -23,7 +23,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
-import logging.Logger
+import com.orhanobut.logger.Logger
 
 class GameDetailViewModel @AssistedInject constructor(
     private val detailRepository: GameRepository2,
@@ -108,7 +108,7 @@ class GameDetailViewModel @AssistedInject constructor(
             }
         } catch (e: Exception) {
             // 捕获并处理协程执行过程中可能抛出的异常
-            Logger.e("getConfigResult exception: ${e.message}", e)
+            Logger.e(e, "getConfigResult exception: ${e.message}")
             return Result.failure(e)
         }
     }
@@ -135,7 +135,7 @@ class GameDetailViewModel @AssistedInject constructor(
                 Result.success(gameSignBean.info)
             }
         } catch (e: Exception) {
-            Logger.e("getGameSignResult exception: ${e.message}", e)
+            Logger.e(e, "getGameSignResult exception: ${e.message}")
             return Result.failure(e)
         }
     }
@@ -195,7 +195,7 @@ class GameDetailViewModel @AssistedInject constructor(
                 Result.success(lastPlay)
             }
         } catch (e: Exception) {
-            Logger.e("getUserLastResult exception: ${e.message}", e)
+            Logger.e(e, "getUserLastResult exception: ${e.message}")
             return Result.failure(e)
         }
     }

@@ -1,25 +1,27 @@
 package com.braberio.watermelon.main;
 
-import OoooOo0.o000000O_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.content.Context;
 
-import androidx.lifecycle.o0000O0O_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.braberio.watermelon.core.base.ui.activity.BaseActivity;
 
-import dagger.hilt.android.internal.managers.OooO00o_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import o00o00o0.OooOO0O_2;
-import o00o00o0.OooOOO_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class for MainActivity. It owns the component manager and injects the activity through the
  * registered callback at most once per instance.
  */
-public abstract class Hilt_MainActivity<VB extends o000000O_2> extends BaseActivity<VB> implements OooOO0O_2 {
+public abstract class Hilt_MainActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
 
-    private volatile OooO00o_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -33,9 +35,9 @@ public abstract class Hilt_MainActivity<VB extends o000000O_2> extends BaseActiv
     }
 
     private void setupInjection() {
-        OooOoo0(new OooO0O0.OooO0O0_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void OooO00o(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -46,25 +48,25 @@ public abstract class Hilt_MainActivity<VB extends o000000O_2> extends BaseActiv
      * later call.
      */
     @Override
-    public final Object OooO00o() {
-        return getComponentManager().OooO00o();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public o0000O0O_2.OooO0O0_2 OooOO0O() {
-        return o00o00.OooO0O0_2.OooO00o(this, super.OooOO0O());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
-     * Subclasses may override this to supply another manager. getComponentManager calls it at most
+     * Subclasses may override this to supply another manager. componentManager calls it at most
      * once per instance, and only while holding componentLock.
      */
-    protected OooO00o_2 createComponentManager() {
-        return new OooO00o_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     // Lazily creates the component manager with double-checked locking.
-    public final OooO00o_2 getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // The field is volatile, so a thread that skips the lock still sees a fully built manager.
         // The second check inside the lock stops two racing threads from each creating one.
         if (componentManager == null) {
@@ -84,8 +86,8 @@ public abstract class Hilt_MainActivity<VB extends o000000O_2> extends BaseActiv
             injected = true;
             // The component must implement MainActivityInjector, and the value returned for this
             // must be a MainActivity. Otherwise these casts throw ClassCastException.
-            MainActivityInjector injector = ((MainActivityInjector) OooO00o());
-            injector.injectMainActivity(((MainActivity) OooOOO_2.OooO00o(this)));
+            MainActivityInjector injector = ((MainActivityInjector) generatedComponent());
+            injector.injectMainActivity(((MainActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
 }

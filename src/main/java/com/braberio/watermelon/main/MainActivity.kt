@@ -14,7 +14,7 @@ import com.braberio.watermelon.main.ui.activity_tab.ActivityTabFragment
 import com.braberio.watermelon.main.ui.home.HomeFragment
 import com.braberio.watermelon.main.ui.mine.MineFragment
 import dagger.hilt.android.AndroidEntryPoint
-import o00oo0oO.o000_2
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
@@ -109,7 +109,7 @@ class MainActivity:BaseActivity<ActivityMainBinding>(){
         super.onResume()
     }
 
-    @o000_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onWebMessageEvent(event: WebMessageEvent) {
         // Only type 1 switches to the home tab; other types are ignored.
         if (event.type == 1) {

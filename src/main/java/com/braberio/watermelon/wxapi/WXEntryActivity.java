@@ -20,9 +20,9 @@ import wechat.WxHelperImpl;
 
 import login.LoginCallback;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
 import constants.AppConstants;
 
@@ -78,7 +78,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Log
 
     @Override
     public void onReq(BaseReq baseReq) {
-        Logger.debug("WXEntryActivity onReq: " + baseReq);
+        Logger.d("WXEntryActivity onReq: " + baseReq);
     }
 
     @Override

@@ -9,11 +9,9 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import stream.PooledInputStream;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
-import pool.BufferPool;
-
-import util.BufferUtils;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 /**
  * Each public method asks the parsers in list order and stops at the first definite answer. The
@@ -25,14 +23,14 @@ public final class OooO00o_2 {
      * Each parser gets a new stream opened on the descriptor. rewindAndGet is called before
      * opening and again afterwards, whether the parser succeeds or throws.
      */
-    public static int OooO00o(List<ImageHeaderParser> list, final ParcelFileDescriptorRewinder fileDescriptorRewinder, final BufferPool arrayPool) throws IOException {
+    public static int OooO00o(List<ImageHeaderParser> list, final ParcelFileDescriptorRewinder fileDescriptorRewinder, final ArrayPool arrayPool) throws IOException {
         return OooO0Oo(list, new OooOO0O_2() {
             @Override
             public int OooO00o(ImageHeaderParser parser) throws IOException {
-                PooledInputStream bufferedStream = null;
+                RecyclableBufferedInputStream bufferedStream = null;
                 int orientation;
                 try {
-                    bufferedStream = new PooledInputStream(new FileInputStream(fileDescriptorRewinder.rewindAndGet().getFileDescriptor()), arrayPool);
+                    bufferedStream = new RecyclableBufferedInputStream(new FileInputStream(fileDescriptorRewinder.rewindAndGet().getFileDescriptor()), arrayPool);
                     orientation = parser.getOrientation(bufferedStream, arrayPool);
                 } catch (Throwable th) {
                     // If building the stream threw, bufferedStream is still null and there is
@@ -55,12 +53,12 @@ public final class OooO00o_2 {
      * A null stream returns -1 without asking any parser. A stream without mark support is wrapped
      * so that reset can return to the mark.
      */
-    public static int OooO0O0(List<ImageHeaderParser> list, InputStream stream, final BufferPool arrayPool) throws IOException {
+    public static int OooO0O0(List<ImageHeaderParser> list, InputStream stream, final ArrayPool arrayPool) throws IOException {
         if (stream == null) {
             return -1;
         }
         if (!stream.markSupported()) {
-            stream = new PooledInputStream(stream, arrayPool);
+            stream = new RecyclableBufferedInputStream(stream, arrayPool);
         }
         final InputStream markedStream = stream;
         // 5242880 is 5 * 1024 * 1024, or 5 MiB. A parser that reads past this limit may make reset
@@ -83,7 +81,7 @@ public final class OooO00o_2 {
     /**
      * A null buffer returns -1 without asking any parser.
      */
-    public static int OooO0OO(List<ImageHeaderParser> list, final ByteBuffer buffer, final BufferPool arrayPool) throws IOException {
+    public static int OooO0OO(List<ImageHeaderParser> list, final ByteBuffer buffer, final ArrayPool arrayPool) throws IOException {
         if (buffer == null) {
             return -1;
         }
@@ -94,7 +92,7 @@ public final class OooO00o_2 {
                     return parser.getOrientation(buffer, arrayPool);
                 } finally {
                     // The buffer is rewound after every attempt, including one that throws.
-                    BufferUtils.rewind(buffer);
+                    buffer.position(0);
                 }
             }
         });
@@ -118,12 +116,12 @@ public final class OooO00o_2 {
     /**
      * Same mark, reset and wrapping rules as the orientation variant. A null stream gives UNKNOWN.
      */
-    public static ImageType OooO0o(List<ImageHeaderParser> list, InputStream stream, final BufferPool arrayPool) throws IOException {
+    public static ImageType OooO0o(List<ImageHeaderParser> list, InputStream stream, final ArrayPool arrayPool) throws IOException {
         if (stream == null) {
             return ImageType.UNKNOWN;
         }
         if (!stream.markSupported()) {
-            stream = new PooledInputStream(stream, arrayPool);
+            stream = new RecyclableBufferedInputStream(stream, arrayPool);
         }
         final InputStream markedStream = stream;
         markedStream.mark(5242880);
@@ -139,14 +137,14 @@ public final class OooO00o_2 {
         });
     }
 
-    public static ImageType OooO0o0(List<ImageHeaderParser> list, final ParcelFileDescriptorRewinder fileDescriptorRewinder, final BufferPool arrayPool) throws IOException {
+    public static ImageType OooO0o0(List<ImageHeaderParser> list, final ParcelFileDescriptorRewinder fileDescriptorRewinder, final ArrayPool arrayPool) throws IOException {
         return OooO0oo(list, new OooOOO0_2() {
             @Override
             public ImageType OooO00o(ImageHeaderParser parser) throws IOException {
-                PooledInputStream bufferedStream = null;
+                RecyclableBufferedInputStream bufferedStream = null;
                 ImageType type;
                 try {
-                    bufferedStream = new PooledInputStream(new FileInputStream(fileDescriptorRewinder.rewindAndGet().getFileDescriptor()), arrayPool);
+                    bufferedStream = new RecyclableBufferedInputStream(new FileInputStream(fileDescriptorRewinder.rewindAndGet().getFileDescriptor()), arrayPool);
                     type = parser.getType(bufferedStream);
                 } catch (Throwable th) {
                     if (bufferedStream != null) {
@@ -175,7 +173,7 @@ public final class OooO00o_2 {
                 try {
                     return parser.getType(buffer);
                 } finally {
-                    BufferUtils.rewind(buffer);
+                    buffer.position(0);
                 }
             }
         });

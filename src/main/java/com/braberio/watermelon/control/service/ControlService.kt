@@ -1,6 +1,6 @@
 package com.braberio.watermelon.control.service
 
-import router.ARouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import android.app.Activity
 import android.content.Context
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -14,13 +14,13 @@ class ControlService : IControlService {
     }
 
     override fun toHaimayun() {
-        ARouterHelper.getRouter().build("/control/haimayun").navigation()
+        ARouter.getInstance().build("/control/haimayun").navigation()
     }
 
     override fun toKaoPuYun(activity: Activity) {
         // 123456 is the request code, so the result is delivered to this activity's
         // onActivityResult.
-        ARouterHelper.getRouter().build("/control/kaopuyun").navigation(activity, 123456)
+        ARouter.getInstance().build("/control/kaopuyun").navigation(activity, 123456)
     }
 
 }

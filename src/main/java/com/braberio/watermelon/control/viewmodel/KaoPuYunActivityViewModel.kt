@@ -14,7 +14,7 @@ import event.EventType
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import log.Logger
+import com.orhanobut.logger.Logger
 
 class KaoPuYunActivityViewModel(
     private val kaoPuYunRepository: BaseControlRepository,

@@ -1,15 +1,15 @@
 package com.braberio.watermelon.control.viewmodel;
 
-import locator.ServiceLocator;
+import dagger.internal.Preconditions;
 
-import provider.ClassNameProvider;
+import dagger.internal.Factory;
 
-public final class KeyboardSelectViewModelMapKey implements ClassNameProvider {
+public final class KeyboardSelectViewModelMapKey implements Factory {
 
     /**
      * The key is derived from the class name in the matching Key class.
      */
     public static String getKey() {
-        return ServiceLocator.keyFor(KeyboardSelectViewModelKey.getClassName());
+        return Preconditions.checkNotNullFromProvides(KeyboardSelectViewModelKey.getClassName());
     }
 }

@@ -8,7 +8,7 @@ import com.braberio.watermelon.core.data.repository.control.ControlRepository
 import game.GameController
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import log.Logger
+import com.orhanobut.logger.Logger
 
 /**
  * 更多按键配置 ViewModel
@@ -47,7 +47,7 @@ class MoreKeysConfigViewModel(private val remoteRepository: ControlRepository) :
             // observers see one "no config" state.
             remoteRepository.getKeyConfig(gameID, "keyboard")
                 .catch { e ->
-                    Logger.error("获取自定义键鼠配置异常: ${e.message}")
+                    Logger.e("获取自定义键鼠配置异常: ${e.message}")
                     // postValue is used because the flow may emit off the main thread; several
                     // quick posts deliver only the last.
                     _keyboardConfig.postValue(null)
@@ -62,7 +62,7 @@ class MoreKeysConfigViewModel(private val remoteRepository: ControlRepository) :
             // The type keys "keyboard" and "xbox" must match the ones used when saving.
             remoteRepository.getKeyConfig(gameID, "xbox")
                 .catch { e ->
-                    Logger.error("获取自定义手柄配置异常: ${e.message}")
+                    Logger.e("获取自定义手柄配置异常: ${e.message}")
                     _gamepadConfig.postValue(null)
                 }
                 .collect { jsonStr ->
@@ -81,7 +81,7 @@ class MoreKeysConfigViewModel(private val remoteRepository: ControlRepository) :
         viewModelScope.launch {
             remoteRepository.saveKeyConfig(gameID, "keyboard", config)
                 .catch { e ->
-                    Logger.error("保存自定义键鼠配置异常: ${e.message}")
+                    Logger.e("保存自定义键鼠配置异常: ${e.message}")
                 }
                 .collect { success ->
                     if (success) {
@@ -89,9 +89,9 @@ class MoreKeysConfigViewModel(private val remoteRepository: ControlRepository) :
                         // mirrors the string just sent, with no refetch; a false result or error
                         // keeps the previous value.
                         _keyboardConfig.postValue(config)
-                        Logger.info("自定义键鼠配置保存成功")
+                        Logger.i("自定义键鼠配置保存成功")
                     } else {
-                        Logger.error("自定义键鼠配置保存失败")
+                        Logger.e("自定义键鼠配置保存失败")
                     }
                 }
         }
@@ -108,14 +108,14 @@ class MoreKeysConfigViewModel(private val remoteRepository: ControlRepository) :
             // Unlike fetching, an error here posts nothing, so the shown config stays unchanged.
             remoteRepository.saveKeyConfig(gameID, "xbox", config)
                 .catch { e ->
-                    Logger.error("保存自定义手柄配置异常: ${e.message}")
+                    Logger.e("保存自定义手柄配置异常: ${e.message}")
                 }
                 .collect { success ->
                     if (success) {
                         _gamepadConfig.postValue(config)
-                        Logger.info("自定义手柄配置保存成功")
+                        Logger.i("自定义手柄配置保存成功")
                     } else {
-                        Logger.error("自定义手柄配置保存失败")
+                        Logger.e("自定义手柄配置保存失败")
                     }
                 }
         }
@@ -130,12 +130,12 @@ class MoreKeysConfigViewModel(private val remoteRepository: ControlRepository) :
         viewModelScope.launch {
             remoteRepository.checkKeyExists(gameID, "keyboard")
                 .catch { e ->
-                    Logger.error("删除自定义键鼠配置异常: ${e.message}")
+                    Logger.e("删除自定义键鼠配置异常: ${e.message}")
                 }
                 .collect { success ->
                     if (success) {
                         _keyboardConfig.postValue(null)
-                        Logger.info("自定义键鼠配置删除成功")
+                        Logger.i("自定义键鼠配置删除成功")
                     }
                 }
         }
@@ -150,12 +150,12 @@ class MoreKeysConfigViewModel(private val remoteRepository: ControlRepository) :
         viewModelScope.launch {
             remoteRepository.checkKeyExists(gameID, "xbox")
                 .catch { e ->
-                    Logger.error("删除自定义手柄配置异常: ${e.message}")
+                    Logger.e("删除自定义手柄配置异常: ${e.message}")
                 }
                 .collect { success ->
                     if (success) {
                         _gamepadConfig.postValue(null)
-                        Logger.info("自定义手柄配置删除成功")
+                        Logger.i("自定义手柄配置删除成功")
                     }
                 }
         }

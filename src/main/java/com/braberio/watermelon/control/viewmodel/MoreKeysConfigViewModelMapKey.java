@@ -1,15 +1,15 @@
 package com.braberio.watermelon.control.viewmodel;
 
-import locator.ServiceLocator;
+import dagger.internal.Preconditions;
 
-import provider.ClassNameProvider;
+import dagger.internal.Factory;
 
-public final class MoreKeysConfigViewModelMapKey implements ClassNameProvider {
+public final class MoreKeysConfigViewModelMapKey implements Factory {
 
     /**
      * The key is derived from the class name in the matching Key class.
      */
     public static String getKey() {
-        return ServiceLocator.keyFor(MoreKeysConfigViewModelKey.getClassName());
+        return Preconditions.checkNotNullFromProvides(MoreKeysConfigViewModelKey.getClassName());
     }
 }

@@ -14,8 +14,8 @@ import me.jessyan.autosize.AutoSizeConfig
 import me.jessyan.autosize.onAdaptListener
 import me.jessyan.autosize.unit.Subunits
 import me.jessyan.autosize.utils.ScreenUtils
-import toast.ToastUtils2
-import toaststyle.ToastStrategy
+import com.hjq.toast.Toaster
+import com.hjq.toast.ToastStrategy
 import tools.GameSdkController
 import app.bar.LogConfigurator
 import app.bar.ScreenConfig
@@ -62,10 +62,10 @@ abstract class BaseApplication : MultiDexApplication() {
 
         LogConfigurator.instance.init()//日志配置
         //toast初始化
-        ToastUtils2.init(this)
+        Toaster.init(this)
         //用于确定是否启用调试功能
-        ToastUtils2.setDebug(false)
-        ToastUtils2.setStrategy(ToastStrategy())
+        Toaster.setDebugMode(false)
+        Toaster.setStrategy(ToastStrategy())
         //mmkv本地存储
         MMKV.initialize(this)
         //初始化崩溃日志上报

@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 import java.io.IOException
 import java.lang.reflect.Type
 
-import jsonsupport.JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes the lowercase keys code, msg, info and data. code and msg are required.
@@ -55,13 +55,13 @@ class BaseResultV1JsonAdapter<T>(moshi: Moshi, types: Array<Type>) : JsonAdapter
                     // An explicit JSON null is rejected here. A missing key is only caught after
                     // the loop.
                     if (code == null) {
-                        throw JsonErrors.unexpectedNull("code", "code", reader)
+                        throw Util.unexpectedNull("code", "code", reader)
                     }
                 }
                 1 -> {
                     message = stringAdapter.fromJson(reader)
                     if (message == null) {
-                        throw JsonErrors.unexpectedNull("message", "msg", reader)
+                        throw Util.unexpectedNull("message", "msg", reader)
                     }
                 }
                 2 -> info = nullableAnyAdapter.fromJson(reader)
@@ -75,10 +75,10 @@ class BaseResultV1JsonAdapter<T>(moshi: Moshi, types: Array<Type>) : JsonAdapter
         reader.endObject()
         // A missing code or msg throws. A missing info or data stays null.
         if (code == null) {
-            throw JsonErrors.missingProperty("code", "code", reader)
+            throw Util.missingProperty("code", "code", reader)
         }
         if (message == null) {
-            throw JsonErrors.missingProperty("message", "msg", reader)
+            throw Util.missingProperty("message", "msg", reader)
         }
         return BaseResultV1(code, message, info, data)
     }

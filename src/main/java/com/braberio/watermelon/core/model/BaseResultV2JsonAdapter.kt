@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 import java.io.IOException
 import java.lang.reflect.Type
 
-import jsonsupport.JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Same envelope as V1, but with capitalised keys Code, Message and Data, and without info.
@@ -50,13 +50,13 @@ class BaseResultV2JsonAdapter<T>(moshi: Moshi, types: Array<Type>) : JsonAdapter
                     // An explicit JSON null is rejected here. An absent key is checked after the
                     // loop.
                     if (code == null) {
-                        throw JsonErrors.unexpectedNull("code", "Code", reader)
+                        throw Util.unexpectedNull("code", "Code", reader)
                     }
                 }
                 1 -> {
                     message = stringAdapter.fromJson(reader)
                     if (message == null) {
-                        throw JsonErrors.unexpectedNull("message", "Message", reader)
+                        throw Util.unexpectedNull("message", "Message", reader)
                     }
                 }
                 2 -> data = nullableTNullableAnyAdapter.fromJson(reader)
@@ -69,10 +69,10 @@ class BaseResultV2JsonAdapter<T>(moshi: Moshi, types: Array<Type>) : JsonAdapter
         reader.endObject()
         // A missing Code or Message throws. A missing Data stays null.
         if (code == null) {
-            throw JsonErrors.missingProperty("code", "Code", reader)
+            throw Util.missingProperty("code", "Code", reader)
         }
         if (message == null) {
-            throw JsonErrors.missingProperty("message", "Message", reader)
+            throw Util.missingProperty("message", "Message", reader)
         }
         return BaseResultV2(code, message, data)
     }

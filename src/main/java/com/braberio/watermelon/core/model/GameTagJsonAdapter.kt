@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import java.io.IOException
 
-import jsonsupport.JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps the JSON keys ID and Name onto id and name. Both are required and non-null.
@@ -40,13 +40,13 @@ class GameTagJsonAdapter(moshi: Moshi) : JsonAdapter<GameTag>() {
                     id = this.intAdapter.fromJson(reader)
                     // An explicit null fails at once. A repeated key overwrites the earlier value.
                     if (id == null) {
-                        throw JsonErrors.unexpectedNull("id", "ID", reader)
+                        throw Util.unexpectedNull("id", "ID", reader)
                     }
                 }
                 1 -> {
                     name = this.stringAdapter.fromJson(reader)
                     if (name == null) {
-                        throw JsonErrors.unexpectedNull("name", "Name", reader)
+                        throw Util.unexpectedNull("name", "Name", reader)
                     }
                 }
                 -1 -> {
@@ -59,11 +59,11 @@ class GameTagJsonAdapter(moshi: Moshi) : JsonAdapter<GameTag>() {
         reader.endObject()
         // When both are absent, the missing ID is reported before the missing Name.
         if (id == null) {
-            throw JsonErrors.missingProperty("id", "ID", reader)
+            throw Util.missingProperty("id", "ID", reader)
         } else if (name != null) {
             return GameTag(id, name)
         } else {
-            throw JsonErrors.missingProperty("name", "Name", reader)
+            throw Util.missingProperty("name", "Name", reader)
         }
     }
 

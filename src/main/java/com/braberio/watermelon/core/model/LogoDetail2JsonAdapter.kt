@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * All three properties are required. A JSON null for any of them, or a missing key, throws instead

@@ -1,6 +1,6 @@
 package com.braberio.watermelon.core.model
 
-import adapterutil.AdapterUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -63,14 +63,14 @@ class SpareadListJsonAdapter(
                 0 -> {
                     // An explicit JSON null is rejected here. Only an absent key falls back to the
                     // default.
-                    spareads = listOfSpareadAdapter.fromJson(reader) ?: throw AdapterUtil.unexpectedNull(
+                    spareads = listOfSpareadAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "spareads",
                         "Spareads",
                         reader,
                     )
                     mask0 = mask0 and 0xfffffffe.toInt()
                 }
-                1 -> count = intAdapter.fromJson(reader) ?: throw AdapterUtil.unexpectedNull(
+                1 -> count = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "count",
                     "Count",
                     reader,
@@ -83,18 +83,18 @@ class SpareadListJsonAdapter(
         return if (mask0 == 0xfffffffe.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
             SpareadList(
-                spareads = spareads as List<SpareadList.Sparead>,
-                count = count ?: throw AdapterUtil.missingProperty("count", "Count", reader)
+                spareads = spareads as MutableList<SpareadList.Sparead>,
+                count = count ?: throw Util.missingProperty("count", "Count", reader)
             )
         } else {
             // Reflectively invoke the synthetic defaults constructor
             val localConstructor: Constructor<SpareadList> = this.constructorRef ?:
                 SpareadList::class.java.getDeclaredConstructor(List::class.java,
-                        Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, AdapterUtil.DEFAULT_CONSTRUCTOR_MARKER)
+                        Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                     .also { this.constructorRef = it }
             localConstructor.newInstance(
                 spareads,
-                count ?: throw AdapterUtil.missingProperty("count", "Count", reader),
+                count ?: throw Util.missingProperty("count", "Count", reader),
                 mask0,
                 null
             )

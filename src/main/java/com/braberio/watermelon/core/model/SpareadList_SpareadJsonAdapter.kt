@@ -1,6 +1,6 @@
 package com.braberio.watermelon.core.model
 
-import adapterutil.AdapterUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -48,17 +48,17 @@ class SpareadList_SpareadJsonAdapter(
                     reader.skipName()
                     reader.skipValue()
                 }
-                0 -> id = intAdapter.fromJson(reader) ?: throw AdapterUtil.unexpectedNull(
+                0 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "id",
                     "ID",
                     reader,
                 )
-                1 -> name = stringAdapter.fromJson(reader) ?: throw AdapterUtil.unexpectedNull(
+                1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "name",
                     "name",
                     reader,
                 )
-                2 -> index = intAdapter.fromJson(reader) ?: throw AdapterUtil.unexpectedNull(
+                2 -> index = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "index",
                     "index",
                     reader,
@@ -67,9 +67,9 @@ class SpareadList_SpareadJsonAdapter(
         }
         reader.endObject()
         return SpareadList.Sparead(
-            id = id ?: throw AdapterUtil.missingProperty("id", "ID", reader),
-            name = name ?: throw AdapterUtil.missingProperty("name", "name", reader),
-            index = index ?: throw AdapterUtil.missingProperty("index", "index", reader)
+            id = id ?: throw Util.missingProperty("id", "ID", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
+            index = index ?: throw Util.missingProperty("index", "index", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonsupport.AdapterUtils
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -325,7 +325,7 @@ class SpareadRecordsJsonAdapter(moshi: Moshi) : JsonAdapter<SpareadRecords>() {
                         String::class.java, String::class.java,
                         Int::class.javaObjectType,
                         Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-                        AdapterUtils.CONSTRUCTOR_MARKER
+                        Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
         // Each set bit in mask0 or mask1 makes the matching parameter take its default. The passed
         // value for that parameter is ignored. The trailing null fills the marker parameter.

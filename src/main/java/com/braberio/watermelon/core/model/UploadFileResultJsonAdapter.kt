@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonsupport.AdapterUtils
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -35,11 +35,11 @@ class UploadFileResultJsonAdapter(moshi: Moshi) : JsonAdapter<UploadFileResult>(
                 }
                 0 -> {
                     // A null value raises an error naming the property and the reader's path.
-                    path = stringAdapter.fromJson(reader) ?: throw AdapterUtils.unexpectedNull("path", "path", reader)
+                    path = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("path", "path", reader)
                     mask0 = mask0 and 0x1.inv()
                 }
                 1 -> {
-                    context = stringAdapter.fromJson(reader) ?: throw AdapterUtils.unexpectedNull("context", "context", reader)
+                    context = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("context", "context", reader)
                     mask0 = mask0 and 0x2.inv()
                 }
             }
@@ -58,7 +58,7 @@ class UploadFileResultJsonAdapter(moshi: Moshi) : JsonAdapter<UploadFileResult>(
                 String::class.java,
                 String::class.java,
                 Int::class.javaPrimitiveType,
-                AdapterUtils.CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
         return localConstructor.newInstance(path, context, mask0, null)
     }

@@ -2,7 +2,7 @@ package com.braberio.watermelon.login.service
 
 import android.content.Context
 import androidx.lifecycle.Observer
-import androidx.lifecycle.o00O0O_2
+import androidx.lifecycle.LifecycleOwner
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.braberio.watermelon.core.common.service.ILoginService
 import com.braberio.watermelon.login.ui.InputCodeActivity
@@ -20,7 +20,7 @@ class LoginService : ILoginService {
 
     override fun logout(
         context: Context,
-        owner: o00O0O_2?,
+        owner: LifecycleOwner?,
         observer: Observer<Boolean>,
     ) {
     }

@@ -6,8 +6,8 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.bar.SystemBarUtils
 import app.res.StringRes
-import app.toast.ToastUtils
-import com.blankj.utilcode.util.OooOO0_2
+import com.hjq.toast.Toaster
+import com.blankj.utilcode.util.ClickUtils
 import com.braberio.watermelon.core.base.ext.countDownCoroutines
 import com.braberio.watermelon.core.base.ui.BaseViewBindingActivity
 import com.braberio.watermelon.core.base.ui.view.VerificationCodeView
@@ -40,7 +40,7 @@ class BindInputCodeActivity : BaseViewBindingActivity<ActivityInputCodeBinding>(
     private fun bindListeners() {
         startCountdown()
         binding.ivBack.setOnClickListener { finish() }
-        OooOO0_2.OooO0oO(binding.tvCodeTime) {
+        ClickUtils.applySingleDebouncing(binding.tvCodeTime) {
             if (countdownJob?.isActive == true) {
                 startCountdown()
                 loginViewModel.requestVerificationCode(phone)
@@ -78,10 +78,10 @@ class BindInputCodeActivity : BaseViewBindingActivity<ActivityInputCodeBinding>(
             // other message is shown to the user as-is.
             if (it == "Success") {
                 startCountdown()
-                ToastUtils.showShort("短信发送成功")
+                Toaster.show("短信发送成功")
             } else {
                 countdownJob?.cancel()
-                ToastUtils.showShort(it)
+                Toaster.show(it)
             }
         }
 
@@ -93,7 +93,7 @@ class BindInputCodeActivity : BaseViewBindingActivity<ActivityInputCodeBinding>(
                 MainServiceProvider.getMainService().toMain(this)
 
             } else {
-                ToastUtils.showShort("账号登录异常")
+                Toaster.show("账号登录异常")
             }
         }
     }

@@ -11,14 +11,14 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.bar.SystemBarUtils
 import app.res.StringRes
-import com.blankj.utilcode.util.OooOO0_2
-import com.blankj.utilcode.util.o0O0O00_2
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.RegexUtils
 import com.braberio.watermelon.core.common.provider.MainServiceProvider
 import com.braberio.watermelon.login.databinding.ActivityBindPhoneBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.Logger
-import toast.ToastUtils2
+import com.orhanobut.logger.Logger
+import com.hjq.toast.Toaster
 import java.util.Timer
 import java.util.TimerTask
 
@@ -73,16 +73,16 @@ class BindPhoneActivity : Hilt_BindPhoneActivity<ActivityBindPhoneBinding>() {
         })
 
         // 绑定按钮点击
-        OooOO0_2.OooO0oO(binding.btnBind) {
+        ClickUtils.applySingleDebouncing(binding.btnBind) {
             val phone = binding.etPhone.text.toString()
-            if (!o0O0O00_2.OooO0O0(phone)) {
-                ToastUtils2.showToastRes(StringRes.error_phone_number)
+            if (!RegexUtils.isMobileSimple(phone)) {
+                Toaster.show(StringRes.error_phone_number)
                 return@OooO0oO
             }
 
             val code = binding.etCode.text?.toString()?.trim() ?: ""
             if (code.isEmpty()) {
-                ToastUtils2.showToast("\u8bf7\u8f93\u5165\u9a8c\u8bc1\u7801")
+                Toaster.show("\u8bf7\u8f93\u5165\u9a8c\u8bc1\u7801")
                 return@OooO0oO
             }
 
@@ -96,11 +96,11 @@ class BindPhoneActivity : Hilt_BindPhoneActivity<ActivityBindPhoneBinding>() {
             // Only "ok" counts as sent. Any other value is shown as the error, and the button is
             // re-enabled because requestCode disabled it.
             if (result == "ok") {
-                Logger.info("WX \u53d1\u9001\u9a8c\u8bc1\u7801\u6210\u529f")
+                Logger.i("WX \u53d1\u9001\u9a8c\u8bc1\u7801\u6210\u529f")
                 startTimer()
             } else {
                 binding.idGetCode.isEnabled = true
-                ToastUtils2.showError(result)
+                Toaster.show(result)
             }
         }
 
@@ -110,11 +110,11 @@ class BindPhoneActivity : Hilt_BindPhoneActivity<ActivityBindPhoneBinding>() {
             // Only "BindPhoneSuccess" counts as success. Any other value keeps the user on this
             // screen.
             if (result == "BindPhoneSuccess") {
-                ToastUtils2.showToast("\u7ed1\u5b9a\u6210\u529f")
+                Toaster.show("\u7ed1\u5b9a\u6210\u529f")
                 MainServiceProvider.toMain(this)
                 finish()
             } else {
-                ToastUtils2.showError("\u767b\u5f55\u5931\u8d25\uff0c\u8bf7\u4f7f\u7528\u5176\u4ed6\u65b9\u5f0f\u767b\u5f55")
+                Toaster.show("\u767b\u5f55\u5931\u8d25\uff0c\u8bf7\u4f7f\u7528\u5176\u4ed6\u65b9\u5f0f\u767b\u5f55")
             }
         }
     }
@@ -129,8 +129,8 @@ class BindPhoneActivity : Hilt_BindPhoneActivity<ActivityBindPhoneBinding>() {
     // 请求验证码
     private fun requestCode() {
         val phone = binding.etPhone.text?.trim()?.toString() ?: ""
-        if (!o0O0O00_2.OooO0O0(phone)) {
-            ToastUtils2.showErrorRes(StringRes.error_phone_number)
+        if (!RegexUtils.isMobileSimple(phone)) {
+            Toaster.show(StringRes.error_phone_number)
             return
         }
         showDefaultLoading()
@@ -145,7 +145,7 @@ class BindPhoneActivity : Hilt_BindPhoneActivity<ActivityBindPhoneBinding>() {
         viewModel.bindPhone(phone, code) { error ->
             lifecycleScope.launch(Dispatchers.Main) {
                 dismissLoading()
-                ToastUtils2.showToast(error)
+                Toaster.show(error)
             }
         }
     }

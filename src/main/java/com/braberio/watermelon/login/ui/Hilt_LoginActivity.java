@@ -1,8 +1,8 @@
 package com.braberio.watermelon.login.ui;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.content.Context;
 
@@ -12,13 +12,12 @@ import com.braberio.watermelon.core.base.ui.activity.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodel.ViewModelFactories;
-import components.ComponentHolder;
-import components.ComponentLookup;
-
-public abstract class Hilt_LoginActivity<VB extends ViewBinding> extends BaseActivity<VB> implements ComponentHolder {
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+public abstract class Hilt_LoginActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
   /**
-   * Volatile so that a thread skipping the lock in getComponentManager sees a fully built manager.
+   * Volatile so that a thread skipping the lock in componentManager sees a fully built manager.
    */
   private volatile ActivityComponentManager componentManager;
 
@@ -47,12 +46,12 @@ public abstract class Hilt_LoginActivity<VB extends ViewBinding> extends BaseAct
    */
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -65,7 +64,7 @@ public abstract class Hilt_LoginActivity<VB extends ViewBinding> extends BaseAct
   /**
    * Returns this component's {@link ActivityComponentManager}, creating it on first use.
    */
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked: the second null check under the lock keeps two threads from each creating a
     // manager.
     if (componentManager == null) {
@@ -86,7 +85,7 @@ public abstract class Hilt_LoginActivity<VB extends ViewBinding> extends BaseAct
     // not retried. The instance must be a LoginActivity or the cast throws.
     if (!injected) {
       injected = true;
-      ((LoginInjector) generatedComponent()).injectLoginActivity((LoginActivity) ComponentLookup.cast(this));
+      ((LoginInjector) generatedComponent()).injectLoginActivity((LoginActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

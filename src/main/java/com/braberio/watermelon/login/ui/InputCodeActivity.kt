@@ -14,7 +14,7 @@ import com.braberio.watermelon.core.base.ui.view.VerificationCodeView
 import com.braberio.watermelon.core.common.provider.MainServiceProvider
 import com.braberio.watermelon.login.databinding.ActivityInputCodeBinding
 import kotlinx.coroutines.Job
-import toast.ToastUtils2
+import com.hjq.toast.Toaster
 
 //登陆|注册
 @Route(path = "/login/activity/register")
@@ -102,11 +102,11 @@ class InputCodeActivity : Hilt_InputCodeActivity<ActivityInputCodeBinding>() {
         viewModel.messageLiveData.observe(this) { message ->
             dismissLoading()
             if(message=="Success"){
-                ToastUtils2.showToast("短信发送成功")
+                Toaster.show("短信发送成功")
             }else{
                 // On a failed send, stopping the countdown lets the user tap to resend at once.
                 countDownJob?.cancel()
-                ToastUtils2.showToast(message)
+                Toaster.show(message)
             }
         }
 
@@ -116,7 +116,7 @@ class InputCodeActivity : Hilt_InputCodeActivity<ActivityInputCodeBinding>() {
             if(message == "Success"){
                 MainServiceProvider.getMainService().toMain(this)
             }else{
-                ToastUtils2.showToast(message)
+                Toaster.show(message)
             }
         }
     }

@@ -18,8 +18,8 @@ import app.router.H5Config
 import router.openWebPage
 import app.storage.UserManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.OooOO0_2
-import com.blankj.utilcode.util.o0O0O00_2
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.RegexUtils
 import com.bumptech.glide.Glide
 import com.braberio.watermelon.core.common.provider.MainServiceProvider
 import com.braberio.watermelon.login.databinding.ActivityLoginBinding
@@ -27,8 +27,8 @@ import java.util.Timer
 import kotlin.concurrent.timer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import log.Logger
-import toast.ToastUtils2
+import com.orhanobut.logger.Logger
+import com.hjq.toast.Toaster
 
 @Route(path = "/login/activity/login")
 class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
@@ -62,7 +62,7 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
         // An empty channel name leaves the invite field as the user left it.
         if (channelName.isNotEmpty()) {
             binding.etCodeInvite.setText(channelName)
-            Logger.info("自动填充渠道名: $channelName")
+            Logger.i("自动填充渠道名: $channelName")
         }
         // 设置协议复选框
         binding.checkBox.setImageResource(DrawableRes.ic_agreement_default)
@@ -82,7 +82,7 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
                 // 跳转到首页
                 MainServiceProvider.getMainService().toMain(this)
             } else {
-                ToastUtils2.showMessage(it)
+                Toaster.show(it)
                 // A null countDownTimer means no countdown is running. Only then may a failed
                 // login re-enable the code button, or it would become clickable mid-countdown.
                 if (countDownTimer == null) {
@@ -92,7 +92,7 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
         }
         val userViewModel = UserManager
         userViewModel.appInfoLiveData.observe(this) { appInfo ->
-            Logger.debug("wLogo: ${appInfo}")
+            Logger.d("wLogo: ${appInfo}")
             if (appInfo != null) {
                 Glide.with(this)
                     .load(appInfo.wLogo)
@@ -197,8 +197,8 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
 
     private fun onGetCodeClicked() {
         val phoneNum = binding.etPhone.text?.toString()?.trim() ?: ""
-        if (!o0O0O00_2.OooO0O0(phoneNum)) {
-            ToastUtils2.showMessageRes(
+        if (!RegexUtils.isMobileSimple(phoneNum)) {
+            Toaster.show(
                 StringRes.error_phone_number
             )
             return
@@ -213,7 +213,7 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
      * 绑定用户交互监听器
      */
     private fun bindListeners() {
-        OooOO0_2.OooO0OO(binding.btnLogin) {
+        ClickUtils.applyGlobalDebouncing(binding.btnLogin) {
             onLoginClicked()
         }
         binding.idGetCode.setOnClickListener {
@@ -227,12 +227,12 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
             // The literal "ok" marks success. Any other value is shown to the user as the error
             // text.
             if (value == "ok") {
-                Logger.info("WX 发送验证码成功")
+                Logger.i("WX 发送验证码成功")
                 startTimeTask()
             } else {
                 // 发送验证码失败，恢复按钮状态
                 binding.idGetCode.isEnabled = true
-                ToastUtils2.showMessage(value)
+                Toaster.show(value)
             }
         }
 
@@ -296,12 +296,12 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
         val code = binding.etCode.text?.toString()?.trim() ?: ""
         val codeInvite = binding.etCodeInvite.text?.toString()?.trim() ?: ""
 
-        if (!o0O0O00_2.OooO0O0(phoneNum)) {
-            ToastUtils2.showMessageRes(StringRes.error_phone_number)
+        if (!RegexUtils.isMobileSimple(phoneNum)) {
+            Toaster.show(StringRes.error_phone_number)
             return
         }
         if (!agreementChecked) {
-            ToastUtils2.showMessageRes(StringRes.tips_read_user_agreement)
+            Toaster.show(StringRes.tips_read_user_agreement)
             return
         }
         showDefaultLoading()

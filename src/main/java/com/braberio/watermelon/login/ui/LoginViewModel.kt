@@ -13,8 +13,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import log.Logger
-import toast.ToastUtils2
+import com.orhanobut.logger.Logger
+import com.hjq.toast.Toaster
 
 class LoginViewModel(
     private val loginRepository: AuthRepository,
@@ -45,7 +45,7 @@ class LoginViewModel(
         // Job is the navigation launch, not the IO work.
         return withContext(Dispatchers.IO) {
             Logger.d("WX 登录成功: $loginData")
-            ToastUtils2.show("微信登录成功")
+            Toaster.show("微信登录成功")
 
             // 保存登录信息
             saveLoginInfo(loginData)

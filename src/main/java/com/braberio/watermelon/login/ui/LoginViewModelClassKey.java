@@ -1,13 +1,13 @@
 package com.braberio.watermelon.login.ui;
 
-import locator.ServiceLocator;
-import provider.ClassNameProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class LoginViewModelClassKey implements ClassNameProvider {
+public final class LoginViewModelClassKey implements Factory {
   /**
    * The key is derived from LoginViewModelName, so both stay in step.
    */
   public static String getClassKey() {
-    return ServiceLocator.keyFor(LoginViewModelName.getName());
+    return Preconditions.checkNotNullFromProvides(LoginViewModelName.getName());
   }
 }

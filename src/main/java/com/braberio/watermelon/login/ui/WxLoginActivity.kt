@@ -14,7 +14,7 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import app.bar.ScreenConfig
 import app.bar.SystemBarUtils
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.event.WXLoginEvent
 import app.res.ColorRes
 import app.res.StringRes
@@ -33,8 +33,8 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import dagger.hilt.android.AndroidEntryPoint
-import util.ToastUtils
-import log.Logger
+import com.hjq.toast.Toaster
+import com.orhanobut.logger.Logger
 import org.greenrobot.eventbus.ThreadMode
 
 @Route(path = "/login/activity/loginWx")
@@ -136,7 +136,7 @@ class WxLoginActivity : BaseBindingActivity<ActivityLoginWxBinding>() {
     private fun onWxLoginClick(view: View) {
         // Login is refused until the agreement box is ticked.
         if (!agreed) {
-            ToastUtils.showShort(StringRes.tips_read_user_agreement)
+            Toaster.show(StringRes.tips_read_user_agreement)
             return
         }
         sendWxLoginRequest()
@@ -164,22 +164,22 @@ class WxLoginActivity : BaseBindingActivity<ActivityLoginWxBinding>() {
             viewModel.loginByWechat(
                 event.wxResultCode,
                 binding.etCode.text.toString()
-            ) { _, msg -> ToastUtils.showShort(msg) }
+            ) { _, msg -> Toaster.show(msg) }
         } else {
             // 登录失败
             when (event.errorCode) {
                 -7 -> {
-                    ToastUtils.showShort(StringRes.weixin_login_failed)
+                    Toaster.show(StringRes.weixin_login_failed)
                 }
 
                 BaseResp.ErrCode.ERR_AUTH_DENIED -> {
                     // 拒绝授权
-                    ToastUtils.showShort(StringRes.auth_cancel)
+                    Toaster.show(StringRes.auth_cancel)
                 }
 
                 BaseResp.ErrCode.ERR_USER_CANCEL -> {
                     // 手动取消
-                    ToastUtils.showShort(StringRes.auth_cancel)
+                    Toaster.show(StringRes.auth_cancel)
                 }
             }
         }
@@ -215,7 +215,7 @@ class WxLoginActivity : BaseBindingActivity<ActivityLoginWxBinding>() {
                     BindPhoneActivity.start(this, true)
                     finish()
                 } else {
-                    ToastUtils.showShort("登录失败，请使用其他方式登录")
+                    Toaster.show("登录失败，请使用其他方式登录")
                 }
             }
         binding.ivBack.setOnClickListener(this::onBackClick)

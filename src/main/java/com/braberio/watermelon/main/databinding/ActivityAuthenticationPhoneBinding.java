@@ -1,7 +1,7 @@
 package com.braberio.watermelon.main.databinding;
 
-import OoooOo0.o000000O_2;
-import OoooOo0.o00000_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import com.noober.background.view.BLTextView;
  * Holds the views of the phone authentication layout. Each view is found once by id in bind, so
  * callers read fields instead of searching the tree again.
  */
-public final class ActivityAuthenticationPhoneBinding implements o000000O_2 {
+public final class ActivityAuthenticationPhoneBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView authenticationInfoTv;
@@ -103,67 +103,67 @@ public final class ActivityAuthenticationPhoneBinding implements o000000O_2 {
     // in field order, so only the first absent view is reported.
     missingId: {
       id = IdRes.authentication_info_tv;
-      TextView authenticationInfoTv = o00000_2.OooO00o(rootView, id);
+      TextView authenticationInfoTv = ViewBindings.findChildViewById(rootView, id);
       if (authenticationInfoTv == null) {
         break missingId;
       }
 
       id = IdRes.authentication_phone_get_tv;
-      BLTextView authenticationPhoneGetTv = o00000_2.OooO00o(rootView, id);
+      BLTextView authenticationPhoneGetTv = ViewBindings.findChildViewById(rootView, id);
       if (authenticationPhoneGetTv == null) {
         break missingId;
       }
 
       id = IdRes.authentication_phone_next_tv;
-      BLTextView authenticationPhoneNextTv = o00000_2.OooO00o(rootView, id);
+      BLTextView authenticationPhoneNextTv = ViewBindings.findChildViewById(rootView, id);
       if (authenticationPhoneNextTv == null) {
         break missingId;
       }
 
       id = IdRes.authentication_update_cd;
-      CardView authenticationUpdateCd = o00000_2.OooO00o(rootView, id);
+      CardView authenticationUpdateCd = ViewBindings.findChildViewById(rootView, id);
       if (authenticationUpdateCd == null) {
         break missingId;
       }
 
       id = IdRes.authentication_update_name_cd;
-      CardView authenticationUpdateNameCd = o00000_2.OooO00o(rootView, id);
+      CardView authenticationUpdateNameCd = ViewBindings.findChildViewById(rootView, id);
       if (authenticationUpdateNameCd == null) {
         break missingId;
       }
 
       id = IdRes.authentication_update_name_et;
-      EditText authenticationUpdateNameEt = o00000_2.OooO00o(rootView, id);
+      EditText authenticationUpdateNameEt = ViewBindings.findChildViewById(rootView, id);
       if (authenticationUpdateNameEt == null) {
         break missingId;
       }
 
       id = IdRes.authentication_update_phone_tv;
-      TextView authenticationUpdatePhoneTv = o00000_2.OooO00o(rootView, id);
+      TextView authenticationUpdatePhoneTv = ViewBindings.findChildViewById(rootView, id);
       if (authenticationUpdatePhoneTv == null) {
         break missingId;
       }
 
       id = IdRes.space;
-      Space space = o00000_2.OooO00o(rootView, id);
+      Space space = ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
       id = IdRes.toolbar;
-      Toolbar toolbar = o00000_2.OooO00o(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = IdRes.toolbar_back;
-      ImageView toolbarBack = o00000_2.OooO00o(rootView, id);
+      ImageView toolbarBack = ViewBindings.findChildViewById(rootView, id);
       if (toolbarBack == null) {
         break missingId;
       }
 
       id = IdRes.toolbar_title;
-      TextView toolbarTitle = o00000_2.OooO00o(rootView, id);
+      TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }

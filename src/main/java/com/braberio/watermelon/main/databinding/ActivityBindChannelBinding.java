@@ -1,7 +1,7 @@
 package com.braberio.watermelon.main.databinding;
 
-import OoooOo0.o000000O_2;
-import OoooOo0.o00000_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.braberio.watermelon.main.IdRes;
  * Views of the bind channel layout, all required. The root is a ConstraintLayout here, so getRoot
  * returns that type.
  */
-public final class ActivityBindChannelBinding implements o000000O_2 {
+public final class ActivityBindChannelBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final CardView btnSubmit;
@@ -80,37 +80,37 @@ public final class ActivityBindChannelBinding implements o000000O_2 {
       // Order matters only for the error: the first missing view in this sequence is the one
       // named.
       id = IdRes.btn_submit;
-      CardView btnSubmit = o00000_2.OooO00o(rootView, id);
+      CardView btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = IdRes.edit_channel_code;
-      EditText editChannelCode = o00000_2.OooO00o(rootView, id);
+      EditText editChannelCode = ViewBindings.findChildViewById(rootView, id);
       if (editChannelCode == null) {
         break missingId;
       }
 
       id = IdRes.layout_input_channel_code;
-      FrameLayout layoutInputChannelCode = o00000_2.OooO00o(rootView, id);
+      FrameLayout layoutInputChannelCode = ViewBindings.findChildViewById(rootView, id);
       if (layoutInputChannelCode == null) {
         break missingId;
       }
 
       id = IdRes.toolbar;
-      Toolbar toolbar = o00000_2.OooO00o(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = IdRes.toolbar_back;
-      ImageView toolbarBack = o00000_2.OooO00o(rootView, id);
+      ImageView toolbarBack = ViewBindings.findChildViewById(rootView, id);
       if (toolbarBack == null) {
         break missingId;
       }
 
       id = IdRes.toolbar_title;
-      TextView toolbarTitle = o00000_2.OooO00o(rootView, id);
+      TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }

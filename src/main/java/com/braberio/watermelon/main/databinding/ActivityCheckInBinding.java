@@ -1,7 +1,7 @@
 package com.braberio.watermelon.main.databinding;
 
-import OoooOo0.o000000O_2;
-import OoooOo0.o00000_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.braberio.watermelon.main.IdRes;
  * Views of the check-in layout. toolbarBack is a FrameLayout here, unlike the layouts where it is
  * an ImageView, so its type must follow this layout's XML.
  */
-public final class ActivityCheckInBinding implements o000000O_2 {
+public final class ActivityCheckInBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView btnCheckIn;
@@ -84,49 +84,49 @@ public final class ActivityCheckInBinding implements o000000O_2 {
     // id is declared outside the block so the code after it can report which view was absent.
     missingId: {
       id = IdRes.btn_check_in;
-      TextView btnCheckIn = o00000_2.OooO00o(rootView, id);
+      TextView btnCheckIn = ViewBindings.findChildViewById(rootView, id);
       if (btnCheckIn == null) {
         break missingId;
       }
 
       id = IdRes.btn_rules;
-      TextView btnRules = o00000_2.OooO00o(rootView, id);
+      TextView btnRules = ViewBindings.findChildViewById(rootView, id);
       if (btnRules == null) {
         break missingId;
       }
 
       id = IdRes.rv_check_in_days;
-      RecyclerView rvCheckInDays = o00000_2.OooO00o(rootView, id);
+      RecyclerView rvCheckInDays = ViewBindings.findChildViewById(rootView, id);
       if (rvCheckInDays == null) {
         break missingId;
       }
 
       id = IdRes.toolbar;
-      Toolbar toolbar = o00000_2.OooO00o(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = IdRes.toolbar_back;
-      FrameLayout toolbarBack = o00000_2.OooO00o(rootView, id);
+      FrameLayout toolbarBack = ViewBindings.findChildViewById(rootView, id);
       if (toolbarBack == null) {
         break missingId;
       }
 
       id = IdRes.toolbar_title;
-      TextView toolbarTitle = o00000_2.OooO00o(rootView, id);
+      TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }
 
       id = IdRes.tv_consecutive_days;
-      TextView tvConsecutiveDays = o00000_2.OooO00o(rootView, id);
+      TextView tvConsecutiveDays = ViewBindings.findChildViewById(rootView, id);
       if (tvConsecutiveDays == null) {
         break missingId;
       }
 
       id = IdRes.tv_total_duration;
-      TextView tvTotalDuration = o00000_2.OooO00o(rootView, id);
+      TextView tvTotalDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalDuration == null) {
         break missingId;
       }

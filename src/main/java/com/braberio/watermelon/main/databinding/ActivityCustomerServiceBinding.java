@@ -1,7 +1,7 @@
 package com.braberio.watermelon.main.databinding;
 
-import OoooOo0.o000000O_2;
-import OoooOo0.o00000_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.noober.background.view.BLTextView;
  * Views of the customer service layout. Every row, divider and copy button is required, so a row
  * must be hidden through visibility, not removed from the layout, or bind throws.
  */
-public final class ActivityCustomerServiceBinding implements o000000O_2 {
+public final class ActivityCustomerServiceBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final BLTextView btnCopyQq;
@@ -121,37 +121,37 @@ public final class ActivityCustomerServiceBinding implements o000000O_2 {
     // sequence, which need not be the topmost one on screen.
     missingId: {
       id = IdRes.btn_copy_qq;
-      BLTextView btnCopyQq = o00000_2.OooO00o(rootView, id);
+      BLTextView btnCopyQq = ViewBindings.findChildViewById(rootView, id);
       if (btnCopyQq == null) {
         break missingId;
       }
 
       id = IdRes.btn_copy_wechat;
-      BLTextView btnCopyWechat = o00000_2.OooO00o(rootView, id);
+      BLTextView btnCopyWechat = ViewBindings.findChildViewById(rootView, id);
       if (btnCopyWechat == null) {
         break missingId;
       }
 
       id = IdRes.divider_company;
-      View dividerCompany = o00000_2.OooO00o(rootView, id);
+      View dividerCompany = ViewBindings.findChildViewById(rootView, id);
       if (dividerCompany == null) {
         break missingId;
       }
 
       id = IdRes.divider_phone;
-      View dividerPhone = o00000_2.OooO00o(rootView, id);
+      View dividerPhone = ViewBindings.findChildViewById(rootView, id);
       if (dividerPhone == null) {
         break missingId;
       }
 
       id = IdRes.divider_qq;
-      View dividerQq = o00000_2.OooO00o(rootView, id);
+      View dividerQq = ViewBindings.findChildViewById(rootView, id);
       if (dividerQq == null) {
         break missingId;
       }
 
       id = IdRes.divider_wechat;
-      View dividerWechat = o00000_2.OooO00o(rootView, id);
+      View dividerWechat = ViewBindings.findChildViewById(rootView, id);
       if (dividerWechat == null) {
         break missingId;
       }
@@ -159,73 +159,73 @@ public final class ActivityCustomerServiceBinding implements o000000O_2 {
       id = IdRes.ll_beian;
       // Each result is assigned to a typed local, so the XML element must be a LinearLayout or a
       // subclass, or the assignment fails.
-      LinearLayout llBeian = o00000_2.OooO00o(rootView, id);
+      LinearLayout llBeian = ViewBindings.findChildViewById(rootView, id);
       if (llBeian == null) {
         break missingId;
       }
 
       id = IdRes.ll_company;
-      LinearLayout llCompany = o00000_2.OooO00o(rootView, id);
+      LinearLayout llCompany = ViewBindings.findChildViewById(rootView, id);
       if (llCompany == null) {
         break missingId;
       }
 
       id = IdRes.ll_phone;
-      LinearLayout llPhone = o00000_2.OooO00o(rootView, id);
+      LinearLayout llPhone = ViewBindings.findChildViewById(rootView, id);
       if (llPhone == null) {
         break missingId;
       }
 
       id = IdRes.ll_qq;
-      LinearLayout llQq = o00000_2.OooO00o(rootView, id);
+      LinearLayout llQq = ViewBindings.findChildViewById(rootView, id);
       if (llQq == null) {
         break missingId;
       }
 
       id = IdRes.ll_wechat;
-      LinearLayout llWechat = o00000_2.OooO00o(rootView, id);
+      LinearLayout llWechat = ViewBindings.findChildViewById(rootView, id);
       if (llWechat == null) {
         break missingId;
       }
 
       id = IdRes.toolbar;
-      Toolbar toolbar = o00000_2.OooO00o(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = IdRes.toolbar_back;
-      FrameLayout toolbarBack = o00000_2.OooO00o(rootView, id);
+      FrameLayout toolbarBack = ViewBindings.findChildViewById(rootView, id);
       if (toolbarBack == null) {
         break missingId;
       }
 
       id = IdRes.tv_beian;
-      TextView tvBeian = o00000_2.OooO00o(rootView, id);
+      TextView tvBeian = ViewBindings.findChildViewById(rootView, id);
       if (tvBeian == null) {
         break missingId;
       }
 
       id = IdRes.tv_company;
-      TextView tvCompany = o00000_2.OooO00o(rootView, id);
+      TextView tvCompany = ViewBindings.findChildViewById(rootView, id);
       if (tvCompany == null) {
         break missingId;
       }
 
       id = IdRes.tv_phone;
-      TextView tvPhone = o00000_2.OooO00o(rootView, id);
+      TextView tvPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvPhone == null) {
         break missingId;
       }
 
       id = IdRes.tv_qq;
-      TextView tvQq = o00000_2.OooO00o(rootView, id);
+      TextView tvQq = ViewBindings.findChildViewById(rootView, id);
       if (tvQq == null) {
         break missingId;
       }
 
       id = IdRes.tv_wechat;
-      TextView tvWechat = o00000_2.OooO00o(rootView, id);
+      TextView tvWechat = ViewBindings.findChildViewById(rootView, id);
       if (tvWechat == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.braberio.watermelon.main.databinding;
 
-import OoooOo0.o000000O_2;
-import OoooOo0.o00000_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.braberio.watermelon.main.IdRes;
  * Views of the delete user layout. Here toolbar is a ConstraintLayout, not a Toolbar, so it cannot
  * be used as a Toolbar.
  */
-public final class ActivityDeleteUserBinding implements o000000O_2 {
+public final class ActivityDeleteUserBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextView btnCancel;
@@ -66,13 +66,13 @@ public final class ActivityDeleteUserBinding implements o000000O_2 {
     int id;
     missingId: {
       id = IdRes.btn_cancel;
-      TextView btnCancel = o00000_2.OooO00o(rootView, id);
+      TextView btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = IdRes.btn_confirm;
-      TextView btnConfirm = o00000_2.OooO00o(rootView, id);
+      TextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
@@ -80,13 +80,13 @@ public final class ActivityDeleteUserBinding implements o000000O_2 {
       // The toolbar id is shared with other layouts but bound here as a ConstraintLayout, so the
       // XML element must be one too.
       id = IdRes.toolbar;
-      ConstraintLayout toolbar = o00000_2.OooO00o(rootView, id);
+      ConstraintLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = IdRes.toolbar_back;
-      ImageView toolbarBack = o00000_2.OooO00o(rootView, id);
+      ImageView toolbarBack = ViewBindings.findChildViewById(rootView, id);
       if (toolbarBack == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.braberio.watermelon.main.databinding;
 
-import OoooOo0.o000000O_2;
-import OoooOo0.o00000_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +25,7 @@ import com.google.android.flexbox.FlexboxLayout;
  * Holds the views of LayoutRes.activity_search. Only bind creates instances, so every field below
  * is non-null once construction succeeds.
  */
-public final class ActivitySearchBinding implements o000000O_2 {
+public final class ActivitySearchBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -100,49 +100,49 @@ public final class ActivitySearchBinding implements o000000O_2 {
     // was not found.
     missingId: {
       id = IdRes.btn_search;
-      ImageView btnSearch = (ImageView) o00000_2.OooO00o(rootView, id);
+      ImageView btnSearch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnSearch == null) {
         break missingId;
       }
 
       id = IdRes.edit_search;
-      SearchEditText editSearch = (SearchEditText) o00000_2.OooO00o(rootView, id);
+      SearchEditText editSearch = (SearchEditText) ViewBindings.findChildViewById(rootView, id);
       if (editSearch == null) {
         break missingId;
       }
 
       id = IdRes.flexbox_history;
-      FlexboxLayout flexboxHistory = (FlexboxLayout) o00000_2.OooO00o(rootView, id);
+      FlexboxLayout flexboxHistory = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
       if (flexboxHistory == null) {
         break missingId;
       }
 
       id = IdRes.layout_search_history;
-      LinearLayout layoutSearchHistory = (LinearLayout) o00000_2.OooO00o(rootView, id);
+      LinearLayout layoutSearchHistory = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSearchHistory == null) {
         break missingId;
       }
 
       id = IdRes.recycler_view_search;
-      RecyclerView recyclerViewSearch = (RecyclerView) o00000_2.OooO00o(rootView, id);
+      RecyclerView recyclerViewSearch = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewSearch == null) {
         break missingId;
       }
 
       id = IdRes.toolbar;
-      Toolbar toolbar = (Toolbar) o00000_2.OooO00o(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = IdRes.toolbar_back;
-      ImageView toolbarBack = (ImageView) o00000_2.OooO00o(rootView, id);
+      ImageView toolbarBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarBack == null) {
         break missingId;
       }
 
       id = IdRes.tv_clear_history;
-      TextView tvClearHistory = (TextView) o00000_2.OooO00o(rootView, id);
+      TextView tvClearHistory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvClearHistory == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.braberio.watermelon.main.databinding;
 
-import OoooOo0.o000000O_2;
-import OoooOo0.o00000_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +25,7 @@ import com.noober.background.view.BLTextView;
  * Holds the views of LayoutRes.activity_setting_authentication. The private constructor is reached
  * only from bind, after all sixteen child lookups return non-null, so no field is ever null.
  */
-public final class ActivitySettingAuthenticationBinding implements o000000O_2 {
+public final class ActivitySettingAuthenticationBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -139,55 +139,55 @@ public final class ActivitySettingAuthenticationBinding implements o000000O_2 {
     // block exits with id still naming that view.
     missingId: {
       id = IdRes.auth_content;
-      TextView authContent = (TextView) o00000_2.OooO00o(rootView, id);
+      TextView authContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (authContent == null) {
         break missingId;
       }
 
       id = IdRes.authentication_content_cd;
-      CardView authenticationContentCd = (CardView) o00000_2.OooO00o(rootView, id);
+      CardView authenticationContentCd = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (authenticationContentCd == null) {
         break missingId;
       }
 
       id = IdRes.authentication_input_card_cd;
-      CardView authenticationInputCardCd = (CardView) o00000_2.OooO00o(rootView, id);
+      CardView authenticationInputCardCd = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (authenticationInputCardCd == null) {
         break missingId;
       }
 
       id = IdRes.authentication_input_card_et;
-      EditText authenticationInputCardEt = (EditText) o00000_2.OooO00o(rootView, id);
+      EditText authenticationInputCardEt = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (authenticationInputCardEt == null) {
         break missingId;
       }
 
       id = IdRes.authentication_input_card_tv;
-      TextView authenticationInputCardTv = (TextView) o00000_2.OooO00o(rootView, id);
+      TextView authenticationInputCardTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (authenticationInputCardTv == null) {
         break missingId;
       }
 
       id = IdRes.authentication_input_cd;
-      CardView authenticationInputCd = (CardView) o00000_2.OooO00o(rootView, id);
+      CardView authenticationInputCd = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (authenticationInputCd == null) {
         break missingId;
       }
 
       id = IdRes.authentication_input_name_cd;
-      CardView authenticationInputNameCd = (CardView) o00000_2.OooO00o(rootView, id);
+      CardView authenticationInputNameCd = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (authenticationInputNameCd == null) {
         break missingId;
       }
 
       id = IdRes.authentication_input_name_et;
-      EditText authenticationInputNameEt = (EditText) o00000_2.OooO00o(rootView, id);
+      EditText authenticationInputNameEt = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (authenticationInputNameEt == null) {
         break missingId;
       }
 
       id = IdRes.authentication_input_name_tv;
-      TextView authenticationInputNameTv = (TextView) o00000_2.OooO00o(rootView, id);
+      TextView authenticationInputNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (authenticationInputNameTv == null) {
         break missingId;
       }
@@ -195,13 +195,13 @@ public final class ActivitySettingAuthenticationBinding implements o000000O_2 {
       id = IdRes.authentication_input_remarks_2_cd;
       // This view is cast to TextView despite its Cd suffix, so the layout must declare a TextView
       // or a subclass at this ID or the cast throws.
-      TextView authenticationInputRemarks2Cd = (TextView) o00000_2.OooO00o(rootView, id);
+      TextView authenticationInputRemarks2Cd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (authenticationInputRemarks2Cd == null) {
         break missingId;
       }
 
       id = IdRes.authentication_input_remarks_cd;
-      TextView authenticationInputRemarksCd = (TextView) o00000_2.OooO00o(rootView, id);
+      TextView authenticationInputRemarksCd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (authenticationInputRemarksCd == null) {
         break missingId;
       }
@@ -209,13 +209,13 @@ public final class ActivitySettingAuthenticationBinding implements o000000O_2 {
       id = IdRes.authentication_submit_cd;
       // The submit view must be a BLTextView at this ID; a plain TextView here fails the cast with
       // a ClassCastException.
-      BLTextView authenticationSubmitCd = (BLTextView) o00000_2.OooO00o(rootView, id);
+      BLTextView authenticationSubmitCd = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (authenticationSubmitCd == null) {
         break missingId;
       }
 
       id = IdRes.space;
-      Space space = (Space) o00000_2.OooO00o(rootView, id);
+      Space space = (Space) ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
@@ -223,19 +223,19 @@ public final class ActivitySettingAuthenticationBinding implements o000000O_2 {
       // IdRes.toolbar, toolbar_back and toolbar_title are the same constants the other bindings in
       // this package use.
       id = IdRes.toolbar;
-      Toolbar toolbar = (Toolbar) o00000_2.OooO00o(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = IdRes.toolbar_back;
-      ImageView toolbarBack = (ImageView) o00000_2.OooO00o(rootView, id);
+      ImageView toolbarBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarBack == null) {
         break missingId;
       }
 
       id = IdRes.toolbar_title;
-      TextView toolbarTitle = (TextView) o00000_2.OooO00o(rootView, id);
+      TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.braberio.watermelon.main.databinding;
 
-import OoooOo0.o000000O_2;
-import OoooOo0.o00000_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.noober.background.view.BLTextView;
  * Holds the views of LayoutRes.activity_store_rating; bind builds it only when all three child
  * views are found.
  */
-public final class ActivityStoreRatingBinding implements o000000O_2 {
+public final class ActivityStoreRatingBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -72,13 +72,13 @@ public final class ActivityStoreRatingBinding implements o000000O_2 {
     int id;
     missingId: {
       id = IdRes.btn_submitted;
-      BLTextView btnSubmitted = (BLTextView) o00000_2.OooO00o(rootView, id);
+      BLTextView btnSubmitted = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSubmitted == null) {
         break missingId;
       }
 
       id = IdRes.toolbar;
-      Toolbar toolbar = (Toolbar) o00000_2.OooO00o(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -86,7 +86,7 @@ public final class ActivityStoreRatingBinding implements o000000O_2 {
       id = IdRes.toolbar_back;
       // Here toolbarBack is a FrameLayout, unlike the ImageView in some other bindings, so the
       // layout's view at this ID must match.
-      FrameLayout toolbarBack = (FrameLayout) o00000_2.OooO00o(rootView, id);
+      FrameLayout toolbarBack = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarBack == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.braberio.watermelon.main.databinding;
 
-import OoooOo0.o000000O_2;
-import OoooOo0.o00000_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.braberio.watermelon.main.IdRes;
  * Holds the views of LayoutRes.activity_system_setting; instances come only from bind, once all
  * five child views are found.
  */
-public final class ActivitySystemSettingBinding implements o000000O_2 {
+public final class ActivitySystemSettingBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -83,31 +83,31 @@ public final class ActivitySystemSettingBinding implements o000000O_2 {
     // The lookups stop at the first null, and id then still holds that view's ID for the message.
     missingId: {
       id = IdRes.btn_logout;
-      TextView btnLogout = (TextView) o00000_2.OooO00o(rootView, id);
+      TextView btnLogout = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnLogout == null) {
         break missingId;
       }
 
       id = IdRes.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) o00000_2.OooO00o(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = IdRes.toolbar;
-      Toolbar toolbar = (Toolbar) o00000_2.OooO00o(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = IdRes.toolbar_back;
-      FrameLayout toolbarBack = (FrameLayout) o00000_2.OooO00o(rootView, id);
+      FrameLayout toolbarBack = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarBack == null) {
         break missingId;
       }
 
       id = IdRes.toolbar_title;
-      TextView toolbarTitle = (TextView) o00000_2.OooO00o(rootView, id);
+      TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }

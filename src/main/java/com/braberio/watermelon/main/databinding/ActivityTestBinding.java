@@ -1,7 +1,7 @@
 package com.braberio.watermelon.main.databinding;
 
-import OoooOo0.o000000O_2;
-import OoooOo0.o00000_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import com.braberio.watermelon.main.IdRes;
  * Holds the views of LayoutRes.activity_test; bind builds it only after all six child views are
  * found, so no field is null.
  */
-public final class ActivityTestBinding implements o000000O_2 {
+public final class ActivityTestBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -89,37 +89,37 @@ public final class ActivityTestBinding implements o000000O_2 {
     // this order. Reordering the steps changes which one is reported when several are missing.
     missingId: {
       id = IdRes.btn_copy_token;
-      Button btnCopyToken = (Button) o00000_2.OooO00o(rootView, id);
+      Button btnCopyToken = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCopyToken == null) {
         break missingId;
       }
 
       id = IdRes.btn_jump_web_activity;
-      Button btnJumpWebActivity = (Button) o00000_2.OooO00o(rootView, id);
+      Button btnJumpWebActivity = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnJumpWebActivity == null) {
         break missingId;
       }
 
       id = IdRes.et_test_url;
-      EditText etTestUrl = (EditText) o00000_2.OooO00o(rootView, id);
+      EditText etTestUrl = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etTestUrl == null) {
         break missingId;
       }
 
       id = IdRes.toolbar;
-      Toolbar toolbar = (Toolbar) o00000_2.OooO00o(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = IdRes.toolbar_back;
-      ImageView toolbarBack = (ImageView) o00000_2.OooO00o(rootView, id);
+      ImageView toolbarBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarBack == null) {
         break missingId;
       }
 
       id = IdRes.toolbar_title;
-      TextView toolbarTitle = (TextView) o00000_2.OooO00o(rootView, id);
+      TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }

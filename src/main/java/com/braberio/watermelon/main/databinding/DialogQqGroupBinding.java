@@ -1,7 +1,7 @@
 package com.braberio.watermelon.main.databinding;
 
-import OoooOo0.o000000O_2;
-import OoooOo0.o00000_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.noober.background.view.BLTextView;
  * Holds the views of dialog_qq_group. Every field is non-null once built, because bind throws
  * rather than returning a partial binding.
  */
-public final class DialogQqGroupBinding implements o000000O_2 {
+public final class DialogQqGroupBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -78,25 +78,25 @@ public final class DialogQqGroupBinding implements o000000O_2 {
     int id;
     missingId: {
       id = IdRes.btn_add_qq_group;
-      BLTextView btnAddQqGroup = (BLTextView) o00000_2.OooO00o(rootView, id);
+      BLTextView btnAddQqGroup = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnAddQqGroup == null) {
         break missingId;
       }
 
       id = IdRes.iv_close_dialog;
-      ImageView ivCloseDialog = (ImageView) o00000_2.OooO00o(rootView, id);
+      ImageView ivCloseDialog = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCloseDialog == null) {
         break missingId;
       }
 
       id = IdRes.iv_qr_code;
-      ImageView ivQrCode = (ImageView) o00000_2.OooO00o(rootView, id);
+      ImageView ivQrCode = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivQrCode == null) {
         break missingId;
       }
 
       id = IdRes.tv_qq_group_number;
-      TextView tvQqGroupNumber = (TextView) o00000_2.OooO00o(rootView, id);
+      TextView tvQqGroupNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvQqGroupNumber == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.braberio.watermelon.main.databinding;
 
-import OoooOo0.o000000O_2;
-import OoooOo0.o00000_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,7 @@ import com.noober.background.view.BLTextView;
  * Binding for dialog_queue: fourteen child views plus the LinearLayout root. All are non-null once
  * bind returns, since a missing one throws instead.
  */
-public final class DialogQueueBinding implements o000000O_2 {
+public final class DialogQueueBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -132,7 +132,7 @@ public final class DialogQueueBinding implements o000000O_2 {
     missingId: {
       id = IdRes.btn_ad_acceleration;
       // No cast here, so any view found under btn_ad_acceleration is accepted.
-      View btnAdAcceleration = o00000_2.OooO00o(rootView, id);
+      View btnAdAcceleration = ViewBindings.findChildViewById(rootView, id);
       if (btnAdAcceleration == null) {
         break missingId;
       }
@@ -140,79 +140,79 @@ public final class DialogQueueBinding implements o000000O_2 {
       id = IdRes.btn_exit;
       // A view of another type under this id throws ClassCastException instead of being reported
       // as missing.
-      BLTextView btnExit = (BLTextView) o00000_2.OooO00o(rootView, id);
+      BLTextView btnExit = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnExit == null) {
         break missingId;
       }
 
       id = IdRes.btn_float;
-      ImageView btnFloat = (ImageView) o00000_2.OooO00o(rootView, id);
+      ImageView btnFloat = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnFloat == null) {
         break missingId;
       }
 
       id = IdRes.express_container;
-      FrameLayout expressContainer = (FrameLayout) o00000_2.OooO00o(rootView, id);
+      FrameLayout expressContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (expressContainer == null) {
         break missingId;
       }
 
       id = IdRes.iv_queue_center_normal_queue1;
-      ImageView ivQueueCenterNormalQueue1 = (ImageView) o00000_2.OooO00o(rootView, id);
+      ImageView ivQueueCenterNormalQueue1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivQueueCenterNormalQueue1 == null) {
         break missingId;
       }
 
       id = IdRes.iv_queue_center_normal_queue2;
-      ImageView ivQueueCenterNormalQueue2 = (ImageView) o00000_2.OooO00o(rootView, id);
+      ImageView ivQueueCenterNormalQueue2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivQueueCenterNormalQueue2 == null) {
         break missingId;
       }
 
       id = IdRes.layout_center;
-      ConstraintLayout layoutCenter = (ConstraintLayout) o00000_2.OooO00o(rootView, id);
+      ConstraintLayout layoutCenter = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCenter == null) {
         break missingId;
       }
 
       id = IdRes.layout_fast_play;
-      BLLinearLayout layoutFastPlay = (BLLinearLayout) o00000_2.OooO00o(rootView, id);
+      BLLinearLayout layoutFastPlay = (BLLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutFastPlay == null) {
         break missingId;
       }
 
       id = IdRes.layout_top;
-      FrameLayout layoutTop = (FrameLayout) o00000_2.OooO00o(rootView, id);
+      FrameLayout layoutTop = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }
 
       id = IdRes.tv_fast_queue_count;
-      TextView tvFastQueueCount = (TextView) o00000_2.OooO00o(rootView, id);
+      TextView tvFastQueueCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFastQueueCount == null) {
         break missingId;
       }
 
       id = IdRes.tv_fast_queue_title;
-      TextView tvFastQueueTitle = (TextView) o00000_2.OooO00o(rootView, id);
+      TextView tvFastQueueTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFastQueueTitle == null) {
         break missingId;
       }
 
       id = IdRes.tv_queue_total_num;
-      TextView tvQueueTotalNum = (TextView) o00000_2.OooO00o(rootView, id);
+      TextView tvQueueTotalNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvQueueTotalNum == null) {
         break missingId;
       }
 
       id = IdRes.tv_queue_wait_num;
-      TextView tvQueueWaitNum = (TextView) o00000_2.OooO00o(rootView, id);
+      TextView tvQueueWaitNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvQueueWaitNum == null) {
         break missingId;
       }
 
       id = IdRes.tv_title;
-      TextView tvTitle = (TextView) o00000_2.OooO00o(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.braberio.watermelon.main.databinding;
 
-import OoooOo0.o000000O_2;
-import OoooOo0.o00000_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.braberio.watermelon.main.LayoutRes;
 /**
  * Binding for dialog_queue_quit_stay. rootView stays private and is exposed only through getRoot.
  */
-public final class DialogQueueQuitStayBinding implements o000000O_2 {
+public final class DialogQueueQuitStayBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -99,31 +99,31 @@ public final class DialogQueueQuitStayBinding implements o000000O_2 {
     int id;
     missingId: {
       id = IdRes.btn_cancel;
-      TextView btnCancel = (TextView) o00000_2.OooO00o(rootView, id);
+      TextView btnCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = IdRes.btn_user_card;
-      TextView btnUserCard = (TextView) o00000_2.OooO00o(rootView, id);
+      TextView btnUserCard = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnUserCard == null) {
         break missingId;
       }
 
       id = IdRes.dialog_root_layout;
-      ConstraintLayout dialogRootLayout = (ConstraintLayout) o00000_2.OooO00o(rootView, id);
+      ConstraintLayout dialogRootLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (dialogRootLayout == null) {
         break missingId;
       }
 
       id = IdRes.iv_close_dialog;
-      ImageView ivCloseDialog = (ImageView) o00000_2.OooO00o(rootView, id);
+      ImageView ivCloseDialog = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCloseDialog == null) {
         break missingId;
       }
 
       id = IdRes.layout_ad_banner;
-      FrameLayout layoutAdBanner = (FrameLayout) o00000_2.OooO00o(rootView, id);
+      FrameLayout layoutAdBanner = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAdBanner == null) {
         break missingId;
       }
@@ -131,19 +131,19 @@ public final class DialogQueueQuitStayBinding implements o000000O_2 {
       id = IdRes.space_bottom;
       // The cast targets androidx.legacy.widget.Space, so a view of any other class under
       // space_bottom throws ClassCastException.
-      Space spaceBottom = (Space) o00000_2.OooO00o(rootView, id);
+      Space spaceBottom = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spaceBottom == null) {
         break missingId;
       }
 
       id = IdRes.tv_message;
-      TextView tvMessage = (TextView) o00000_2.OooO00o(rootView, id);
+      TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
       id = IdRes.tv_title;
-      TextView tvTitle = (TextView) o00000_2.OooO00o(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

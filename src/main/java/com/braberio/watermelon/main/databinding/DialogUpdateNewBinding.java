@@ -1,7 +1,7 @@
 package com.braberio.watermelon.main.databinding;
 
-import OoooOo0.o000000O_2;
-import OoooOo0.o00000_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import com.braberio.watermelon.main.LayoutRes;
  * Binding for dialog_update_new with twelve required children. Instances are built only through
  * bind, so no field is ever null.
  */
-public final class DialogUpdateNewBinding implements o000000O_2 {
+public final class DialogUpdateNewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -118,50 +118,50 @@ public final class DialogUpdateNewBinding implements o000000O_2 {
     int id;
     missingId: {
       id = IdRes.btn_area;
-      LinearLayout btnArea = (LinearLayout) o00000_2.OooO00o(rootView, id);
+      LinearLayout btnArea = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnArea == null) {
         break missingId;
       }
 
       id = IdRes.image_close;
-      ImageView imageClose = (ImageView) o00000_2.OooO00o(rootView, id);
+      ImageView imageClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageClose == null) {
         break missingId;
       }
 
       id = IdRes.iv_top_img;
-      ImageView ivTopImg = (ImageView) o00000_2.OooO00o(rootView, id);
+      ImageView ivTopImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTopImg == null) {
         break missingId;
       }
 
       id = IdRes.layout_content;
-      CardView layoutContent = (CardView) o00000_2.OooO00o(rootView, id);
+      CardView layoutContent = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
       id = IdRes.skip_this_version;
-      TextView skipThisVersion = (TextView) o00000_2.OooO00o(rootView, id);
+      TextView skipThisVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (skipThisVersion == null) {
         break missingId;
       }
 
       // space and space_1 are separate ids, and both must be present for the binding to succeed.
       id = IdRes.space;
-      Space space = (Space) o00000_2.OooO00o(rootView, id);
+      Space space = (Space) ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
       id = IdRes.space_1;
-      Space space1 = (Space) o00000_2.OooO00o(rootView, id);
+      Space space1 = (Space) ViewBindings.findChildViewById(rootView, id);
       if (space1 == null) {
         break missingId;
       }
 
       id = IdRes.tv_app_version;
-      TextView tvAppVersion = (TextView) o00000_2.OooO00o(rootView, id);
+      TextView tvAppVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAppVersion == null) {
         break missingId;
       }
@@ -169,25 +169,25 @@ public final class DialogUpdateNewBinding implements o000000O_2 {
       // tv_title is also bound by the other layouts here. This lookup only searches under this
       // rootView.
       id = IdRes.tv_title;
-      TextView tvTitle = (TextView) o00000_2.OooO00o(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = IdRes.tv_update_info;
-      TextView tvUpdateInfo = (TextView) o00000_2.OooO00o(rootView, id);
+      TextView tvUpdateInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateInfo == null) {
         break missingId;
       }
 
       id = IdRes.tv_update_info_progress;
-      TextView tvUpdateInfoProgress = (TextView) o00000_2.OooO00o(rootView, id);
+      TextView tvUpdateInfoProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateInfoProgress == null) {
         break missingId;
       }
 
       id = IdRes.update_now;
-      TextView updateNow = (TextView) o00000_2.OooO00o(rootView, id);
+      TextView updateNow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (updateNow == null) {
         break missingId;
       }

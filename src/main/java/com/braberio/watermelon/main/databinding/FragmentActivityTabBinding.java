@@ -1,7 +1,7 @@
 package com.braberio.watermelon.main.databinding;
 
-import OoooOo0.o000000O_2;
-import OoooOo0.o00000_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.braberio.watermelon.main.LayoutRes;
  * Binding for fragment_activity_tab. All five children plus the ConstraintLayout root are
  * required.
  */
-public final class FragmentActivityTabBinding implements o000000O_2 {
+public final class FragmentActivityTabBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -82,32 +82,32 @@ public final class FragmentActivityTabBinding implements o000000O_2 {
     int id;
     missingId: {
       id = IdRes.progress_bar;
-      ProgressBar progressBar = (ProgressBar) o00000_2.OooO00o(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = IdRes.rv_activity_list;
-      RecyclerView rvActivityList = (RecyclerView) o00000_2.OooO00o(rootView, id);
+      RecyclerView rvActivityList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvActivityList == null) {
         break missingId;
       }
 
       id = IdRes.tv_empty;
-      TextView tvEmpty = (TextView) o00000_2.OooO00o(rootView, id);
+      TextView tvEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;
       }
 
       id = IdRes.tv_title;
-      TextView tvTitle = (TextView) o00000_2.OooO00o(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = IdRes.view_status_bar;
       // Plain View type, so any view class under view_status_bar is accepted without a cast.
-      View viewStatusBar = o00000_2.OooO00o(rootView, id);
+      View viewStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (viewStatusBar == null) {
         break missingId;
       }

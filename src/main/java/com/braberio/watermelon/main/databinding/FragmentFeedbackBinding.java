@@ -1,7 +1,7 @@
 package com.braberio.watermelon.main.databinding;
 
-import OoooOo0.o000000O_2;
-import OoooOo0.o00000_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.braberio.watermelon.main.LayoutRes;
  * Holds the views of the fragment_feedback layout. All six references are fixed at construction
  * and are never null, so callers need no null checks.
  */
-public final class FragmentFeedbackBinding implements o000000O_2 {
+public final class FragmentFeedbackBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -82,31 +82,31 @@ public final class FragmentFeedbackBinding implements o000000O_2 {
       id = IdRes.btn_pending;
       // A null lookup result counts as missing. The order of these checks decides which id is
       // reported when several are absent.
-      TextView btnPending = (TextView) o00000_2.OooO00o(rootView, id);
+      TextView btnPending = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnPending == null) {
         break missingId;
       }
 
       id = IdRes.btn_processed;
-      TextView btnProcessed = (TextView) o00000_2.OooO00o(rootView, id);
+      TextView btnProcessed = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnProcessed == null) {
         break missingId;
       }
 
       id = IdRes.filter_group;
-      LinearLayout filterGroup = (LinearLayout) o00000_2.OooO00o(rootView, id);
+      LinearLayout filterGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterGroup == null) {
         break missingId;
       }
 
       id = IdRes.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) o00000_2.OooO00o(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = IdRes.tv_empty;
-      TextView tvEmpty = (TextView) o00000_2.OooO00o(rootView, id);
+      TextView tvEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.braberio.watermelon.main.databinding;
 
-import OoooOo0.o000000O_2;
-import OoooOo0.o00000_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.zhpan.bannerview.BannerViewPager;
  * Binding for the fragment_game2 layout, rooted at a ScrollView. It holds a banner container and
  * pager, two recycler lists and a ViewPager2, none of them null once built.
  */
-public final class FragmentGame2Binding implements o000000O_2 {
+public final class FragmentGame2Binding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -87,7 +87,7 @@ public final class FragmentGame2Binding implements o000000O_2 {
       id = IdRes.banner_container;
       // Checks run in declaration order. If both banner views are missing, only banner_container
       // is named in the error.
-      ConstraintLayout bannerContainer = (ConstraintLayout) o00000_2.OooO00o(rootView, id);
+      ConstraintLayout bannerContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bannerContainer == null) {
         break missingId;
       }
@@ -95,25 +95,25 @@ public final class FragmentGame2Binding implements o000000O_2 {
       id = IdRes.banner_view_pager;
       // banner_view_pager must be a BannerViewPager or a subclass. Any other type throws
       // ClassCastException, not the missing-view error.
-      BannerViewPager bannerViewPager = (BannerViewPager) o00000_2.OooO00o(rootView, id);
+      BannerViewPager bannerViewPager = (BannerViewPager) ViewBindings.findChildViewById(rootView, id);
       if (bannerViewPager == null) {
         break missingId;
       }
 
       id = IdRes.recycler_view_hot;
-      RecyclerView recyclerViewHot = (RecyclerView) o00000_2.OooO00o(rootView, id);
+      RecyclerView recyclerViewHot = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewHot == null) {
         break missingId;
       }
 
       id = IdRes.recycler_view_more;
-      RecyclerView recyclerViewMore = (RecyclerView) o00000_2.OooO00o(rootView, id);
+      RecyclerView recyclerViewMore = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewMore == null) {
         break missingId;
       }
 
       id = IdRes.vp_new;
-      ViewPager2 vpNew = (ViewPager2) o00000_2.OooO00o(rootView, id);
+      ViewPager2 vpNew = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (vpNew == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.braberio.watermelon.main.databinding;
 
-import OoooOo0.o000000O_2;
-import OoooOo0.o00000_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.braberio.watermelon.main.LayoutRes;
  * Binding for fragment_game: a ConstraintLayout root with one RecyclerView and a spacer view, both
  * required.
  */
-public final class FragmentGameBinding implements o000000O_2 {
+public final class FragmentGameBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -65,7 +65,7 @@ public final class FragmentGameBinding implements o000000O_2 {
     int id;
     missingId: {
       id = IdRes.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) o00000_2.OooO00o(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -73,7 +73,7 @@ public final class FragmentGameBinding implements o000000O_2 {
       id = IdRes.view_space;
       // There is no cast, so any view type with this id satisfies the lookup. Only its absence
       // fails.
-      View viewSpace = o00000_2.OooO00o(rootView, id);
+      View viewSpace = ViewBindings.findChildViewById(rootView, id);
       if (viewSpace == null) {
         break missingId;
       }

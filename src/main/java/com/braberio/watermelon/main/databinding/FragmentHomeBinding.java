@@ -1,7 +1,7 @@
 package com.braberio.watermelon.main.databinding;
 
-import OoooOo0.o000000O_2;
-import OoooOo0.o00000_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +26,7 @@ import com.noober.background.view.BLLinearLayout;
  * Binding for fragment_home with ten required children. Construction fails outright if any one is
  * absent, so a partly bound instance never exists.
  */
-public final class FragmentHomeBinding implements o000000O_2 {
+public final class FragmentHomeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -110,25 +110,25 @@ public final class FragmentHomeBinding implements o000000O_2 {
       id = IdRes.broadcast_banner;
       // broadcast_banner is checked first of ten. When several ids are missing, the first in this
       // order is the only one named in the error.
-      BroadcastBannerView broadcastBanner = (BroadcastBannerView) o00000_2.OooO00o(rootView, id);
+      BroadcastBannerView broadcastBanner = (BroadcastBannerView) ViewBindings.findChildViewById(rootView, id);
       if (broadcastBanner == null) {
         break missingId;
       }
 
       id = IdRes.iv_notification_bell;
-      ImageView ivNotificationBell = (ImageView) o00000_2.OooO00o(rootView, id);
+      ImageView ivNotificationBell = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNotificationBell == null) {
         break missingId;
       }
 
       id = IdRes.layout_home_top;
-      ConstraintLayout layoutHomeTop = (ConstraintLayout) o00000_2.OooO00o(rootView, id);
+      ConstraintLayout layoutHomeTop = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutHomeTop == null) {
         break missingId;
       }
 
       id = IdRes.layout_notification;
-      FrameLayout layoutNotification = (FrameLayout) o00000_2.OooO00o(rootView, id);
+      FrameLayout layoutNotification = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutNotification == null) {
         break missingId;
       }
@@ -136,38 +136,38 @@ public final class FragmentHomeBinding implements o000000O_2 {
       id = IdRes.layout_search;
       // layout_search must really be a BLLinearLayout in the layout. A plain LinearLayout there
       // throws ClassCastException instead of the missing-view error.
-      BLLinearLayout layoutSearch = (BLLinearLayout) o00000_2.OooO00o(rootView, id);
+      BLLinearLayout layoutSearch = (BLLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSearch == null) {
         break missingId;
       }
 
       id = IdRes.ll_top;
-      LinearLayout llTop = (LinearLayout) o00000_2.OooO00o(rootView, id);
+      LinearLayout llTop = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTop == null) {
         break missingId;
       }
 
       id = IdRes.tab_layout;
-      TabLayout tabLayout = (TabLayout) o00000_2.OooO00o(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = IdRes.tv_unread_count;
-      TextView tvUnreadCount = (TextView) o00000_2.OooO00o(rootView, id);
+      TextView tvUnreadCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnreadCount == null) {
         break missingId;
       }
 
       id = IdRes.view_page;
-      ViewPager2 viewPage = (ViewPager2) o00000_2.OooO00o(rootView, id);
+      ViewPager2 viewPage = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPage == null) {
         break missingId;
       }
 
       id = IdRes.view_top;
       // There is no cast, so any view type under view_top is accepted.
-      View viewTop = o00000_2.OooO00o(rootView, id);
+      View viewTop = ViewBindings.findChildViewById(rootView, id);
       if (viewTop == null) {
         break missingId;
       }

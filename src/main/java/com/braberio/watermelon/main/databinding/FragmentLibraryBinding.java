@@ -1,7 +1,7 @@
 package com.braberio.watermelon.main.databinding;
 
-import OoooOo0.o000000O_2;
-import OoooOo0.o00000_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.braberio.watermelon.main.LayoutRes;
  * Binding for fragment_library: two required RecyclerViews, left and right, under a
  * ConstraintLayout root.
  */
-public final class FragmentLibraryBinding implements o000000O_2 {
+public final class FragmentLibraryBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -67,13 +67,13 @@ public final class FragmentLibraryBinding implements o000000O_2 {
       id = IdRes.recycler_view_left;
       // The left list is checked first, so if both are missing, the error names
       // recycler_view_left.
-      RecyclerView recyclerViewLeft = (RecyclerView) o00000_2.OooO00o(rootView, id);
+      RecyclerView recyclerViewLeft = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewLeft == null) {
         break missingId;
       }
 
       id = IdRes.recycler_view_right;
-      RecyclerView recyclerViewRight = (RecyclerView) o00000_2.OooO00o(rootView, id);
+      RecyclerView recyclerViewRight = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewRight == null) {
         break missingId;
       }

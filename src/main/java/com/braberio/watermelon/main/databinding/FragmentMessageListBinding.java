@@ -1,7 +1,7 @@
 package com.braberio.watermelon.main.databinding;
 
-import OoooOo0.o000000O_2;
-import OoooOo0.o00000_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.braberio.watermelon.main.LayoutRes;
  * Binding for fragment_message_list. It uses the same id names as other bindings, but lookups
  * start at this root, so only this layout's views are bound.
  */
-public final class FragmentMessageListBinding implements o000000O_2 {
+public final class FragmentMessageListBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -65,14 +65,14 @@ public final class FragmentMessageListBinding implements o000000O_2 {
     int id;
     missingId: {
       id = IdRes.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) o00000_2.OooO00o(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = IdRes.tv_empty;
       // tv_empty is checked after recycler_view, so it is reported only when the list is present.
-      TextView tvEmpty = (TextView) o00000_2.OooO00o(rootView, id);
+      TextView tvEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;
       }

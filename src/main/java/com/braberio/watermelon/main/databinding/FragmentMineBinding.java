@@ -1,7 +1,7 @@
 package com.braberio.watermelon.main.databinding;
 
-import OoooOo0.o000000O_2;
-import OoooOo0.o00000_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,7 +28,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Holds the views of LayoutRes.fragment_mine. Instances come only from bind, so every public field
  * is non-null once an instance exists.
  */
-public final class FragmentMineBinding implements o000000O_2 {
+public final class FragmentMineBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -162,109 +162,109 @@ public final class FragmentMineBinding implements o000000O_2 {
       // id always holds the ID of the latest lookup, so on a break it names the first view that
       // came back null. Lookups after it are never tried.
       id = IdRes.button_pay;
-      TextView buttonPay = o00000_2.OooO00o(rootView, id);
+      TextView buttonPay = ViewBindings.findChildViewById(rootView, id);
       if (buttonPay == null) {
         break missingId;
       }
 
       id = IdRes.iv_avatar;
-      CircleImageView ivAvatar = o00000_2.OooO00o(rootView, id);
+      CircleImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = IdRes.iv_copy_user_id;
-      ImageView ivCopyUserId = o00000_2.OooO00o(rootView, id);
+      ImageView ivCopyUserId = ViewBindings.findChildViewById(rootView, id);
       if (ivCopyUserId == null) {
         break missingId;
       }
 
       id = IdRes.iv_system_message;
-      ImageView ivSystemMessage = o00000_2.OooO00o(rootView, id);
+      ImageView ivSystemMessage = ViewBindings.findChildViewById(rootView, id);
       if (ivSystemMessage == null) {
         break missingId;
       }
 
       id = IdRes.ll_asset_info;
-      LinearLayout llAssetInfo = o00000_2.OooO00o(rootView, id);
+      LinearLayout llAssetInfo = ViewBindings.findChildViewById(rootView, id);
       if (llAssetInfo == null) {
         break missingId;
       }
 
       id = IdRes.ll_my_assets;
-      BLConstraintLayout llMyAssets = o00000_2.OooO00o(rootView, id);
+      BLConstraintLayout llMyAssets = ViewBindings.findChildViewById(rootView, id);
       if (llMyAssets == null) {
         break missingId;
       }
 
       id = IdRes.ll_new_play;
-      BLLinearLayout llNewPlay = o00000_2.OooO00o(rootView, id);
+      BLLinearLayout llNewPlay = ViewBindings.findChildViewById(rootView, id);
       if (llNewPlay == null) {
         break missingId;
       }
 
       id = IdRes.recycler_view_more_service;
-      RecyclerView recyclerViewMoreService = o00000_2.OooO00o(rootView, id);
+      RecyclerView recyclerViewMoreService = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewMoreService == null) {
         break missingId;
       }
 
       id = IdRes.recycler_view_new_play;
-      RecyclerView recyclerViewNewPlay = o00000_2.OooO00o(rootView, id);
+      RecyclerView recyclerViewNewPlay = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewNewPlay == null) {
         break missingId;
       }
 
       id = IdRes.tool_bar;
-      FrameLayout toolBar = o00000_2.OooO00o(rootView, id);
+      FrameLayout toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }
 
       id = IdRes.tv1;
-      TextView tv1 = o00000_2.OooO00o(rootView, id);
+      TextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
       id = IdRes.tv_day_card;
-      TextView tvDayCard = o00000_2.OooO00o(rootView, id);
+      TextView tvDayCard = ViewBindings.findChildViewById(rootView, id);
       if (tvDayCard == null) {
         break missingId;
       }
 
       id = IdRes.tv_keyboard_tip;
-      TextView tvKeyboardTip = o00000_2.OooO00o(rootView, id);
+      TextView tvKeyboardTip = ViewBindings.findChildViewById(rootView, id);
       if (tvKeyboardTip == null) {
         break missingId;
       }
 
       id = IdRes.tv_remaining_time;
-      TextView tvRemainingTime = o00000_2.OooO00o(rootView, id);
+      TextView tvRemainingTime = ViewBindings.findChildViewById(rootView, id);
       if (tvRemainingTime == null) {
         break missingId;
       }
 
       id = IdRes.tv_user_id;
-      TextView tvUserId = o00000_2.OooO00o(rootView, id);
+      TextView tvUserId = ViewBindings.findChildViewById(rootView, id);
       if (tvUserId == null) {
         break missingId;
       }
 
       id = IdRes.tv_user_nickname;
-      TextView tvUserNickname = o00000_2.OooO00o(rootView, id);
+      TextView tvUserNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvUserNickname == null) {
         break missingId;
       }
 
       id = IdRes.tv_user_phone;
-      TextView tvUserPhone = o00000_2.OooO00o(rootView, id);
+      TextView tvUserPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvUserPhone == null) {
         break missingId;
       }
 
       id = IdRes.view_badge;
-      BLView viewBadge = o00000_2.OooO00o(rootView, id);
+      BLView viewBadge = ViewBindings.findChildViewById(rootView, id);
       if (viewBadge == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.braberio.watermelon.main.databinding;
 
-import OoooOo0.o000000O_2;
-import OoooOo0.o00000_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.braberio.watermelon.main.IdRes;
  * Holds the single RecyclerView of LayoutRes.fragment_played_games. Instances come only from bind,
  * so the field is never null.
  */
-public final class FragmentPlayedGamesBinding implements o000000O_2 {
+public final class FragmentPlayedGamesBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -63,7 +63,7 @@ public final class FragmentPlayedGamesBinding implements o000000O_2 {
     // view is found.
     missingId: {
       id = IdRes.recycler_view_played_games;
-      RecyclerView recyclerViewPlayedGames = o00000_2.OooO00o(rootView, id);
+      RecyclerView recyclerViewPlayedGames = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewPlayedGames == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.braberio.watermelon.main.databinding;
 
-import OoooOo0.o000000O_2;
-import OoooOo0.o00000_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.braberio.watermelon.main.IdRes;
  * The root is a FrameLayout, so getRoot and the cast in bind use that type. A layout with another
  * root type makes bind throw ClassCastException.
  */
-public final class FragmentSystemMessageBinding implements o000000O_2 {
+public final class FragmentSystemMessageBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -67,13 +67,13 @@ public final class FragmentSystemMessageBinding implements o000000O_2 {
     // recycler_view.
     missingId: {
       id = IdRes.recycler_view;
-      RecyclerView recyclerView = o00000_2.OooO00o(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = IdRes.tv_empty;
-      TextView tvEmpty = o00000_2.OooO00o(rootView, id);
+      TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.braberio.watermelon.main.databinding;
 
-import OoooOo0.o000000O_2;
-import OoooOo0.o00000_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.braberio.watermelon.main.IdRes;
  * Binds the three TextViews of LayoutRes.item_account_order_notification. All three must be
  * present or bind throws, so a partial layout never yields an instance.
  */
-public final class ItemAccountOrderNotificationBinding implements o000000O_2 {
+public final class ItemAccountOrderNotificationBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -72,19 +72,19 @@ public final class ItemAccountOrderNotificationBinding implements o000000O_2 {
     // reported.
     missingId: {
       id = IdRes.date_time;
-      TextView dateTime = o00000_2.OooO00o(rootView, id);
+      TextView dateTime = ViewBindings.findChildViewById(rootView, id);
       if (dateTime == null) {
         break missingId;
       }
 
       id = IdRes.result_des;
-      TextView resultDes = o00000_2.OooO00o(rootView, id);
+      TextView resultDes = ViewBindings.findChildViewById(rootView, id);
       if (resultDes == null) {
         break missingId;
       }
 
       id = IdRes.title;
-      TextView title = o00000_2.OooO00o(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.braberio.watermelon.main.databinding;
 
-import OoooOo0.o000000O_2;
-import OoooOo0.o00000_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.braberio.watermelon.main.IdRes;
  * The root is a CardView. bind casts to it and fails with ClassCastException if the layout root
  * changes type. All three child views are required.
  */
-public final class ItemActivityCardBinding implements o000000O_2 {
+public final class ItemActivityCardBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -72,19 +72,19 @@ public final class ItemActivityCardBinding implements o000000O_2 {
     // skipped.
     missingId: {
       id = IdRes.iv_activity_cover;
-      ImageView ivActivityCover = o00000_2.OooO00o(rootView, id);
+      ImageView ivActivityCover = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityCover == null) {
         break missingId;
       }
 
       id = IdRes.tv_activity_name;
-      TextView tvActivityName = o00000_2.OooO00o(rootView, id);
+      TextView tvActivityName = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityName == null) {
         break missingId;
       }
 
       id = IdRes.tv_expired_banner;
-      TextView tvExpiredBanner = o00000_2.OooO00o(rootView, id);
+      TextView tvExpiredBanner = ViewBindings.findChildViewById(rootView, id);
       if (tvExpiredBanner == null) {
         break missingId;
       }

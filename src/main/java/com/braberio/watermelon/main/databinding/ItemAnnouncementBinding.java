@@ -1,7 +1,7 @@
 package com.braberio.watermelon.main.databinding;
 
-import OoooOo0.o000000O_2;
-import OoooOo0.o00000_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.braberio.watermelon.main.IdRes;
  * Binds four required views of LayoutRes.item_announcement under a FrameLayout root. None of the
  * fields can be null on a built instance.
  */
-public final class ItemAnnouncementBinding implements o000000O_2 {
+public final class ItemAnnouncementBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -78,25 +78,25 @@ public final class ItemAnnouncementBinding implements o000000O_2 {
     // put in the message.
     missingId: {
       id = IdRes.tv_content;
-      TextView tvContent = o00000_2.OooO00o(rootView, id);
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = IdRes.tv_time;
-      TextView tvTime = o00000_2.OooO00o(rootView, id);
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = IdRes.tv_title;
-      TextView tvTitle = o00000_2.OooO00o(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = IdRes.view_red_dot;
-      View viewRedDot = o00000_2.OooO00o(rootView, id);
+      View viewRedDot = ViewBindings.findChildViewById(rootView, id);
       if (viewRedDot == null) {
         break missingId;
       }

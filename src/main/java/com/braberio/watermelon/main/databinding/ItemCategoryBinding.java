@@ -1,7 +1,7 @@
 package com.braberio.watermelon.main.databinding;
 
-import OoooOo0.o000000O_2;
-import OoooOo0.o00000_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.braberio.watermelon.main.IdRes;
 /**
  * Binds the one title TextView under a LinearLayout root.
  */
-public final class ItemCategoryBinding implements o000000O_2 {
+public final class ItemCategoryBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -56,7 +56,7 @@ public final class ItemCategoryBinding implements o000000O_2 {
     // With a single view there is no labeled block. The null check throws directly, naming
     // IdRes.title.
     int id = IdRes.title;
-    TextView title = o00000_2.OooO00o(rootView, id);
+    TextView title = ViewBindings.findChildViewById(rootView, id);
     if (title == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,7 +1,7 @@
 package com.braberio.watermelon.main.databinding;
 
-import OoooOo0.o000000O_2;
-import OoooOo0.o00000_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.braberio.watermelon.main.IdRes;
  * Binds layout_day, tv_day_label and tv_day_num under a FrameLayout root. bind throws unless all
  * three are found.
  */
-public final class ItemCheckInDayBinding implements o000000O_2 {
+public final class ItemCheckInDayBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -71,19 +71,19 @@ public final class ItemCheckInDayBinding implements o000000O_2 {
     // On the first null lookup, control leaves this block and the remaining IDs are not checked.
     missingId: {
       id = IdRes.layout_day;
-      LinearLayout layoutDay = o00000_2.OooO00o(rootView, id);
+      LinearLayout layoutDay = ViewBindings.findChildViewById(rootView, id);
       if (layoutDay == null) {
         break missingId;
       }
 
       id = IdRes.tv_day_label;
-      TextView tvDayLabel = o00000_2.OooO00o(rootView, id);
+      TextView tvDayLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvDayLabel == null) {
         break missingId;
       }
 
       id = IdRes.tv_day_num;
-      TextView tvDayNum = o00000_2.OooO00o(rootView, id);
+      TextView tvDayNum = ViewBindings.findChildViewById(rootView, id);
       if (tvDayNum == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.braberio.watermelon.main.databinding;
 
-import OoooOo0.o000000O_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.braberio.watermelon.main.LayoutRes;
 /**
  * The layout has no required child views, so the binding holds only its FrameLayout root.
  */
-public final class ItemFeedbackAddBinding implements o000000O_2 {
+public final class ItemFeedbackAddBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

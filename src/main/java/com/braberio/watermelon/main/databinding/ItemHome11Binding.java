@@ -1,7 +1,7 @@
 package com.braberio.watermelon.main.databinding;
 
-import OoooOo0.o000000O_2;
-import OoooOo0.o00000_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.zhpan.bannerview.BannerViewPager;
 /**
  * Binds item_home_11, whose root must be a ConstraintLayout holding a BannerViewPager.
  */
-public final class ItemHome11Binding implements o000000O_2 {
+public final class ItemHome11Binding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -60,7 +60,7 @@ public final class ItemHome11Binding implements o000000O_2 {
     int id;
     missingId: {
       id = IdRes.banner_view_pager;
-      BannerViewPager bannerViewPager = (BannerViewPager) o00000_2.OooO00o(rootView, id);
+      BannerViewPager bannerViewPager = (BannerViewPager) ViewBindings.findChildViewById(rootView, id);
       if (bannerViewPager == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.braberio.watermelon.main.databinding;
 
-import OoooOo0.o000000O_2;
-import OoooOo0.o00000_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.braberio.watermelon.main.LayoutRes;
 /**
  * Binds item_home_11_child: a LinearLayout root with two ImageViews and two TextViews.
  */
-public final class ItemHome11ChildBinding implements o000000O_2 {
+public final class ItemHome11ChildBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -76,25 +76,25 @@ public final class ItemHome11ChildBinding implements o000000O_2 {
     // are never checked.
     missingId: {
       id = IdRes.id_image_rank;
-      ImageView idImageRank = (ImageView) o00000_2.OooO00o(rootView, id);
+      ImageView idImageRank = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (idImageRank == null) {
         break missingId;
       }
 
       id = IdRes.iv_game_icon;
-      ImageView ivGameIcon = (ImageView) o00000_2.OooO00o(rootView, id);
+      ImageView ivGameIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGameIcon == null) {
         break missingId;
       }
 
       id = IdRes.tv_game_desc;
-      TextView tvGameDesc = (TextView) o00000_2.OooO00o(rootView, id);
+      TextView tvGameDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGameDesc == null) {
         break missingId;
       }
 
       id = IdRes.tv_game_name;
-      TextView tvGameName = (TextView) o00000_2.OooO00o(rootView, id);
+      TextView tvGameName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGameName == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.braberio.watermelon.main.databinding;
 
-import OoooOo0.o000000O_2;
-import OoooOo0.o00000_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.braberio.watermelon.main.LayoutRes;
 /**
  * Binds item_home_11_vp_item: a FrameLayout root holding one RecyclerView with id recyclerView.
  */
-public final class ItemHome11VpItemBinding implements o000000O_2 {
+public final class ItemHome11VpItemBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -60,8 +60,8 @@ public final class ItemHome11VpItemBinding implements o000000O_2 {
     int id;
     missingId: {
       id = IdRes.recyclerView;
-      // A null result from o00000_2.OooO00o sends control to the error below with this id.
-      RecyclerView recyclerView = (RecyclerView) o00000_2.OooO00o(rootView, id);
+      // A null result from ViewBindings.findChildViewById sends control to the error below with this id.
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.braberio.watermelon.main.databinding;
 
-import OoooOo0.o000000O_2;
-import OoooOo0.o00000_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.braberio.watermelon.main.LayoutRes;
 /**
  * Binds item_home_4_ad: a FrameLayout root with a nested FrameLayout, expressContainer.
  */
-public final class ItemHome4AdBinding implements o000000O_2 {
+public final class ItemHome4AdBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -60,7 +60,7 @@ public final class ItemHome4AdBinding implements o000000O_2 {
     int id;
     missingId: {
       id = IdRes.express_container;
-      FrameLayout expressContainer = (FrameLayout) o00000_2.OooO00o(rootView, id);
+      FrameLayout expressContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (expressContainer == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.braberio.watermelon.main.databinding;
 
-import OoooOo0.o000000O_2;
-import OoooOo0.o00000_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.braberio.watermelon.main.LayoutRes;
 /**
  * Binds item_home_4: a FrameLayout root with a big ImageView and name and description TextViews.
  */
-public final class ItemHome4Binding implements o000000O_2 {
+public final class ItemHome4Binding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -71,19 +71,19 @@ public final class ItemHome4Binding implements o000000O_2 {
     // absent.
     missingId: {
       id = IdRes.iv_game_big_img;
-      ImageView ivGameBigImg = (ImageView) o00000_2.OooO00o(rootView, id);
+      ImageView ivGameBigImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGameBigImg == null) {
         break missingId;
       }
 
       id = IdRes.tv_game_desc;
-      TextView tvGameDesc = (TextView) o00000_2.OooO00o(rootView, id);
+      TextView tvGameDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGameDesc == null) {
         break missingId;
       }
 
       id = IdRes.tv_game_name;
-      TextView tvGameName = (TextView) o00000_2.OooO00o(rootView, id);
+      TextView tvGameName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGameName == null) {
         break missingId;
       }

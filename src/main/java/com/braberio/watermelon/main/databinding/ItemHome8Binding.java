@@ -1,7 +1,7 @@
 package com.braberio.watermelon.main.databinding;
 
-import OoooOo0.o000000O_2;
-import OoooOo0.o00000_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.zhpan.bannerview.BannerViewPager;
  * Binds item_home_8; it uses the same id banner_view_pager as item_home_11 but needs a FrameLayout
  * root, so the two bindings are not interchangeable.
  */
-public final class ItemHome8Binding implements o000000O_2 {
+public final class ItemHome8Binding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -60,7 +60,7 @@ public final class ItemHome8Binding implements o000000O_2 {
     int id;
     missingId: {
       id = IdRes.banner_view_pager;
-      BannerViewPager bannerViewPager = (BannerViewPager) o00000_2.OooO00o(rootView, id);
+      BannerViewPager bannerViewPager = (BannerViewPager) ViewBindings.findChildViewById(rootView, id);
       if (bannerViewPager == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.braberio.watermelon.main.databinding;
 
-import OoooOo0.o000000O_2;
-import OoooOo0.o00000_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.braberio.watermelon.main.LayoutRes;
 /**
  * Binds item_home_8_child: a CardView root with one ImageView and two TextViews.
  */
-public final class ItemHome8ChildBinding implements o000000O_2 {
+public final class ItemHome8ChildBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -71,19 +71,19 @@ public final class ItemHome8ChildBinding implements o000000O_2 {
     // The order is image_view, tv_game_description, tv_game_name; the first null ends the search.
     missingId: {
       id = IdRes.image_view;
-      ImageView imageView = (ImageView) o00000_2.OooO00o(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = IdRes.tv_game_description;
-      TextView tvGameDescription = (TextView) o00000_2.OooO00o(rootView, id);
+      TextView tvGameDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGameDescription == null) {
         break missingId;
       }
 
       id = IdRes.tv_game_name;
-      TextView tvGameName = (TextView) o00000_2.OooO00o(rootView, id);
+      TextView tvGameName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGameName == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.braberio.watermelon.main.databinding;
 
-import OoooOo0.o000000O_2;
-import OoooOo0.o00000_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.braberio.watermelon.main.LayoutRes;
 /**
  * Binds item_home_9: a ConstraintLayout root holding a game icon and a name TextView.
  */
-public final class ItemHome9Binding implements o000000O_2 {
+public final class ItemHome9Binding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -66,13 +66,13 @@ public final class ItemHome9Binding implements o000000O_2 {
     // iv_game_icon is checked before tv_game_name, so a layout missing both reports iv_game_icon.
     missingId: {
       id = IdRes.iv_game_icon;
-      ImageView ivGameIcon = (ImageView) o00000_2.OooO00o(rootView, id);
+      ImageView ivGameIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGameIcon == null) {
         break missingId;
       }
 
       id = IdRes.tv_game_name;
-      TextView tvGameName = (TextView) o00000_2.OooO00o(rootView, id);
+      TextView tvGameName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGameName == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.braberio.watermelon.main.databinding;
 
-import OoooOo0.o000000O_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.braberio.watermelon.main.LayoutRes;
 /**
  * Binds item_horizontal_list, whose root view is itself the RecyclerView.
  */
-public final class ItemHorizontalListBinding implements o000000O_2 {
+public final class ItemHorizontalListBinding implements ViewBinding {
   @NonNull
   private final RecyclerView rootView;
 

@@ -1,7 +1,7 @@
 package com.braberio.watermelon.main.databinding;
 
-import OoooOo0.o000000O_2;
-import OoooOo0.o00000_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.braberio.watermelon.main.LayoutRes;
  * Binds item_message_item: a FrameLayout root with content, status and time TextViews and an
  * unread dot.
  */
-public final class ItemMessageItemBinding implements o000000O_2 {
+public final class ItemMessageItemBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -75,26 +75,26 @@ public final class ItemMessageItemBinding implements o000000O_2 {
     // one is reported.
     missingId: {
       id = IdRes.tv_content;
-      TextView tvContent = (TextView) o00000_2.OooO00o(rootView, id);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = IdRes.tv_status;
-      TextView tvStatus = (TextView) o00000_2.OooO00o(rootView, id);
+      TextView tvStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
       id = IdRes.tv_time;
-      TextView tvTime = (TextView) o00000_2.OooO00o(rootView, id);
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = IdRes.view_unread_dot;
       // No cast, so view_unread_dot may be any View type in the layout.
-      View viewUnreadDot = o00000_2.OooO00o(rootView, id);
+      View viewUnreadDot = ViewBindings.findChildViewById(rootView, id);
       if (viewUnreadDot == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.braberio.watermelon.main.databinding;
 
-import OoooOo0.o000000O_2;
-import OoooOo0.o00000_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.braberio.watermelon.main.LayoutRes;
  * Binds item_message_notify: a RelativeLayout root with two CardViews, a message icon and five
  * TextViews, all required.
  */
-public final class ItemMessageNotifyBinding implements o000000O_2 {
+public final class ItemMessageNotifyBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -99,49 +99,49 @@ public final class ItemMessageNotifyBinding implements o000000O_2 {
       id = IdRes.card_view_message;
       // Each cast throws ClassCastException if the view with this id has a type other than the one
       // declared here.
-      CardView cardViewMessage = (CardView) o00000_2.OooO00o(rootView, id);
+      CardView cardViewMessage = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardViewMessage == null) {
         break missingId;
       }
 
       id = IdRes.card_view_type_message;
-      CardView cardViewTypeMessage = (CardView) o00000_2.OooO00o(rootView, id);
+      CardView cardViewTypeMessage = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardViewTypeMessage == null) {
         break missingId;
       }
 
       id = IdRes.iv_message_icon;
-      ImageView ivMessageIcon = (ImageView) o00000_2.OooO00o(rootView, id);
+      ImageView ivMessageIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMessageIcon == null) {
         break missingId;
       }
 
       id = IdRes.tv_message_description;
-      TextView tvMessageDescription = (TextView) o00000_2.OooO00o(rootView, id);
+      TextView tvMessageDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessageDescription == null) {
         break missingId;
       }
 
       id = IdRes.tv_message_title;
-      TextView tvMessageTitle = (TextView) o00000_2.OooO00o(rootView, id);
+      TextView tvMessageTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessageTitle == null) {
         break missingId;
       }
 
       id = IdRes.tv_message_type_description;
-      TextView tvMessageTypeDescription = (TextView) o00000_2.OooO00o(rootView, id);
+      TextView tvMessageTypeDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessageTypeDescription == null) {
         break missingId;
       }
 
       id = IdRes.tv_message_type_title;
-      TextView tvMessageTypeTitle = (TextView) o00000_2.OooO00o(rootView, id);
+      TextView tvMessageTypeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessageTypeTitle == null) {
         break missingId;
       }
 
       id = IdRes.tv_start_time;
-      TextView tvStartTime = (TextView) o00000_2.OooO00o(rootView, id);
+      TextView tvStartTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStartTime == null) {
         break missingId;
       }

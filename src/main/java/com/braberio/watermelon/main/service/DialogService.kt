@@ -9,7 +9,7 @@ import com.braberio.watermelon.core.common.service.IDialogService
 import com.braberio.watermelon.core.model.dispatch.DispatchQueueInfo
 import com.braberio.watermelon.main.ui.dialog.QueueDialog
 import com.lxj.xpopup.core.BasePopupView
-import popup.PopupFactory
+import com.lxj.xpopup.XPopup
 
 @Route(path = "/main/service/dialog")
 class DialogService:IDialogService {
@@ -22,19 +22,19 @@ class DialogService:IDialogService {
     }
 
     override fun showQueueDialog(context: Context, info: DispatchQueueInfo) {
-        queueDialog =  PopupFactory.LoadingPopupBuilder(context)
-            .backgroundColor(ContextCompat.getColor(context,ColorRes.white))
+        queueDialog =  XPopup.Builder(context)
+            .isDarkTheme(false)
             .dismissOnTouchOutside(true)
-            .hasShadow(false)
+            .hasShadowBg(false)
             .isDestroyOnDismiss(true)
             .enableDrag(true)
-            .setPopupListener(object : PopupListenerAdapter() {
+            .setPopupCallback(object : PopupListenerAdapter() {
                 override fun onCreated(popupView: BasePopupView?) {
                     queueDialog = null
                 }
             })
-            .setCancelable(false)
-            .setPopupView(QueueDialog(context,info)).build() as? QueueDialog
+            .dismissOnBackPressed(false)
+            .asCustom(QueueDialog(context,info)).show() as? QueueDialog
     }
 
     override fun updateQueueData(info: DispatchQueueInfo){
@@ -43,7 +43,7 @@ class DialogService:IDialogService {
     }
 
     override fun dismissQueueDialog() {
-       queueDialog?.OooOo0o()
+       queueDialog?.dismiss()
         // Cleared so later updates do not reach a dialog already dismissed.
         queueDialog = null
     }

@@ -3,7 +3,7 @@ package com.braberio.watermelon.main.service
 import android.content.Context
 import android.content.Intent
 import app.router.AbstractController
-import routing.ARouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.braberio.watermelon.core.common.service.IMainService
 import com.braberio.watermelon.core.model.pay.PayEntranceAppBean
@@ -21,7 +21,7 @@ class MainService :IMainService {
         // Same path as MainActivity's route; CLEAR_TASK with NEW_TASK removes the existing task so
         // the main screen becomes its root, and NEW_TASK also lets a non-Activity context start
         // it.
-        ARouterHelper.getInstance().build("/main/activity/home")
+        ARouter.getInstance().build("/main/activity/home")
             .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
 
             .navigation(context)

@@ -6,7 +6,7 @@ import app.bar.SystemBarUtils
 import router.openWebPage
 import app.storage.TokenStore
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.OooOO0O_2
+import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.braberio.watermelon.main.databinding.ActivityTestBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -30,8 +30,8 @@ class TestActivity:BaseActivity<ActivityTestBinding>() {
     }
 
     private fun copyToken(view: View) {
-        OooOO0O_2.OooO00o(TokenStore.getTokenInfo())
-        ToastUtils.OooOOoo("已复制到剪切板")
+        ClipboardUtils.copyText(TokenStore.getTokenInfo())
+        ToastUtils.showShort("已复制到剪切板")
     }
 
     private fun onJumpWebClick(binding: TestActivity) {

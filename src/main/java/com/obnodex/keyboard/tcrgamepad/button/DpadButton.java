@@ -9,8 +9,8 @@ import com.obnodex.keyboard.model.NormalButtonModel;
 import com.obnodex.keyboard.utils.EditFactory;
 import com.obnodex.keyboard.utils.EditUtil;
 import com.obnodex.keyboard.view.DpadButtonView;
-import com.google.gson.OooOOO0_2;
-import com.google.gson.Oooo0_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -88,22 +88,22 @@ public class DpadButton extends CompoundButton {
      * presses of new buttons not already held, so going from index 1 to 2 only releases button 0.
      * This must run before touchBtnA and touchBtnB are overwritten.
      */
-    private OooOOO0_2 instructionArray(int index1, int index2){
-        OooOOO0_2 instructionList = new OooOOO0_2();
+    private JsonArray instructionArray(int index1, int index2){
+        JsonArray instructionList = new JsonArray();
         if (touchBtnA >= 0 && touchBtnA != index1 && touchBtnA != index2) {
             NormalButtonModel btnData = mModel.buttonList.get(touchBtnA);
 
             // 从第一个按钮 抬起
             String btnCmd = EditFactory.getClickInstruction(btnData.key, false);
             if (!TextUtils.isEmpty(btnCmd)) {
-                instructionList.OooOOoo(btnCmd);
+                instructionList.add(btnCmd);
             }
         }
         if (touchBtnB >= 0 && touchBtnB != index1 && touchBtnB != index2) {
             NormalButtonModel btnData = mModel.buttonList.get(touchBtnB);
             String btnCmd = EditFactory.getClickInstruction(btnData.key, false);
             if (!TextUtils.isEmpty(btnCmd)) {
-                instructionList.OooOOoo(btnCmd);
+                instructionList.add(btnCmd);
             }
         }
 
@@ -111,14 +111,14 @@ public class DpadButton extends CompoundButton {
             NormalButtonModel btnData = mModel.buttonList.get(index1);
             String btnCmd = EditFactory.getClickInstruction(btnData.key, true);
             if (!TextUtils.isEmpty(btnCmd)) {
-                instructionList.OooOOoo(btnCmd);
+                instructionList.add(btnCmd);
             }
         }
         if (index2 >= 0 && index2 != touchBtnA && index2 != touchBtnB) {
             NormalButtonModel btnData = mModel.buttonList.get(index2);
             String btnCmd = EditFactory.getClickInstruction(btnData.key, true);
             if (!TextUtils.isEmpty(btnCmd)) {
-                instructionList.OooOOoo(btnCmd);
+                instructionList.add(btnCmd);
             }
         }
 
@@ -145,7 +145,7 @@ public class DpadButton extends CompoundButton {
             }
 
 
-            OooOOO0_2 instructionList = instructionArray(idx1, idx2);
+            JsonArray instructionList = instructionArray(idx1, idx2);
 
             touchBtnA = idx1;
             touchBtnB = idx2;
@@ -154,9 +154,9 @@ public class DpadButton extends CompoundButton {
 
             // events上报
             if(instructionList.size() > 0){
-                Oooo0_2 msg = new Oooo0_2();
-                msg.OooOo0("type", "key_seq");
-                msg.OooOOo("keys", instructionList);
+                JsonObject msg = new JsonObject();
+                msg.addProperty("type", "key_seq");
+                msg.add("keys", instructionList);
                 mListener.onSend(msg.toString());
             }
         }

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import com.obnodex.keyboard.model.StickButtonModel;
 import com.obnodex.keyboard.utils.EditUtil;
 import com.obnodex.keyboard.view.StickButtonView;
-import com.google.gson.Oooo0_2;
+import com.google.gson.JsonObject;
 
 public class StickButton extends CompoundButton {
     private static final String TAG = "TCRStickButton";
@@ -62,18 +62,18 @@ public class StickButton extends CompoundButton {
     private void sendInstruction(int xScale, int yScale) {
 
         if (mListener != null) {
-            Oooo0_2 instruction = new Oooo0_2();
+            JsonObject instruction = new JsonObject();
 
             // Keys other than stick_left and stick_right send x and y without a type.
             if (mModel.key.equals("stick_left")) {
-                instruction.OooOo0("type", "axisleft");
+                instruction.addProperty("type", "axisleft");
             }
             if (mModel.key.equals("stick_right")) {
-                instruction.OooOo0("type", "axisright");
+                instruction.addProperty("type", "axisright");
             }
 
-            instruction.OooOo00("x", xScale);
-            instruction.OooOo00("y", yScale);
+            instruction.addProperty("x", xScale);
+            instruction.addProperty("y", yScale);
 
             mListener.onSend(instruction.toString());
         }

@@ -3,7 +3,7 @@ package com.obnodex.keyboard.tcrgamepad.button;
 import android.content.Context;
 
 import com.obnodex.keyboard.model.TriggerButtonModel;
-import com.google.gson.Oooo0_2;
+import com.google.gson.JsonObject;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -32,16 +32,16 @@ public class TriggerButton extends NormalButton {
 
     private void sendTriggerInstruction(boolean down) {
         if (mListener != null) {
-            Oooo0_2 instruction = new Oooo0_2();
+            JsonObject instruction = new JsonObject();
 
             if (mButtonModel.key.equals("trigger_lt_max")) {
-                instruction.OooOo0("type", "lt");
+                instruction.addProperty("type", "lt");
             }
             if (mButtonModel.key.equals("trigger_rt_max")) {
-                instruction.OooOo0("type", "rt");
+                instruction.addProperty("type", "rt");
             }
-            instruction.OooOo00("x", mDamperValue);
-            instruction.OooOOoo("down", down);
+            instruction.addProperty("x", mDamperValue);
+            instruction.addProperty("down", down);
 
             mListener.onSend(instruction.toString());
         }

@@ -1,8 +1,8 @@
 package com.braberio.watermelon.control.ui.activity;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.content.Context;
 
@@ -12,10 +12,10 @@ import com.braberio.watermelon.core.base.ui.activity.BaseControlActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltinternal.ComponentLookup;
-import hiltinternal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base for KeyboardEditActivity that sets up its component and injects it once, on the first
@@ -44,7 +44,7 @@ public abstract class Hilt_KeyboardEditActivity<VB extends ViewBinding> extends 
 
   /** Injects this activity as soon as a context is available. */
   private void registerInjector() {
-    addContextAvailableListener(new ContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
         
       @Override
       public void onContextAvailable(Context context) {
@@ -55,19 +55,19 @@ public abstract class Hilt_KeyboardEditActivity<VB extends ViewBinding> extends 
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
    * Double-checked locking: createComponentManager runs at most once per instance, even under
    * concurrent first calls.
    */
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -81,7 +81,7 @@ public abstract class Hilt_KeyboardEditActivity<VB extends ViewBinding> extends 
   /**
    * Creates the component manager. Subclasses may override it to change how the component is created.
    *
-   * @see #getComponentManager()
+   * @see #componentManager()
    */
   protected ActivityComponentManager createComponentManager() {
     return new ActivityComponentManager(this);
@@ -92,7 +92,7 @@ public abstract class Hilt_KeyboardEditActivity<VB extends ViewBinding> extends 
     // inject throws.
     if (!injected) {
       injected = true;
-      ((KeyboardEditActivityInjector) generatedComponent()).inject((KeyboardEditActivity) ComponentLookup.cast(this));
+      ((KeyboardEditActivityInjector) generatedComponent()).inject((KeyboardEditActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -1,8 +1,8 @@
 package com.braberio.watermelon.control.ui.activity;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.content.Context;
 
@@ -12,10 +12,10 @@ import com.braberio.watermelon.core.base.ui.activity.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltinternal.ComponentLookup;
-import hiltinternal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base for KeyboardSelectActivity that sets up its component and injects it once, on the first
@@ -44,7 +44,7 @@ public abstract class Hilt_KeyboardSelectActivity<VB extends ViewBinding> extend
 
   /** Injects this activity as soon as a context is available. */
   private void registerInjector() {
-    addContextAvailableListener(new ContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
 
         @Override
       public void onContextAvailable(Context context) {
@@ -55,24 +55,24 @@ public abstract class Hilt_KeyboardSelectActivity<VB extends ViewBinding> extend
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
    * Creates the component manager. Subclasses may override it to change how the component is created.
-   * @see #getComponentManager()
+   * @see #componentManager()
    */
   protected ActivityComponentManager createComponentManager() {
     return new ActivityComponentManager( this);
   }
 
   /** Returns a generated component manager for this Activity. */
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking: createComponentManager runs at most once per instance, even when
     // several threads make the first call together.
     if (componentManager == null) {
@@ -90,7 +90,7 @@ public abstract class Hilt_KeyboardSelectActivity<VB extends ViewBinding> extend
     // inject throws.
     if (!injected) {
       injected = true;
-      ((KeyboardSelectActivityInjector) generatedComponent()).inject((KeyboardSelectActivity) ComponentLookup.cast(this));
+      ((KeyboardSelectActivityInjector) generatedComponent()).inject((KeyboardSelectActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

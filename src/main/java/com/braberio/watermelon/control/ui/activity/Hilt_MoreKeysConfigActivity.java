@@ -1,8 +1,8 @@
 package com.braberio.watermelon.control.ui.activity;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.content.Context;
 
@@ -12,10 +12,10 @@ import com.braberio.watermelon.core.base.ui.activity.BaseBindingActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltinternal.ComponentLookup;
-import hiltinternal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base for MoreKeysConfigActivity that sets up its component and injects it once.
@@ -42,7 +42,7 @@ public abstract class Hilt_MoreKeysConfigActivity<VB extends ViewBinding> extend
 
   /** Injects this activity as soon as a context is available. */
   private void registerInjector() {
-    addContextAvailableListener(new ContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
         
       @Override
       public void onContextAvailable(Context context) {
@@ -53,12 +53,12 @@ public abstract class Hilt_MoreKeysConfigActivity<VB extends ViewBinding> extend
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected ActivityComponentManager createComponentManager() {
@@ -70,11 +70,11 @@ public abstract class Hilt_MoreKeysConfigActivity<VB extends ViewBinding> extend
     // inject throws.
     if (!injected) {
       injected = true;
-      ((MoreKeysConfigActivityInjector) generatedComponent()).inject((MoreKeysConfigActivity) ComponentLookup.cast(this));
+      ((MoreKeysConfigActivityInjector) generatedComponent()).inject((MoreKeysConfigActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking: createComponentManager runs at most once per instance.
     if (componentManager == null) {
       synchronized (componentManagerLock) {

@@ -1,6 +1,6 @@
 package com.braberio.watermelon.control.ui.activity
 
-import router.ARouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import android.content.res.Resources
 import android.os.Bundle
 import android.os.Looper
@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.privilio.keyboard.sa.GameController
-import com.blankj.utilcode.util.o00000_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.braberio.watermelon.control.databinding.ActivityKeyboardEditBinding
 import com.braberio.watermelon.control.ui.dialog.SaveKeyboardConfigDialog
 import dagger.hilt.android.AndroidEntryPoint
@@ -48,7 +48,7 @@ class KeyboardEditActivity : Hilt_KeyboardEditActivity<ActivityKeyboardEditBindi
     override fun initView(savedInstanceState: Bundle?) {
         // Must run first: it fills keyboard and keyboardName from the intent extras, and they stay
         // "" when no extra is given.
-        ARouterHelper.getRouter().inject(this)
+        ARouter.getInstance().inject(this)
 
         initButtons()
         addGameController()
@@ -127,9 +127,9 @@ class KeyboardEditActivity : Hilt_KeyboardEditActivity<ActivityKeyboardEditBindi
     override fun getResources(): Resources {
         // 保证异步线程不会调用到该方法
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            // The base size passed depends on o00000_2.OooO0O0(), and both calls convert based on
+            // The base size passed depends on ScreenUtils.isLandscape(), and both calls convert based on
             // width.
-            if (o00000_2.OooO0O0()){
+            if (ScreenUtils.isLandscape()){
                 AutoSizeCompat.autoConvertDensity(super.getResources(),
                     667f,true)
             }else{

@@ -1,6 +1,6 @@
 package com.braberio.watermelon.control.ui.activity
 
-import router.ARouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
@@ -8,7 +8,7 @@ public open class `KeyboardEditActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     public override fun inject(target: Any?) {
-        serializationService = ARouterHelper.getRouter().navigation(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         // Any target that is not a KeyboardEditActivity throws ClassCastException here.
         val substitute: KeyboardEditActivity = target as KeyboardEditActivity
         // Each field keeps its current value when the intent has no extras or the key is absent.

@@ -1,6 +1,6 @@
 package com.braberio.watermelon.control.ui.activity
 
-import router.ARouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import me.jessyan.autosize.utils.AutoSizeUtils
-import quickadapter.BaseQuickAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 
 /**
  * 按键选择Activity
@@ -84,7 +84,7 @@ class KeyboardSelectActivity : Hilt_KeyboardSelectActivity<ActivityKeyboardSelec
             adapter.getItem(position)?.let {
                 // The edit screen receives the keyboard data and its display name under the keys
                 // "keyboard" and "keyboard_name".
-                ARouterHelper.getInstance()
+                ARouter.getInstance()
                     .build("/control/keyboard_edit")
                     .withString("keyboard", it.keyboard)
                     .withString("keyboard_name", it.hotkeyName)

@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.privilio.keyboard.sa.edit.OnKeyboardEditListener
 import com.braberio.watermelon.control.databinding.ActivityMoreKeysConfigBinding
 import com.braberio.watermelon.control.viewmodel.MoreKeysConfigViewModel
-import toast.ToastUtils2
+import com.hjq.toast.Toaster
 import com.media.atkit.beans.VirtualOperateType
 import com.media.atkit.utils.LogUtils
 import dagger.hilt.android.AndroidEntryPoint
@@ -273,14 +273,14 @@ class MoreKeysConfigActivity : BasicActivity<ActivityMoreKeysConfigBinding>() {
     private fun openKeyboardEditor(configData: String?) {
         val videoView = GameSession.videoView
         if (videoView == null) {
-            ToastUtils2.show("游戏视图未初始化")
+            Toaster.show("游戏视图未初始化")
             return
         }
         // A null config means creating a new custom layout from the official keyboard config. With
         // neither, no editor opens.
         val effectiveData = configData ?: GameSession.gameBean?.keyboard
         if (effectiveData.isNullOrEmpty()) {
-            ToastUtils2.show("当前游戏没有官方键鼠配置")
+            Toaster.show("当前游戏没有官方键鼠配置")
             return
         }
         videoView.openKeyboardEditor(effectiveData, 2, object : OnKeyboardEditListener {
@@ -306,14 +306,14 @@ class MoreKeysConfigActivity : BasicActivity<ActivityMoreKeysConfigBinding>() {
     private fun openGamepadEditor(configData: String?) {
         val videoView = GameSession.videoView
         if (videoView == null) {
-            ToastUtils2.show("游戏视图未初始化")
+            Toaster.show("游戏视图未初始化")
             return
         }
         // A new custom gamepad starts from the game's cloud gamepad config. With none, no editor
         // opens.
         val effectiveData = configData ?: GameSession.gameBean?.xbox
         if (effectiveData.isNullOrEmpty()) {
-            ToastUtils2.show("没有可用的手柄配置模板")
+            Toaster.show("没有可用的手柄配置模板")
             return
         }
 

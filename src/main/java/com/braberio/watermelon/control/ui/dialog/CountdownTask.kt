@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import app.res.ColorRes
 
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.o00000OO_2
+import com.blankj.utilcode.util.ThreadUtils
 
 import java.util.TimerTask
 
@@ -24,14 +24,14 @@ internal class CountdownTask : TimerTask() {
     private fun updateCountdownText(dialog: TooLongNotControlLandscapeDialog, context: Context) {
         // For example, duration 30 and elapsed 5 shows 25.
         val second = dialog.durationSeconds - dialog.elapsedSeconds
-        SpanUtils.OooOOOo(dialog.messageTextView)
-            .OooO0OO("系统检测您长时间没有操作")
-            .OooOO0O(ContextCompat.getColor(context, ColorRes.white))
-            .OooO00o("$second")
-            .OooOO0O(ContextCompat.getColor(context, ColorRes.color_f9dd4a))
-            .OooO00o("秒后自动为您下机")
-            .OooOO0O(ContextCompat.getColor(context, ColorRes.white))
-            .OooO0oo()
+        SpanUtils.with(dialog.messageTextView)
+            .appendLine("系统检测您长时间没有操作")
+            .setForegroundColor(ContextCompat.getColor(context, ColorRes.white))
+            .append("$second")
+            .setForegroundColor(ContextCompat.getColor(context, ColorRes.color_f9dd4a))
+            .append("秒后自动为您下机")
+            .setForegroundColor(ContextCompat.getColor(context, ColorRes.white))
+            .create()
     }
 
     override fun run() {
@@ -39,7 +39,7 @@ internal class CountdownTask : TimerTask() {
         // The counter rises before the check. With duration 30, the first tick shows 29, the last
         // text shows 1, and the 30th tick times out.
         if (dialog.elapsedSeconds < dialog.durationSeconds) {
-            o00000OO_2.OooO0OO().post { updateCountdownText(dialog, context) }
+            ThreadUtils.getMainHandler().post { updateCountdownText(dialog, context) }
         } else {
             // Cancelled before the callback so no later tick runs onTimeout again.
             dialog.timer.cancel()

@@ -21,7 +21,7 @@ class ReconnectTipsHorizontalDialog protected constructor() : CenterPopupView(nu
 
     private var showRestartButton: Boolean = false
 
-    private fun onCancelClick(dialog: ReconnectTipsHorizontalDialog, view: View) = dialog.OooOoO0 {
+    private fun onCancelClick(dialog: ReconnectTipsHorizontalDialog, view: View) = dialog.dismissWith {
         cancelAction(dialog)
     }
 
@@ -30,7 +30,7 @@ class ReconnectTipsHorizontalDialog protected constructor() : CenterPopupView(nu
         throw NullPointerException()
     }
 
-    private fun onReconnectClick(dialog: ReconnectTipsHorizontalDialog, view: View) = dialog.OooOoO0 {
+    private fun onReconnectClick(dialog: ReconnectTipsHorizontalDialog, view: View) = dialog.dismissWith {
         reconnectAction(dialog)
     }
 
@@ -39,7 +39,7 @@ class ReconnectTipsHorizontalDialog protected constructor() : CenterPopupView(nu
         throw NullPointerException()
     }
 
-    private fun onRestartGameClick(dialog: ReconnectTipsHorizontalDialog, view: View) = dialog.OooOoO0 {
+    private fun onRestartGameClick(dialog: ReconnectTipsHorizontalDialog, view: View) = dialog.dismissWith {
         restartGameAction(dialog)
     }
 
@@ -48,12 +48,12 @@ class ReconnectTipsHorizontalDialog protected constructor() : CenterPopupView(nu
         throw NullPointerException()
     }
 
-    override fun Oooo0o0() {
-        super.Oooo0o0()
+    override fun onCreate() {
+        super.onCreate()
         // tipsText is read only here, so it must be set before this runs. Later changes do not
         // reach the view.
         findViewById<TextView>(ViewIds.tv_tips).text = tipsText
-        // Every click passes through OooOoO0 before its action runs.
+        // Every click passes through dismissWith before its action runs.
         findViewById<View>(ViewIds.btn_cancel).setOnClickListener {
             onCancelClick(this, it)
         }

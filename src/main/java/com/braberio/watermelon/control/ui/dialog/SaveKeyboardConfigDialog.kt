@@ -11,9 +11,9 @@ import com.lxj.xpopup.impl.FullScreenPopupView
 import app.res.IdRes
 import app.res.LayoutRes
 
-import enums.PopupAnimationType
+import com.lxj.xpopup.enums.PopupAnimation
 
-import popup.PopupFactory
+import com.lxj.xpopup.XPopup
 
 /**
  * Takes extra constructor arguments and is only built in code through show, so lint's
@@ -34,29 +34,29 @@ class SaveKeyboardConfigDialog(
      * Casts context to FragmentActivity, so any other context throws ClassCastException. The
      * fragment must already exist by now.
      */
-    override fun Oooo0o() {
+    override fun onDismiss() {
         (context as FragmentActivity).supportFragmentManager.beginTransaction().apply {
-            OooOOo0(fragment)
-            OooOO0()
+            remove(fragment)
+            commitAllowingStateLoss()
         }
     }
 
-    override fun Oooo0o0() {
+    override fun onCreate() {
         // A fresh fragment is built with the given name and config each time this runs.
         fragment = SaveKeyboardConfigFragment.newInstance(keyboardName, keyboardConfig)
-        // When the fragment reports a save, this popup calls OooOo0o.
+        // When the fragment reports a save, this popup calls dismiss.
         fragment.setDialogListener(object : KeyboardSaveListener {
             override fun onSaved() {
-                OooOo0o()
+                dismiss()
             }
         });
         
         (context as FragmentActivity).supportFragmentManager.beginTransaction().apply {
-            OooOOo(IdRes.frame_layout, fragment)
-            OooOo0(true)
+            replace(IdRes.frame_layout, fragment)
+            setReorderingAllowed(true)
             // The back-stack entry is named after the fragment class.
             addToBackStack(SaveKeyboardConfigFragment::class.java.simpleName)
-            OooO()
+            commit()
         }
     }
 
@@ -69,10 +69,10 @@ class SaveKeyboardConfigDialog(
         fun show(context: Context, keyboardName: String, keyboardConfig: String) {
             // Back press, outside touch and drag are all off, so none of these gestures closes the
             // popup.
-            PopupFactory.LoadingPopupBuilder(context).popupAnimation(PopupAnimationType.NoAnimation).dismissOnBackPressed(false)
+            XPopup.Builder(context).popupAnimation(PopupAnimation.NoAnimation).dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false).isViewMode(true).enableDrag(false).isDestroyOnDismiss(true).asCustom(
                     SaveKeyboardConfigDialog(context, keyboardName, keyboardConfig)
-                ).OoooO0()
+                ).show()
         }
     }
 

@@ -34,7 +34,7 @@ class TooLongNotControlLandscapeDialog protected constructor() : CenterPopupView
         get() = timeTaskLazy.value
 
     private fun onSureClicked(dialog: TooLongNotControlLandscapeDialog, view: View) =
-        dialog.OooOoO0 {
+        dialog.dismissWith {
             confirm(dialog)
         }
 
@@ -58,21 +58,21 @@ class TooLongNotControlLandscapeDialog protected constructor() : CenterPopupView
     /**
      * A cancelled Timer cannot schedule again, so this instance cannot restart its countdown.
      */
-    override fun Oooo0o() {
-        super.Oooo0o()
+    override fun onDismiss() {
+        super.onDismiss()
         timeTask.cancel()
         timer.cancel()
     }
 
-    override fun Oooo0o0() {
+    override fun onCreate() {
         messageTextView = findViewById<TextView>(ViewIds.tv_content)
         findViewById<TextView>(ViewIds.btn_sure).setOnClickListener {
             onSureClicked(this@TooLongNotControlLandscapeDialog, it)
         }
     }
 
-    override fun Oooo0oo() {
-        super.Oooo0oo()
+    override fun onShow() {
+        super.onShow()
         // A delay of 0 with a 1000 ms period means the first tick fires at once and counts one
         // second straight away.
         timer.schedule(timeTask, 0, 1000L);
@@ -84,7 +84,7 @@ class TooLongNotControlLandscapeDialog protected constructor() : CenterPopupView
     }
 
     override fun getMaxWidth(): Int {
-        // This is 45% of the XPopupUtils.OooOOO value, so 2000 gives 900.
-        return (XPopupUtils.OooOOO(context) * 0.45).toInt()
+        // This is 45% of the XPopupUtils.getAppWidth value, so 2000 gives 900.
+        return (XPopupUtils.getAppWidth(context) * 0.45).toInt()
     }
 }

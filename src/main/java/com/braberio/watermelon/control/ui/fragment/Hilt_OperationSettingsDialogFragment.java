@@ -1,6 +1,6 @@
 package com.braberio.watermelon.control.ui.fragment;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,13 +14,13 @@ import app.ui.ViewBindingDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contextfix.ContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltinternal.ComponentLookup;
-import hiltinternal.GeneratedComponentManagerHolder;
-import hiltinternal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_OperationSettingsDialogFragment<VB extends ViewBinding> extends ViewBindingDialogFragment<VB> implements GeneratedComponentManagerHolder {
 
@@ -44,18 +44,18 @@ public abstract class Hilt_OperationSettingsDialogFragment<VB extends ViewBindin
     // unchanged.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContext = ContextChecker.shouldDisableGetContext(super.getContext());
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -72,7 +72,7 @@ public abstract class Hilt_OperationSettingsDialogFragment<VB extends ViewBindin
     return new FragmentComponentManager(this);
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -87,7 +87,7 @@ public abstract class Hilt_OperationSettingsDialogFragment<VB extends ViewBindin
     // Both onAttach overloads call this. The flag limits injection to a single pass per instance.
     if (!injected) {
       injected = true;
-      ((OperationSettingsDialogFragmentInjector) generatedComponent()).inject((OperationSettingsDialogFragment) ComponentLookup.cast(this));
+      ((OperationSettingsDialogFragmentInjector) generatedComponent()).inject((OperationSettingsDialogFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -38,7 +38,7 @@ import keymapping.KeyCodeMapping
 import keytable.KeyTable
 import keytable.keyCodeConverter
 import kpyevent.KpyIrdcEvent
-import logging.AdLogger
+import com.orhanobut.logger.Logger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -145,7 +145,7 @@ class KaoPuYunFragment : Hilt_KaoPuYunFragment<FragmentKaopuyunBinding>() {
         // belongs to the fragment, not the view.
         lifecycleScope.launch {
             fragmentViewModelLazy.channelIdFlow { errorInfo ->
-                AdLogger.log("getKaoPuYunChannelId error: $errorInfo")
+                Logger.d("getKaoPuYunChannelId error: $errorInfo")
                 activityViewModelLazy.trackEvent("event_sdk_init_failed")
                 activityViewModelLazy.finishGame(true)
             }.collect { channelId ->
@@ -309,7 +309,7 @@ class KaoPuYunFragment : Hilt_KaoPuYunFragment<FragmentKaopuyunBinding>() {
                                     com.braberio.watermelon.core.res.R.color.color_80_white
                                 )
                             )
-                            .OooO0Oo(dpToPx(3f))
+                            .appendSpace(dpToPx(3f))
                             .append("$minute:$seconds")
                             .setForegroundColor(
                                 ContextCompat.getColor(
@@ -458,7 +458,7 @@ class KaoPuYunFragment : Hilt_KaoPuYunFragment<FragmentKaopuyunBinding>() {
     fun onKpyIrdcEvent(kpyIrdcEvent: KpyIrdcEvent) {
         val type = kpyIrdcEvent.type
         val message: String = kpyIrdcEvent.message
-        AdLogger.log("eventMessage: $message")
+        Logger.d("eventMessage: $message")
         if (type == "change_bitrate") {
             // JSONObject throws if the message is not valid JSON or lacks the key.
             val jsonObj = JSONObject(message)

@@ -9,8 +9,8 @@ import com.braberio.watermelon.control.viewmodel.OperationSettingsViewModel
 import com.braberio.watermelon.core.model.login.UserInfo
 import app.device.DeviceIdManager
 import app.storage.TokenStore
-import logging.Logger
-import toast.ToastUtils2
+import com.orhanobut.logger.Logger
+import com.hjq.toast.Toaster
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -48,7 +48,7 @@ class OffMachineSettlementFragment : HiltFragmentBaseA<DialogOffMachineSettlemen
                 viewModel.login(
                     TokenStore.getTokenInfo()!!,
                     onError = { message ->
-                        ToastUtils2.show(message)
+                        Toaster.show(message)
                     }
                 ).collect { userInfo: UserInfo ->
                     Logger.d("gameDetail: 下机：getUserInfo: $userInfo")

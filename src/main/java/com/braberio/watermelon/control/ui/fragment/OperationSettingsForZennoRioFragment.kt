@@ -24,7 +24,7 @@ import app.grid.GridSpacingItemDecoration
 import app.grid.KeyboardStateStore
 import me.jessyan.autosize.internal.CustomAdapt
 import me.jessyan.autosize.utils.AutoSizeUtils
-import o00oo0oO.o00000OO_2
+import org.greenrobot.eventbus.EventBus
 import app.storage.MouseSensitivitySetting
 import app.storage.TouchFeedbackSetting
 
@@ -114,21 +114,21 @@ class OperationSettingsForZennoRioFragment :
                 when (position) {
                     // 触屏
                     0 -> {
-                        o00000OO_2.OooO0OO().OooOO0O(
+                        EventBus.getDefault().post(
                             MouseTypeEvent(MouseTypeEvent.MouseType.TOUCH_CLICK),
                         )
                     }
 
                     // 鼠标
                     1 -> {
-                        o00000OO_2.OooO0OO().OooOO0O(
+                        EventBus.getDefault().post(
                             MouseTypeEvent(MouseTypeEvent.MouseType.MOUSE_CLICK),
                         )
                     }
 
                     // 触屏滑动
                     2 -> {
-                        o00000OO_2.OooO0OO().OooOO0O(
+                        EventBus.getDefault().post(
                             MouseTypeEvent(MouseTypeEvent.MouseType.TOUCH_MODE_SCREEN_SLIDE),
                         )
                     }
@@ -258,7 +258,7 @@ class OperationSettingsForZennoRioFragment :
                     MouseSensitivitySetting.mouseSensitivity = progress
                     val event = FloatValueHolder()
                     event.value = progress / 10f
-                    o00000OO_2.OooO0OO().OooOO0O(event)
+                    EventBus.getDefault().post(event)
                 }
 
                 override fun onProgressChanged(

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import app.storage.KeyboardIconSetting
 import app.ui.ViewBindingFragment
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import com.braberio.watermelon.control.databinding.FragmentOtherSettingsBinding
 import com.braberio.watermelon.control.viewmodel.KaoPuYunActivityViewModel
 import event.EventType
@@ -32,7 +32,7 @@ class OtherSettingsFragment : ViewBindingFragment<FragmentOtherSettingsBinding>(
             KeyboardIconSetting.showKeyboardIcon = isChecked
             updateKeyboardButton(isChecked)
             // 发送快捷键图标变更事件
-            EventDispatcher.getDefault().post(KeyboardIconEvent(isChecked))
+            EventBus.getDefault().post(KeyboardIconEvent(isChecked))
         }
 
         // 显示输入键盘

@@ -8,14 +8,14 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import popupenums.PopupAnimation
-import app.popup.enums.PopupSide
+import com.lxj.xpopup.enums.PopupAnimation
+import com.lxj.xpopup.enums.PopupPosition
 import app.res.StringRes
 import app.viewholder.ItemViewHolder
 import com.blankj.utilcode.util.FileIOUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o0Oo0oo_2
+import com.blankj.utilcode.util.PathUtils
 import com.braberio.watermelon.control.LayoutIds
 import com.braberio.watermelon.control.ViewIds
 import com.braberio.watermelon.control.databinding.DialogSaveKeyboardDialogBinding
@@ -26,9 +26,9 @@ import java.io.File
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import me.jessyan.autosize.utils.AutoSizeUtils
-import quickadapter.BaseQuickAdapter
-import toast.ToastHelper
-import popup.PopupFactory
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.hjq.toast.Toaster
+import com.lxj.xpopup.XPopup
 
 /**
  * 保存键盘配置 & 上传键盘配置到分类
@@ -53,7 +53,7 @@ class SaveKeyboardConfigFragment : HiltFragmentBaseD<DialogSaveKeyboardDialogBin
      * 获取键盘配置文件的保存目录
      * @return 返回customKeyboard文件夹路径
      */
-    private val keyboardDir: String get() = "${o0Oo0oo_2.OooO0Oo()}/customKeyboard/"
+    private val keyboardDir: String get() = "${PathUtils.getInternalAppFilesPath()}/customKeyboard/"
 
     /**
      * 保存键盘配置到文件
@@ -65,7 +65,7 @@ class SaveKeyboardConfigFragment : HiltFragmentBaseD<DialogSaveKeyboardDialogBin
         // 参数校验：配置内容和配置名称都不能为空
         if (config.isNotEmpty() && configName.isNotEmpty()) {
             // 处理同名旧文件
-            FileUtils.OooO0O0(keyboardDir + configName)
+            FileUtils.delete(keyboardDir + configName)
             // 写入新的配置文件
             return FileIOUtils.writeFileFromString(keyboardDir + configName, config)
         }
@@ -195,7 +195,7 @@ class SaveKeyboardConfigFragment : HiltFragmentBaseD<DialogSaveKeyboardDialogBin
         position: Int,
     ): Boolean {
         // 删除选中的文件
-        FileUtils.OooO0o0(adapter.getItem(position) as File?)
+        FileUtils.delete(adapter.getItem(position) as File?)
         // 从列表中移除对应项
         adapter.removeAt(position)
         // Returning true marks the long press as handled.
@@ -229,7 +229,7 @@ class SaveKeyboardConfigFragment : HiltFragmentBaseD<DialogSaveKeyboardDialogBin
 
         // 检查键盘名称是否为空
         if (keyboardName.isEmpty()) {
-            ToastHelper.show(StringRes.input_config_name)
+            Toaster.show(StringRes.input_config_name)
             return
         }
 
@@ -247,10 +247,10 @@ class SaveKeyboardConfigFragment : HiltFragmentBaseD<DialogSaveKeyboardDialogBin
         if (saveConfig(config, keyboardName)) {
             // The dialog closes only after a successful write. On failure it stays open so the
             // name can be edited.
-            ToastUtils.OooOOo(StringRes.save_success)
+            ToastUtils.showShort(StringRes.save_success)
             dialogListener?.onDone()
         } else {
-            ToastUtils.OooOOo(StringRes.save_failed)
+            ToastUtils.showShort(StringRes.save_failed)
         }
     }
 
@@ -263,7 +263,7 @@ class SaveKeyboardConfigFragment : HiltFragmentBaseD<DialogSaveKeyboardDialogBin
 
         // 检查键盘名称是否为空
         if (keyboardName.isEmpty()) {
-            ToastHelper.show(StringRes.input_config_name)
+            Toaster.show(StringRes.input_config_name)
             return
         }
 
@@ -305,10 +305,10 @@ class SaveKeyboardConfigFragment : HiltFragmentBaseD<DialogSaveKeyboardDialogBin
                 // 上传成功，通知监听器并显示成功提示
                 dialogListener?.onDone()
                 // onDone runs before the toast. When no listener is set, only the toast appears.
-                ToastHelper.show(StringRes.upload_success)
+                Toaster.show(StringRes.upload_success)
             } else {
                 // 上传失败，显示失败提示
-                ToastHelper.show(StringRes.upload_failed)
+                Toaster.show(StringRes.upload_failed)
             }
         }
     }
@@ -330,11 +330,11 @@ class SaveKeyboardConfigFragment : HiltFragmentBaseD<DialogSaveKeyboardDialogBin
      * @param view 触发分类选择操作的View，用于确定悬浮层的位置
      */
     private fun showCategoryPicker(view: View) {
-        PopupFactory.LoadingPopupBuilder(requireContext())
+        XPopup.Builder(requireContext())
             // 关闭后不销毁悬浮层
             .isDestroyOnDismiss(false)
             // 悬浮层出现在控件底部
-            .popupSide(PopupSide.Bottom)
+            .popupPosition(PopupPosition.Bottom)
             // 点击外部时关闭悬浮层
             .dismissOnTouchOutside(true)
             // 显示半透明背景

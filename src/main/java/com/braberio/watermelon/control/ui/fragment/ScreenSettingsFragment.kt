@@ -7,11 +7,11 @@ import app.zennorio.adapter.ScreenSettingAdapter
 import app.zennorio.model.ScreenSettingForVip
 import app.storage.ScreenClaritySetting
 import app.ui.ViewBindingFragment
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import com.braberio.watermelon.control.databinding.FragmentScreenSettingsBinding
 import com.braberio.watermelon.control.viewmodel.VideoQualityViewModel
 import event.ScreenSettingEvent
-import listadapter.BaseListAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import me.jessyan.autosize.internal.CustomAdapt
 
 /**
@@ -52,7 +52,7 @@ class ScreenSettingsFragment : ViewBindingFragment<FragmentScreenSettingsBinding
     private fun onDefinitionItemClick(
         defList: List<ScreenSettingForVip>,
         screenSettingForVipAdapter: ScreenSettingAdapter,
-        adapter: BaseListAdapter<*, *>,
+        adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
     ) {
@@ -64,7 +64,7 @@ class ScreenSettingsFragment : ViewBindingFragment<FragmentScreenSettingsBinding
             screenSettingForVipAdapter.getItem(position)?.type ?: 500
         )
         // Listeners are notified before the list highlight moves to the tapped row.
-        EventDispatcher.getDefault().post(screenSettingEvent)
+        EventBus.getDefault().post(screenSettingEvent)
         screenSettingForVipAdapter.select(position)
     }
 

@@ -1,6 +1,6 @@
 package com.braberio.watermelon.core.common.provider
 
-import router.ARouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.braberio.watermelon.core.common.service.IControlService
@@ -8,14 +8,14 @@ import com.braberio.watermelon.core.common.service.IControlService
 class `ControlServiceProvider$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any) {
-        serializationService = ARouterHelper.instance()
+        serializationService = ARouter.getInstance()
             .service(SerializationService::class.java)
         // Throws ClassCastException for any other target. The cast also lets the next line assign
         // target's fields.
         val substitute = target as ControlServiceProvider
         // The route must match the @Autowired name. A null or wrongly typed result makes this cast
         // throw.
-        target.controlService = ARouterHelper.instance().build("/remote_control/service/control")
+        target.controlService = ARouter.getInstance().build("/remote_control/service/control")
             .navigation() as IControlService
     }
 }

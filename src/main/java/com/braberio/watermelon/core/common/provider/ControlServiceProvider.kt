@@ -1,6 +1,6 @@
 package com.braberio.watermelon.core.common.provider
 
-import router.ARouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import android.app.Activity
 import androidx.annotation.Keep
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -16,7 +16,7 @@ object ControlServiceProvider {
      * reading the lateinit throws.
      */
     init {
-        ARouterHelper.instance().inject(this)
+        ARouter.getInstance().inject(this)
     }
 
     fun toHiamyun() {

@@ -1,6 +1,6 @@
 package com.braberio.watermelon.core.common.provider
 
-import router.ARouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import android.content.Context
 import androidx.annotation.Keep
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -17,7 +17,7 @@ object DialogServiceProvider {
      * uses it.
      */
     init {
-        ARouterHelper.instance().inject(this)
+        ARouter.getInstance().inject(this)
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.braberio.watermelon.core.common.provider
 
-import router.ARouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.braberio.watermelon.core.common.service.IGameDetailService
@@ -8,14 +8,14 @@ import com.braberio.watermelon.core.common.service.IGameDetailService
 class `GameDetailServiceProvider$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any) {
-        serializationService = ARouterHelper.instance()
+        serializationService = ARouter.getInstance()
             .service(SerializationService::class.java)
         // Throws ClassCastException for any other target. The cast also lets the next line write
         // target's field.
         val substitute = target as GameDetailServiceProvider
         // The route must match the @Autowired name. A null or wrongly typed result makes this cast
         // throw.
-        target.gameDetailService = ARouterHelper.instance().build("/game_detail/service/home")
+        target.gameDetailService = ARouter.getInstance().build("/game_detail/service/home")
             .navigation() as IGameDetailService
     }
 }

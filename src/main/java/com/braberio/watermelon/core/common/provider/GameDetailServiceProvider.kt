@@ -1,6 +1,6 @@
 package com.braberio.watermelon.core.common.provider
 
-import router.ARouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import android.content.Context
 import androidx.annotation.Keep
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -14,7 +14,7 @@ object GameDetailServiceProvider {
     init {
         // Runs on first access, so gameDetailService is set before toGameDetail; otherwise reading
         // the lateinit throws.
-        ARouterHelper.instance().inject(this)
+        ARouter.getInstance().inject(this)
     }
 
     fun toGameDetail(context: Context, gameId: String) {

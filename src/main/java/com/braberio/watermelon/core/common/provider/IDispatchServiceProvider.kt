@@ -1,6 +1,6 @@
 package com.braberio.watermelon.core.common.provider
 
-import router.ARouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import androidx.annotation.Keep
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.braberio.watermelon.core.common.service.IDispatchService
@@ -21,7 +21,7 @@ object IDispatchServiceProvider {
     init {
         // Runs on first access to the object, so dispatchService is set before any call; without
         // it reading the lateinit throws.
-        ARouterHelper.instance().inject(this)
+        ARouter.getInstance().inject(this)
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.braberio.watermelon.core.common.provider
 
-import router.ARouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import androidx.annotation.Keep
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.braberio.watermelon.core.common.service.IServerRoomService
@@ -14,7 +14,7 @@ object IServerRoomServiceProvider {
     init {
         // Runs on first access, so serverRoomService is set before close or logout; otherwise
         // reading the lateinit throws.
-        ARouterHelper.instance().inject(this)
+        ARouter.getInstance().inject(this)
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.braberio.watermelon.core.common.provider
 
-import router.ARouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import android.content.Context
 import androidx.annotation.Keep
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -16,7 +16,7 @@ object MainServiceProvider {
     init {
         // Runs on first access to the object, so mainService is injected before any method;
         // otherwise reading the lateinit throws.
-        ARouterHelper.instance().inject(this)
+        ARouter.getInstance().inject(this)
     }
 
     fun toMain(context: Context) {

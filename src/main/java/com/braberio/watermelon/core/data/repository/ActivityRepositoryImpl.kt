@@ -21,7 +21,7 @@ class ActivityRepositoryImpl(
 ) : ActivityRepository {
 
     override fun getCheckInStatus(activityId: Int): Flow<CheckInStatus> = flow {
-        val response = client.getCheckInStatus(activityId.toString())
+        val response = client.queryCheckInStatus(activityId.toString())
         // Any failure, including a non-200 code, ends the flow without emitting or reporting an
         // error, so collectors may receive nothing.
         if (response is ApiResponse.Success && response.data.code == 200) {
@@ -34,7 +34,7 @@ class ActivityRepositoryImpl(
      * the collector's thread.
      */
     override fun getActivityList(onError: (String) -> Unit): Flow<List<ActivityItem>> = flow {
-        when (val response = client.getActivities()) {
+        when (val response = client.getActivityList()) {
             is ApiResponse.Success -> {
                 if (response.data.code == 200) {
                     // A null data object or list is emitted as an empty list, so it cannot be told
@@ -50,12 +50,12 @@ class ActivityRepositoryImpl(
         }
     }.flowOn(ioDispatcher)
 
-    override fun checkIn(activityId: Int): Flow<CheckInResult> = flow {
+    override fun getCheckInResult(activityId: Int): Flow<CheckInResult> = flow {
         val reqBody = JSONObject().apply {
             put("activityID", activityId)
         }.toString()
             .toRequestBody("application/json".toMediaTypeOrNull())
-        val response = client.submitCheckIn(reqBody)
+        val response = client.checkIn(reqBody)
         // As in getCheckInStatus, a failed check-in completes the flow empty instead of signalling
         // an error.
         if (response is ApiResponse.Success && response.data.code == 200) {
@@ -63,9 +63,9 @@ class ActivityRepositoryImpl(
         }
     }.flowOn(ioDispatcher)
 
-    override fun submitActivity(
+    override fun shareVideo(
         activityId: Int,
-        url: String,
+        url: String?,
         onError: (String) -> Unit
     ): Flow<Boolean> = flow {
         val reqBody = JSONObject().apply {
@@ -73,7 +73,7 @@ class ActivityRepositoryImpl(
             put("videoURL", url)
         }.toString()
             .toRequestBody("application/json".toMediaTypeOrNull())
-        when (val response = client.postEvent(reqBody)) {
+        when (val response = client.submitShareVideo(reqBody)) {
             is ApiResponse.Success -> {
                 if (response.data.code == 200) {
                     // Only true is ever emitted; on failure onError runs and the flow completes
@@ -89,8 +89,8 @@ class ActivityRepositoryImpl(
         }
     }.flowOn(ioDispatcher)
 
-    override fun getShareVideoList(onError: (String) -> Unit): Flow<List<ShareVideoRecord>> = flow {
-        when (val response = client.getShareVideos()) {
+    override fun getShareVideoRecords(onError: (String) -> Unit): Flow<List<ShareVideoRecord>> = flow {
+        when (val response = client.getShareVideoList()) {
             is ApiResponse.Success -> {
                 if (response.data.code == 200) {
                     emit(response.data.data?.list.orEmpty())

@@ -56,7 +56,7 @@ internal class FeedbackRepositoryImpl(
         }.toString()
 
         val body = json.toRequestBody("application/json".toMediaTypeOrNull())
-        val response = client.postAction(body)
+        val response = client.updateUserInfo(body)
 
         when (response) {
             is ApiResponse.Success -> {

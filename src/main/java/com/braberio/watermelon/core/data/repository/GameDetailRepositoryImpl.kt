@@ -5,7 +5,6 @@ import app.connect.dao.DispatchStateStore
 import app.room.RoomManager
 import app.storage.TokenStore
 import app.storage.UserManager
-import util.toRequestBody
 import com.braberio.watermelon.core.model.BaseResultV1
 import com.braberio.watermelon.core.model.BaseResultV2
 import com.braberio.watermelon.core.model.config.MachineDataBean
@@ -48,7 +47,7 @@ class GameDetailRepositoryImpl @JvmOverloads constructor(
             put("user_id", userId)
         }.toString().toRequestBody("application/json".toMediaTypeOrNull())
 
-        return client.reconnectZennoRio(request)
+        return client.findGame(request)
     }
 
     /**
@@ -63,14 +62,14 @@ class GameDetailRepositoryImpl @JvmOverloads constructor(
             if (roomId != 0) {
                 put("roomId", roomId)
             }
-        }.toRequestBody("application/json".toMediaTypeOrNull())
+        }.toString().toRequestBody("application/json".toMediaTypeOrNull())
 
-        val response = client.getMachineData(request)
+        val response = client.getAllMachineAndGame(request)
 
         return response.getOrNull()?.data ?: listOf()
     }
 
-    override suspend fun logoutDevice(onError: (Int) -> Unit): Flow<LogoutRemoteBean> = flow {
+    override suspend fun logoutRemote(onError: (Int) -> Unit): Flow<LogoutRemoteBean> = flow {
         val reconnectResponse = requestReconnectHistory().getOrNull()
         val reconnectState = reconnectResponse?.data
         if (reconnectState == null) {
@@ -88,7 +87,7 @@ class GameDetailRepositoryImpl @JvmOverloads constructor(
             put("hostname", userId)
             put("token", TokenStore.getTokenInfo())
             put("is_cloud_game", true)
-        }.toRequestBody("application/json".toMediaTypeOrNull())
+        }.toString().toRequestBody("application/json".toMediaTypeOrNull())
 
         when (val response = client.logoutRemote(request)) {
             is ApiResponse.Success -> {
@@ -103,7 +102,7 @@ class GameDetailRepositoryImpl @JvmOverloads constructor(
         }
     }
 
-    override suspend fun reconnectHistoryDevice(onError: (String) -> Unit) {
+    override suspend fun syncData(onError: (String) -> Unit) {
         withContext(Dispatchers.IO) {
         }
     }
@@ -113,11 +112,11 @@ class GameDetailRepositoryImpl @JvmOverloads constructor(
         map["gameID"] = gameId
         map["clientType"] = "2"
         val request = JSONObject(map as Map<*, *>?)
-            .toRequestBody("application/json".toMediaTypeOrNull())
+            .toString().toRequestBody("application/json".toMediaTypeOrNull())
 
         val token = TokenStore.getTokenInfo()!!
 
-        when (val response = client.signGame(token, request)) {
+        when (val response = client.sign(token, request)) {
             is ApiResponse.Success -> {
                 response.data.let { signBean ->
                     if (signBean.code == 200 && signBean.data != null) {
@@ -136,8 +135,8 @@ class GameDetailRepositoryImpl @JvmOverloads constructor(
         }
     }.flowOn(ioDispatcher)
 
-    override fun getGameType(onError: (String) -> Unit): Flow<List<String>> = flow {
-        when (val response = client.getGameTypes()) {
+    override fun getTags(onError: (String) -> Unit): Flow<List<String>> = flow {
+        when (val response = client.getGameTags()) {
             is ApiResponse.Success -> {
                 if (response.data.code == 200 && response.data.data != null) {
                     val gameTypes = response.data.data!!.tags ?: listOf()
@@ -154,8 +153,8 @@ class GameDetailRepositoryImpl @JvmOverloads constructor(
         }
     }.flowOn(ioDispatcher)
 
-    override fun getGameByGameId(gameId: String, onError: (String) -> Unit): Flow<GameBean> = flow {
-        when (val response = client.getGameDetail(gameId)) {
+    override fun getGameBean(gameId: String, onError: (String) -> Unit): Flow<GameBean> = flow {
+        when (val response = client.getGameInfo(gameId)) {
             is ApiResponse.Success -> {
                 response.data.let {
                     if (it.code == 200 && it.data != null) {
@@ -175,10 +174,10 @@ class GameDetailRepositoryImpl @JvmOverloads constructor(
 
     }.flowOn(ioDispatcher)
 
-    override fun getArchive(gameId: String, onError: (String) -> Unit): Flow<List<Archive>> = flow {
+    override fun getArchives(gameId: String, onError: (String) -> Unit): Flow<List<Archive>> = flow {
         val request = JSONObject().apply {
             put("gameID", gameId)
-        }.toRequestBody("application/json".toMediaTypeOrNull())
+        }.toString().toRequestBody("application/json".toMediaTypeOrNull())
 
         val token = TokenStore.getTokenInfo()!!
 
@@ -206,12 +205,12 @@ class GameDetailRepositoryImpl @JvmOverloads constructor(
         }
     }.flowOn(ioDispatcher)
 
-    override fun searchGameForType(
+    override fun getGameList(
         type: String, keyword: String, pageCount: Int,
         onError: (String) -> Unit
     ): Flow<List<GameInfo>> = flow {
 
-        when (val response = client.getGameLibrary(pageCount, 100, type, keyword)) {
+        when (val response = client.getGameList(pageCount, 100, type, keyword)) {
             is ApiResponse.Success -> {
                 response.data.let {
                     if (it.code == 200) {
@@ -231,11 +230,11 @@ class GameDetailRepositoryImpl @JvmOverloads constructor(
 
     }.flowOn(ioDispatcher)
 
-    override fun searchGame(
+    override fun searchGames(
         type: String, keyword: String, pageCount: Int,
         onError: (String) -> Unit
     ): Flow<List<GameInfo>> {
-        return searchGameForType(type, keyword, pageCount, onError)
+        return getGameList(type, keyword, pageCount, onError)
     }
 
     override fun getConfig(onError: (String) -> Unit): Flow<ConfigResp> = flow {
@@ -258,7 +257,7 @@ class GameDetailRepositoryImpl @JvmOverloads constructor(
         }
     }.flowOn(ioDispatcher)
 
-    override fun getUserLast(onError: (String) -> Unit): Flow<LastPlay> = flow {
+    override fun getLastPlay(onError: (String) -> Unit): Flow<LastPlay> = flow {
         val token = TokenStore.getTokenInfo()!!
 
         when (val response = client.getLastPlay(token)) {

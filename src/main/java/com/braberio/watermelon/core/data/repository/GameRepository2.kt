@@ -38,12 +38,12 @@ interface GameRepository2 {
     ): Flow<List<GameInfo>?>
 
     /**
-    获取游戏最后游玩
+     * 获取游戏最后游玩
      */
     fun getLastPlay(onError: (String) -> Unit): Flow<LastPlay?>
 
     /**
-       同步数据到服务器
+     * 同步数据到服务器
      */
     suspend fun syncData(onError: (String) -> Unit)
 
@@ -53,7 +53,7 @@ interface GameRepository2 {
     suspend fun logoutRemote(onError: (Int) -> Unit): Flow<LogoutRemoteBean?>
 
     //归档列表
-    fun getArchives(gameEntity: String, onError: (String) -> Unit): Flow<List<Archive>?>
+    fun getArchives(gameEntity: String, onError: (String) -> Unit): Flow<List<Archive>>
 
     //获取游戏信息
     fun getGameBean(gameName: String, onError: (String) -> Unit): Flow<GameBean?>
@@ -61,4 +61,12 @@ interface GameRepository2 {
     //获取游戏签名
     fun getGameSign(gameEntity: String, onError: (String) -> Unit): Flow<GameSignBean?>
 
+    // The names the detail and cloud-game screens call.
+    fun getGameDetail(gameId: String, onError: (String) -> Unit) = getGameBean(gameId, onError)
+
+    fun signGame(gameId: String, onError: (String) -> Unit) = getGameSign(gameId, onError)
+
+    suspend fun reconnectDevice(onError: (String) -> Unit) = syncData(onError)
+
+    fun checkArchive(gameId: String, onError: (String) -> Unit) = getArchives(gameId, onError)
 }

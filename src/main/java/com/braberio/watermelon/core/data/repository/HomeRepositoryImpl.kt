@@ -29,10 +29,10 @@ class HomeRepositoryImpl(
      * Cold flow: every collection sends a new request. It emits at most one list. On a non-200
      * code or a failed request it calls onError and completes without emitting.
      */
-    override fun getNew(onError: (String) -> Unit): Flow<List<GameItem>> = flow {
+    override fun getGameList(onError: (String) -> Unit): Flow<List<GameItem>> = flow {
         // flowOn moves this whole block onto ioDispatcher, including the onError calls, so the
         // callback does not run on the collector's thread.
-        when (val response = client.getGameList()) {
+        when (val response = client.getNewGameList()) {
             is ApiResponse.Success -> {
                 val base = response.data
                 if (base.code == 200) {
@@ -47,8 +47,8 @@ class HomeRepositoryImpl(
         }
     }.flowOn(ioDispatcher)
 
-    override fun getMore(onError: (String) -> Unit): Flow<List<HotGameBean>> = flow {
-        when (val response = client.getTopGames()) {
+    override fun getFeaturedHotGames(onError: (String) -> Unit): Flow<List<HotGameBean>> = flow {
+        when (val response = client.getTopRankingGames()) {
             is ApiResponse.Success -> {
                 val base = response.data
                 if (base.code == 200) {
@@ -63,7 +63,7 @@ class HomeRepositoryImpl(
         }
     }.flowOn(ioDispatcher)
 
-    override fun getHot(onError: (String) -> Unit): Flow<List<HotGameBean>> = flow {
+    override fun getHotGames(onError: (String) -> Unit): Flow<List<HotGameBean>> = flow {
         when (val response = client.getHotGames()) {
             is ApiResponse.Success -> {
                 val base = response.data
@@ -77,8 +77,8 @@ class HomeRepositoryImpl(
         }
     }.flowOn(ioDispatcher)
 
-    override fun getBanner(onError: (String) -> Unit): Flow<List<BannerBean>> = flow {
-        when (val response = client.getBanners()) {
+    override fun getBanners(onError: (String) -> Unit): Flow<List<BannerBean>> = flow {
+        when (val response = client.getBannerList()) {
             is ApiResponse.Success -> {
                 val base = response.data
                 if (base.code == 200) {

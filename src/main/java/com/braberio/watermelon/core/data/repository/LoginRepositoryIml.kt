@@ -47,7 +47,7 @@ class LoginRepositoryIml (
      * onError is called inside the flow, so under flowOn it runs on ioDispatcher, not in the
      * collector's context.
      */
-    override fun wxLogin(
+    override fun login(
         wxResultCode: String,
         inviteCode: String,
         onError: (String) -> Unit
@@ -56,9 +56,9 @@ class LoginRepositoryIml (
             put("kind", 1)
             put("code", wxResultCode)
             put("inviteCode", inviteCode)
-            put("channel", DeviceIdManager.instance.deviceId)
+            put("channel", DeviceIdManager.getInstance().deviceId)
             put("platform", "wxauth")
-            put("imei", DeviceIdManager.instance.getOaid())
+            put("imei", DeviceIdManager.getInstance().oaid)
             // JSONObject.put replaces an existing key, so the body holds a single "kind" entry of
             // 1.
             put("kind", 1)
@@ -67,17 +67,17 @@ class LoginRepositoryIml (
 
         // On failure nothing is emitted: the flow completes empty and the caller learns of the
         // error only through onError.
-        when (val response = client.loginByCode(requestBody)) {
+        when (val response = client.authLogin(requestBody)) {
             is ApiResponse.Success -> emit(response.data)
             is ApiResponse.Failure -> onError("网络异常,请稍后再试")
         }
     }.flowOn(ioDispatcher)
 
-    override fun wxBind(
+    override fun register(
         phone: String,
         code: String,
         onError: (String) -> Unit
-    ): Flow<BaseResultV1<Any>> = flow {
+    ): Flow<BaseResultV1<Any?>> = flow {
 
         val json = JSONObject().apply {
             put("phone", phone)
@@ -87,7 +87,7 @@ class LoginRepositoryIml (
         // With !!, a missing token throws inside the flow; that exception reaches the collector,
         // not onError.
         val tokenInfo = TokenStore.instance.getTokenInfo()!!
-        when (val response = client.postTokenBody(tokenInfo, requestBody)) {
+        when (val response = client.bindPhone(tokenInfo, requestBody)) {
             is ApiResponse.Success -> {
                 emit(response.data)
             }
@@ -100,17 +100,17 @@ class LoginRepositoryIml (
         }
     }.flowOn(ioDispatcher)
 
-    override fun getVerificationCode(phone: String, onError: (String) -> Unit): Flow<BaseResultV1<Any>> = flow {
+    override fun sendCode(phone: String, onError: (String) -> Unit): Flow<BaseResultV1<Any?>> = flow {
 
         val requestBody: RequestBody = buildPhoneBody(phone)
-        when (val response = client.postReport(requestBody)) {
+        when (val response = client.sendSms(requestBody)) {
             is ApiResponse.Success -> emit(response.data)
             is ApiResponse.Failure -> onError("网络异常,请稍后再试")
         }
     }.flowOn(ioDispatcher)
 
 
-    override fun loginByCodeNew(
+    override fun loginWithCode(
         phone: String,
         code: String,
         inviteCode: String,
@@ -137,7 +137,7 @@ class LoginRepositoryIml (
         }
     }.flowOn(ioDispatcher)
 
-    override fun checkSmsCode(
+    override fun checkAccount(
         phone: String,
         smsCode: String,
         onError: (String) -> Unit
@@ -149,7 +149,7 @@ class LoginRepositoryIml (
         }
         val requestBody: RequestBody = JsonBodyFactory.create(jsonObject, "application/json".toMediaTypeOrNull())
 
-        when (val response = client.postOperation(requestBody)) {
+        when (val response = client.verifySmsCode(requestBody)) {
             is ApiResponse.Success -> {
                 // This endpoint treats code 0 as success, unlike the 200 checked in
                 // loginByCodeNew; the flow emits true or nothing, never false.

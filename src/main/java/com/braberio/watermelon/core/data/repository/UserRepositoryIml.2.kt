@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import logging.Logger
+import com.orhanobut.logger.Logger
 import network.JsonBodyFactory
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import org.json.JSONObject
@@ -100,10 +100,10 @@ class UserRepositoryIml(
                 }
             }
             is ApiResponse.Failure.Error -> {
-                Logger.logError(response.message())
+                Logger.e(response.message())
             }
             is ApiResponse.Failure.Exception -> {
-                Logger.logError(response.message())
+                Logger.e(response.message())
             }
         }
     }.flowOn(ioDispatcher)
@@ -338,10 +338,10 @@ class UserRepositoryIml(
                 }
             }
             is ApiResponse.Failure.Error ->{
-                Logger.logError(data.message())
+                Logger.e(data.message())
             }
             is ApiResponse.Failure.Exception ->{
-                Logger.logError(data.message())
+                Logger.e(data.message())
             }
         }
     }.flowOn(ioDispatcher)

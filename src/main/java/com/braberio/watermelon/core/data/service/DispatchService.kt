@@ -11,7 +11,7 @@ import app.provider.ProviderHolder
 
 import dispatch.center.DispatchCenterManager
 
-import locator.ServiceLocator
+import dagger.hilt.EntryPoints
 
 /**
  * Routed by ARouter at this path. Each call below goes to the manager resolved in init.
@@ -27,7 +27,7 @@ class DispatchService : IDispatchService {
     override fun init(context: Context?) {
         // A null context fails fast. Only the application context is passed to the locator.
         val applicationContext = context?.applicationContext ?: throw IllegalStateException()
-        disPatchCenterManage = ServiceLocator.get(
+        disPatchCenterManage = EntryPoints.get(
             applicationContext,
             ProviderHolder::class.java,
         ).roomProvider

@@ -9,7 +9,7 @@ import app.provider.RoomProvider
 
 import app.room.RoomManager
 
-import locator.ServiceLocator
+import dagger.hilt.EntryPoints
 
 @Route(path = "/core_data/service/server_room")
 class ServerRoomService : IServerRoomService {
@@ -22,7 +22,7 @@ class ServerRoomService : IServerRoomService {
     override fun init(context: Context?) {
         // A null context fails fast. Only the application context is passed to the locator.
         val applicationContext = context?.applicationContext ?: throw IllegalStateException()
-        serverRoomManage = ServiceLocator.get(applicationContext, RoomProvider::class.java).roomManager
+        serverRoomManage = EntryPoints.get(applicationContext, RoomProvider::class.java).roomManager
     }
 
     override fun close() {

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import o00OoOo.oo0o0Oo_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes CheckInResult as a flat object of four integers; member names not listed in
@@ -38,22 +38,22 @@ class CheckInResultJsonAdapter(
                     id = intAdapter.fromJson(reader)
                     // An explicit JSON null is rejected here, so a field that is present is never
                     // null afterwards.
-                    if (id == null) throw oo0o0Oo_2.OooOo0O("id", "id", reader)
+                    if (id == null) throw Util.unexpectedNull("id", "id", reader)
                     mask0 = mask0 and 0xfffffffe.toInt()
                 }
                 1 -> {
                     duration = intAdapter.fromJson(reader)
-                    if (duration == null) throw oo0o0Oo_2.OooOo0O("duration", "duration", reader)
+                    if (duration == null) throw Util.unexpectedNull("duration", "duration", reader)
                     mask0 = mask0 and 0xfffffffd.toInt()
                 }
                 2 -> {
                     consecutiveDays = intAdapter.fromJson(reader)
-                    if (consecutiveDays == null) throw oo0o0Oo_2.OooOo0O("consecutiveDays", "consecutiveDays", reader)
+                    if (consecutiveDays == null) throw Util.unexpectedNull("consecutiveDays", "consecutiveDays", reader)
                     mask0 = mask0 and 0xfffffffb.toInt()
                 }
                 3 -> {
                     totalDuration = intAdapter.fromJson(reader)
-                    if (totalDuration == null) throw oo0o0Oo_2.OooOo0O("totalDuration", "totalDuration", reader)
+                    if (totalDuration == null) throw Util.unexpectedNull("totalDuration", "totalDuration", reader)
                     mask0 = mask0 and 0xfffffff7.toInt()
                 }
                 -1 -> {
@@ -76,7 +76,7 @@ class CheckInResultJsonAdapter(
             // Otherwise the mask goes to the constructor that takes it as an extra argument. Set
             // bits mark parameters the constructor fills itself, and the placeholder 0s passed for
             // them are ignored.
-            val localConstructor = constructorRef ?: CheckInResult::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, oo0o0Oo_2.OooO00o_6).also { constructorRef = it }
+            val localConstructor = constructorRef ?: CheckInResult::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
             return localConstructor.newInstance(id, duration, consecutiveDays, totalDuration, mask0, null)
         }
     }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import o00OoOo.oo0o0Oo_2
+import com.squareup.moshi.internal.Util
 
 class CheckInStatusJsonAdapter(
     moshi: Moshi,
@@ -42,27 +42,27 @@ class CheckInStatusJsonAdapter(
             when (reader.selectName(options)) {
                 0 -> {
                     consecutiveDays = intAdapter.fromJson(reader)
-                    if (consecutiveDays == null) throw oo0o0Oo_2.OooOo0O("consecutiveDays", "consecutiveDays", reader)
+                    if (consecutiveDays == null) throw Util.unexpectedNull("consecutiveDays", "consecutiveDays", reader)
                     mask0 = mask0 and 0xfffffffe.toInt()
                 }
                 1 -> {
                     todayChecked = booleanAdapter.fromJson(reader)
-                    if (todayChecked == null) throw oo0o0Oo_2.OooOo0O("todayChecked", "todayChecked", reader)
+                    if (todayChecked == null) throw Util.unexpectedNull("todayChecked", "todayChecked", reader)
                     mask0 = mask0 and 0xfffffffd.toInt()
                 }
                 2 -> {
                     todayReward = intAdapter.fromJson(reader)
-                    if (todayReward == null) throw oo0o0Oo_2.OooOo0O("todayReward", "todayReward", reader)
+                    if (todayReward == null) throw Util.unexpectedNull("todayReward", "todayReward", reader)
                     mask0 = mask0 and 0xfffffffb.toInt()
                 }
                 3 -> {
                     checkInDates = listOfLongAdapter.fromJson(reader)
-                    if (checkInDates == null) throw oo0o0Oo_2.OooOo0O("checkInDates", "checkInDates", reader)
+                    if (checkInDates == null) throw Util.unexpectedNull("checkInDates", "checkInDates", reader)
                     mask0 = mask0 and 0xfffffff7.toInt()
                 }
                 4 -> {
                     totalDuration = intAdapter.fromJson(reader)
-                    if (totalDuration == null) throw oo0o0Oo_2.OooOo0O("totalDuration", "totalDuration", reader)
+                    if (totalDuration == null) throw Util.unexpectedNull("totalDuration", "totalDuration", reader)
                     // Bit 4 belongs to the fifth field, so reading all five fields leaves
                     // 0xffffffe0.
                     mask0 = mask0 and 0xffffffef.toInt()
@@ -87,7 +87,7 @@ class CheckInStatusJsonAdapter(
         } else {
             // The constructor is cached in a volatile field so later calls and other threads skip
             // the reflective lookup. A race can at most repeat the lookup.
-            val localConstructor = constructorRef ?: CheckInStatus::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, List::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, oo0o0Oo_2.OooO00o_6).also { constructorRef = it }
+            val localConstructor = constructorRef ?: CheckInStatus::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, List::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
             return localConstructor.newInstance(consecutiveDays, todayChecked, todayReward, checkInDates, totalDuration, mask0, null)
         }
     }

@@ -5,9 +5,9 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import util.Util.DEFAULT_CONSTRUCTOR_MARKER
-import util.Util.missingProperty
-import util.Util.unexpectedNull
+import com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * UseDetailData的JsonAdapter

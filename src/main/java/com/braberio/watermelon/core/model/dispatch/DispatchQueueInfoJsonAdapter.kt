@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import o00OoOo.oo0o0Oo_2
+import com.squareup.moshi.internal.Util
 
 class DispatchQueueInfoJsonAdapter(moshi: Moshi) :
     JsonAdapter<DispatchQueueInfo>() {
@@ -77,7 +77,7 @@ class DispatchQueueInfoJsonAdapter(moshi: Moshi) :
                         // after endObject.
                         if (isUseFastQueueProp == null) {
                             val unexpectedNull: JsonDataException =
-                                oo0o0Oo_2.OooOo0O(
+                                Util.unexpectedNull(
                                     "isUseFastQueueProp", "is_use_fast_queue_prop",
                                     reader
                                 )
@@ -89,7 +89,7 @@ class DispatchQueueInfoJsonAdapter(moshi: Moshi) :
                         lastUserWaitSecond = this.intAdapter.fromJson(reader)
                         if (lastUserWaitSecond == null) {
                             val unexpectedNull: JsonDataException =
-                                oo0o0Oo_2.OooOo0O(
+                                Util.unexpectedNull(
                                     "lastUserWaitSecond", "last_user_wait_second",
                                     reader
                                 )
@@ -101,7 +101,7 @@ class DispatchQueueInfoJsonAdapter(moshi: Moshi) :
                         totalNum = this.intAdapter.fromJson(reader)
                         if (totalNum == null) {
                             val unexpectedNull: JsonDataException =
-                                oo0o0Oo_2.OooOo0O("totalNum", "total_num", reader)
+                                Util.unexpectedNull("totalNum", "total_num", reader)
                             throw unexpectedNull
                         }
                     }
@@ -110,7 +110,7 @@ class DispatchQueueInfoJsonAdapter(moshi: Moshi) :
                         waitFastQueueNum = this.intAdapter.fromJson(reader)
                         if (waitFastQueueNum == null) {
                             val unexpectedNull: JsonDataException =
-                                oo0o0Oo_2.OooOo0O(
+                                Util.unexpectedNull(
                                     "waitFastQueueNum", "wait_fast_queue_num",
                                     reader
                                 )
@@ -122,7 +122,7 @@ class DispatchQueueInfoJsonAdapter(moshi: Moshi) :
                         waitNum = this.intAdapter.fromJson(reader)
                         if (waitNum == null) {
                             val unexpectedNull: JsonDataException =
-                                oo0o0Oo_2.OooOo0O("waitNum", "wait_num", reader)
+                                Util.unexpectedNull("waitNum", "wait_num", reader)
                             throw unexpectedNull
                         }
                     }
@@ -131,7 +131,7 @@ class DispatchQueueInfoJsonAdapter(moshi: Moshi) :
                         waitSecond = this.intAdapter.fromJson(reader)
                         if (waitSecond == null) {
                             val unexpectedNull: JsonDataException =
-                                oo0o0Oo_2.OooOo0O("waitSecond", "wait_second", reader)
+                                Util.unexpectedNull("waitSecond", "wait_second", reader)
                             throw unexpectedNull
                         }
                     }
@@ -140,7 +140,7 @@ class DispatchQueueInfoJsonAdapter(moshi: Moshi) :
                         waitVipNum = this.intAdapter.fromJson(reader)
                         if (waitVipNum == null) {
                             val unexpectedNull: JsonDataException =
-                                oo0o0Oo_2.OooOo0O("waitVipNum", "wait_vip_num", reader)
+                                Util.unexpectedNull("waitVipNum", "wait_vip_num", reader)
                             throw unexpectedNull
                         }
                     }
@@ -152,43 +152,43 @@ class DispatchQueueInfoJsonAdapter(moshi: Moshi) :
             // reported.
             if (isUseFastQueueProp == null) {
                 val missingProperty: JsonDataException =
-                    oo0o0Oo_2.OooOOO("isUseFastQueueProp", "is_use_fast_queue_prop", reader)
+                    Util.missingProperty("isUseFastQueueProp", "is_use_fast_queue_prop", reader)
                 throw missingProperty
             }
             val isUseFastQueuePropValue: Boolean = isUseFastQueueProp
             if (lastUserWaitSecond == null) {
                 val missingProperty: JsonDataException =
-                    oo0o0Oo_2.OooOOO("lastUserWaitSecond", "last_user_wait_second", reader)
+                    Util.missingProperty("lastUserWaitSecond", "last_user_wait_second", reader)
                 throw missingProperty
             }
             val lastUserWaitSecondValue: Int = lastUserWaitSecond
             if (totalNum == null) {
                 val missingProperty: JsonDataException =
-                    oo0o0Oo_2.OooOOO("totalNum", "total_num", reader)
+                    Util.missingProperty("totalNum", "total_num", reader)
                 throw missingProperty
             }
             val totalNumValue: Int = totalNum
             if (waitFastQueueNum == null) {
                 val missingProperty: JsonDataException =
-                    oo0o0Oo_2.OooOOO("waitFastQueueNum", "wait_fast_queue_num", reader)
+                    Util.missingProperty("waitFastQueueNum", "wait_fast_queue_num", reader)
                 throw missingProperty
             }
             val waitFastQueueNumValue: Int = waitFastQueueNum
             if (waitNum == null) {
                 val missingProperty: JsonDataException =
-                    oo0o0Oo_2.OooOOO("waitNum", "wait_num", reader)
+                    Util.missingProperty("waitNum", "wait_num", reader)
                 throw missingProperty
             }
             val waitNumValue: Int = waitNum
             if (waitSecond == null) {
                 val missingProperty: JsonDataException =
-                    oo0o0Oo_2.OooOOO("waitSecond", "wait_second", reader)
+                    Util.missingProperty("waitSecond", "wait_second", reader)
                 throw missingProperty
             }
             val waitSecondValue: Int = waitSecond
             if (waitVipNum == null) {
                 val missingProperty: JsonDataException =
-                    oo0o0Oo_2.OooOOO("waitVipNum", "wait_vip_num", reader)
+                    Util.missingProperty("waitVipNum", "wait_vip_num", reader)
                 throw missingProperty
             }
             // waitVipNum is smart-cast to non-null by the check just above, so it needs no

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import o00OoOo.oo0o0Oo_2
+import com.squareup.moshi.internal.Util
 
 class LogoutRemoteBeanJsonAdapter (moshi: Moshi) : JsonAdapter<LogoutRemoteBean>() {
    /**
@@ -42,7 +42,7 @@ class LogoutRemoteBeanJsonAdapter (moshi: Moshi) : JsonAdapter<LogoutRemoteBean>
                   0 -> {
                      code = this.intAdapter.fromJson(reader)
                      if (code == null) {
-                        val unexpectedNull: JsonDataException = oo0o0Oo_2.OooOo0O("code", "code", reader)
+                        val unexpectedNull: JsonDataException = Util.unexpectedNull("code", "code", reader)
                         throw unexpectedNull
                      }
                   }
@@ -51,7 +51,7 @@ class LogoutRemoteBeanJsonAdapter (moshi: Moshi) : JsonAdapter<LogoutRemoteBean>
                      // message must be a non-null string. A JSON null fails even though the key is
                      // present.
                      if (message == null) {
-                        val unexpectedNull: JsonDataException = oo0o0Oo_2.OooOo0O("message", "message", reader)
+                        val unexpectedNull: JsonDataException = Util.unexpectedNull("message", "message", reader)
                         throw unexpectedNull
                      }
                   }
@@ -64,12 +64,12 @@ class LogoutRemoteBeanJsonAdapter (moshi: Moshi) : JsonAdapter<LogoutRemoteBean>
          reader.endObject()
          // code is checked before message, so when both are missing only code is reported.
          if (code == null) {
-            val missingProperty: JsonDataException = oo0o0Oo_2.OooOOO("code", "code", reader)
+            val missingProperty: JsonDataException = Util.missingProperty("code", "code", reader)
             throw missingProperty
          } else {
             val codeValue: Int = code
             if (message == null) {
-               val missingProperty: JsonDataException = oo0o0Oo_2.OooOOO("message", "message", reader)
+               val missingProperty: JsonDataException = Util.missingProperty("message", "message", reader)
                throw missingProperty
             } else {
                return LogoutRemoteBean(codeValue, message)

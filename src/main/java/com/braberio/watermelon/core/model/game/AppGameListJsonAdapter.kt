@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import kotlin.collections.emptySet
-import moshiutil.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * AppGameList 的 JSON 适配器。

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import kotlin.collections.emptySet
-import moshiutil.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * AppUpgrade 的 JSON 适配器。

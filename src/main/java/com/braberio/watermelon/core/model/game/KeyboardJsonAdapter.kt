@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import kotlin.collections.emptySet
-import jsonutil.Util
+import com.squareup.moshi.internal.Util
 
 public class KeyboardJsonAdapter(
     moshi: Moshi,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import moshiutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * JSON adapter for [LastPlay].
@@ -41,11 +41,11 @@ class LastPlayJsonAdapter(moshi: Moshi) : JsonAdapter<LastPlay>() {
         var remoteID: String? = null
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> playToken = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("playToken", "playToken", reader)
-                1 -> deviceID = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("deviceID", "deviceID", reader)
-                2 -> status = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("status", "status", reader)
-                3 -> gameID = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("gameID", "gameID", reader)
-                4 -> remoteID = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("remoteID", "remoteID", reader)
+                0 -> playToken = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("playToken", "playToken", reader)
+                1 -> deviceID = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("deviceID", "deviceID", reader)
+                2 -> status = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status", "status", reader)
+                3 -> gameID = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("gameID", "gameID", reader)
+                4 -> remoteID = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("remoteID", "remoteID", reader)
                 -1 -> {
                     // On a miss, selectName returns -1 without consuming the name, so both the
                     // name and its value must be skipped.
@@ -56,11 +56,11 @@ class LastPlayJsonAdapter(moshi: Moshi) : JsonAdapter<LastPlay>() {
         }
         reader.endObject()
         return LastPlay(
-            playToken = playToken ?: throw JsonUtil.missingProperty("playToken", "playToken", reader),
-            deviceID = deviceID ?: throw JsonUtil.missingProperty("deviceID", "deviceID", reader),
-            status = status ?: throw JsonUtil.missingProperty("status", "status", reader),
-            gameID = gameID ?: throw JsonUtil.missingProperty("gameID", "gameID", reader),
-            remoteID = remoteID ?: throw JsonUtil.missingProperty("remoteID", "remoteID", reader)
+            playToken = playToken ?: throw Util.missingProperty("playToken", "playToken", reader),
+            deviceID = deviceID ?: throw Util.missingProperty("deviceID", "deviceID", reader),
+            status = status ?: throw Util.missingProperty("status", "status", reader),
+            gameID = gameID ?: throw Util.missingProperty("gameID", "gameID", reader),
+            remoteID = remoteID ?: throw Util.missingProperty("remoteID", "remoteID", reader)
         )
     }
 

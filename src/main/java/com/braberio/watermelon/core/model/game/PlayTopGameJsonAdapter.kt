@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import moshiutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * JSON adapter for [PlayTopGame].
@@ -39,10 +39,10 @@ class PlayTopGameJsonAdapter(moshi: Moshi) : JsonAdapter<PlayTopGame>() {
         var svip: String? = null
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> gameId = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("gameId", "game_id", reader)
-                1 -> name = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("name", "name", reader)
-                2 -> logoUrl = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("logoUrl", "logo_url", reader)
-                3 -> svip = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("svip", "svip", reader)
+                0 -> gameId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("gameId", "game_id", reader)
+                1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
+                2 -> logoUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("logoUrl", "logo_url", reader)
+                3 -> svip = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("svip", "svip", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -52,9 +52,9 @@ class PlayTopGameJsonAdapter(moshi: Moshi) : JsonAdapter<PlayTopGame>() {
         reader.endObject()
         // These checks run only after endObject, so a missing key is reported once the whole
         // object has been read.
-        val gameIdValue = gameId ?: throw JsonUtil.missingProperty("gameId", "game_id", reader)
-        val nameValue = name ?: throw JsonUtil.missingProperty("name", "name", reader)
-        val logoUrlValue = logoUrl ?: throw JsonUtil.missingProperty("logoUrl", "logo_url", reader)
+        val gameIdValue = gameId ?: throw Util.missingProperty("gameId", "game_id", reader)
+        val nameValue = name ?: throw Util.missingProperty("name", "name", reader)
+        val logoUrlValue = logoUrl ?: throw Util.missingProperty("logoUrl", "logo_url", reader)
         // An absent "svip" falls back to the constructor's default value
         return if (svip == null) {
             PlayTopGame(gameId = gameIdValue, name = nameValue, logoUrl = logoUrlValue)

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import moshiinternal.JsonUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class LoginResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LoginResponse>() {
@@ -69,7 +69,7 @@ class LoginResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LoginResponse>() {
 
                 0 -> {
                     // An explicit null is rejected, but an absent key falls back to the default.
-                    accessToken = this.stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    accessToken = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "accessToken",
                         "accessToken",
                         reader
@@ -79,7 +79,7 @@ class LoginResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LoginResponse>() {
                 }
 
                 1 -> {
-                    refreshToken = this.stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    refreshToken = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "refreshToken",
                         "refreshToken",
                         reader
@@ -91,7 +91,7 @@ class LoginResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LoginResponse>() {
                 2 -> {
                     expiresIn = this.longAdapter.fromJson(reader)
                     if (expiresIn == null) {
-                        throw JsonUtil.unexpectedNull("expiresIn", "expiresIn", reader)
+                        throw Util.unexpectedNull("expiresIn", "expiresIn", reader)
                     }
                     mask = mask and -5
                 }
@@ -128,7 +128,7 @@ class LoginResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LoginResponse>() {
                         String::class.java, String::class.java,
                         Long::class.javaPrimitiveType,
                         UserInfo::class.java, String::class.java, Int::class.javaPrimitiveType,
-                        JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                        Util.DEFAULT_CONSTRUCTOR_MARKER
                     )
                     .also { this.constructorRef = it }
 

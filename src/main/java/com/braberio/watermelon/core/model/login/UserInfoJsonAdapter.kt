@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonsupport.Util
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class UserInfoJsonAdapter(moshi: Moshi) : JsonAdapter<UserInfo>() {
@@ -50,12 +50,12 @@ class UserInfoJsonAdapter(moshi: Moshi) : JsonAdapter<UserInfo>() {
         var unreadCount: Int? = 0
         // Each property read clears its bit; the remaining set bits mark properties left to their defaults
         var mask0 = -1
-        reader.OooO0Oo()
-        while (reader.OooOO0()) {
-            when (reader.Oooo000(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.Oooo0oo()
-                    reader.Oooo()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // An explicit JSON null is accepted for userID, avatar and unionID only.
@@ -125,7 +125,7 @@ class UserInfoJsonAdapter(moshi: Moshi) : JsonAdapter<UserInfo>() {
                 }
             }
         }
-        reader.OooO0o()
+        reader.endObject()
         // Success only when all 15 low bits were cleared, i.e. every name appeared. -1 with bits 0
         // to 14 cleared is 0xFFFF8000 = -32768, so the primary constructor can take the values
         // directly.
@@ -147,38 +147,38 @@ class UserInfoJsonAdapter(moshi: Moshi) : JsonAdapter<UserInfo>() {
         }
         // Every property is written on each call, in this fixed order, including the nullable
         // ones.
-        writer.OooO0Oo()
-        writer.OooOOOO("userID")
+        writer.beginObject()
+        writer.name("userID")
         nullableStringAdapter.toJson(writer, value_.userId)
-        writer.OooOOOO("nickname")
+        writer.name("nickname")
         stringAdapter.toJson(writer, value_.nickname)
-        writer.OooOOOO("phone")
+        writer.name("phone")
         stringAdapter.toJson(writer, value_.phone)
-        writer.OooOOOO("openID")
+        writer.name("openID")
         stringAdapter.toJson(writer, value_.openID)
-        writer.OooOOOO("level")
+        writer.name("level")
         intAdapter.toJson(writer, value_.level)
-        writer.OooOOOO("duration")
+        writer.name("duration")
         intAdapter.toJson(writer, value_.duration)
-        writer.OooOOOO("inviteCode")
+        writer.name("inviteCode")
         stringAdapter.toJson(writer, value_.inviteCode)
-        writer.OooOOOO("realName")
+        writer.name("realName")
         stringAdapter.toJson(writer, value_.realName)
-        writer.OooOOOO("idCard")
+        writer.name("idCard")
         stringAdapter.toJson(writer, value_.idCard)
-        writer.OooOOOO("expires")
+        writer.name("expires")
         longAdapter.toJson(writer, value_.expires)
-        writer.OooOOOO("orders")
+        writer.name("orders")
         intAdapter.toJson(writer, value_.orders)
-        writer.OooOOOO("channelCode")
+        writer.name("channelCode")
         stringAdapter.toJson(writer, value_.channelCode)
-        writer.OooOOOO("avatar")
+        writer.name("avatar")
         nullableStringAdapter.toJson(writer, value_.avatar)
-        writer.OooOOOO("unionID")
+        writer.name("unionID")
         nullableStringAdapter.toJson(writer, value_.unionID)
-        writer.OooOOOO("unread")
+        writer.name("unread")
         intAdapter.toJson(writer, value_.unreadCount)
-        writer.OooO0oo()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -6,8 +6,8 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import jsonutil.Util
-import jsonutil.Util.unexpectedNull
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 class MessageListResponseJsonAdapter(
     moshi: Moshi,

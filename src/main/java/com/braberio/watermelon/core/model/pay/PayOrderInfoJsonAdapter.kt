@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import kotlin.collections.emptySet
-import o00OoOo.oo0o0Oo_2
+import com.squareup.moshi.internal.Util
 
 class PayOrderInfoJsonAdapter(
     moshi: Moshi
@@ -56,22 +56,22 @@ class PayOrderInfoJsonAdapter(
             when (reader.selectName(options)) {
                 // An explicit JSON null fails here at once, naming both the Kotlin and the JSON
                 // name. A repeated key simply overwrites the earlier value.
-                0 -> id = longAdapter.fromJson(reader) ?: throw oo0o0Oo_2.OooOo0O("id", "id",
+                0 -> id = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id",
                         reader)
                 1 -> orderNumber = stringAdapter.fromJson(reader) ?:
-                        throw oo0o0Oo_2.OooOo0O("orderNumber", "order_number", reader)
+                        throw Util.unexpectedNull("orderNumber", "order_number", reader)
                 2 -> productPrice = doubleAdapter.fromJson(reader) ?:
-                        throw oo0o0Oo_2.OooOo0O("productPrice", "product_price", reader)
+                        throw Util.unexpectedNull("productPrice", "product_price", reader)
                 3 -> productName = stringAdapter.fromJson(reader) ?:
-                        throw oo0o0Oo_2.OooOo0O("productName", "product_name", reader)
+                        throw Util.unexpectedNull("productName", "product_name", reader)
                 4 -> terminal = stringAdapter.fromJson(reader) ?:
-                        throw oo0o0Oo_2.OooOo0O("terminal", "terminal", reader)
+                        throw Util.unexpectedNull("terminal", "terminal", reader)
                 5 -> orderStatus = intAdapter.fromJson(reader) ?:
-                        throw oo0o0Oo_2.OooOo0O("orderStatus", "order_status", reader)
+                        throw Util.unexpectedNull("orderStatus", "order_status", reader)
                 6 -> userId = stringAdapter.fromJson(reader) ?:
-                        throw oo0o0Oo_2.OooOo0O("userId", "user_id", reader)
+                        throw Util.unexpectedNull("userId", "user_id", reader)
                 7 -> userPhone = stringAdapter.fromJson(reader) ?:
-                        throw oo0o0Oo_2.OooOo0O("userPhone", "user_phone", reader)
+                        throw Util.unexpectedNull("userPhone", "user_phone", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -83,18 +83,18 @@ class PayOrderInfoJsonAdapter(
         // null at the constructor call. All eight fields are required.
         reader.endObject()
         return PayOrderInfo(
-            id = id ?: throw oo0o0Oo_2.OooOOO("id", "id", reader),
-            orderNumber = orderNumber ?: throw oo0o0Oo_2.OooOOO("orderNumber",
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            orderNumber = orderNumber ?: throw Util.missingProperty("orderNumber",
                     "order_number", reader),
-            productPrice = productPrice ?: throw oo0o0Oo_2.OooOOO("productPrice",
+            productPrice = productPrice ?: throw Util.missingProperty("productPrice",
                     "product_price", reader),
-            productName = productName ?: throw oo0o0Oo_2.OooOOO("productName",
+            productName = productName ?: throw Util.missingProperty("productName",
                     "product_name", reader),
-            terminal = terminal ?: throw oo0o0Oo_2.OooOOO("terminal", "terminal", reader),
-            orderStatus = orderStatus ?: throw oo0o0Oo_2.OooOOO("orderStatus",
+            terminal = terminal ?: throw Util.missingProperty("terminal", "terminal", reader),
+            orderStatus = orderStatus ?: throw Util.missingProperty("orderStatus",
                     "order_status", reader),
-            userId = userId ?: throw oo0o0Oo_2.OooOOO("userId", "user_id", reader),
-            userPhone = userPhone ?: throw oo0o0Oo_2.OooOOO("userPhone", "user_phone",
+            userId = userId ?: throw Util.missingProperty("userId", "user_id", reader),
+            userPhone = userPhone ?: throw Util.missingProperty("userPhone", "user_phone",
                     reader)
         )
     }

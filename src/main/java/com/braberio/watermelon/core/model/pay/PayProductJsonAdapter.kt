@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import kotlin.collections.emptySet
-import o00OoOo.oo0o0Oo_2
+import com.squareup.moshi.internal.Util
 
 class PayProductJsonAdapter(
     moshi: Moshi
@@ -37,11 +37,11 @@ class PayProductJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> productName = stringAdapter.fromJson(reader) ?:
-                        throw oo0o0Oo_2.OooOo0O("productName", "product_name", reader)
+                        throw Util.unexpectedNull("productName", "product_name", reader)
                 1 -> productPrice = doubleAdapter.fromJson(reader) ?:
-                        throw oo0o0Oo_2.OooOo0O("productPrice", "product_price", reader)
+                        throw Util.unexpectedNull("productPrice", "product_price", reader)
                 2 -> orderNumber = stringAdapter.fromJson(reader) ?:
-                        throw oo0o0Oo_2.OooOo0O("orderNumber", "order_no", reader)
+                        throw Util.unexpectedNull("orderNumber", "order_no", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -52,11 +52,11 @@ class PayProductJsonAdapter(
         // A missing key among the three fails only below, after the object has been fully read.
         reader.endObject()
         return PayProduct(
-            productName = productName ?: throw oo0o0Oo_2.OooOOO("productName",
+            productName = productName ?: throw Util.missingProperty("productName",
                     "product_name", reader),
-            productPrice = productPrice ?: throw oo0o0Oo_2.OooOOO("productPrice",
+            productPrice = productPrice ?: throw Util.missingProperty("productPrice",
                     "product_price", reader),
-            orderNumber = orderNumber ?: throw oo0o0Oo_2.OooOOO("orderNumber",
+            orderNumber = orderNumber ?: throw Util.missingProperty("orderNumber",
                     "order_no", reader)
         )
     }

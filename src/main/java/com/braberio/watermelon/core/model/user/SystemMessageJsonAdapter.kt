@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import jsonutil.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes SystemMessage as one JSON object with snake_case keys, and every one of its 18

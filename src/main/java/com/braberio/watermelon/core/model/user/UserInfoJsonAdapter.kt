@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 
 import java.lang.reflect.Constructor
 
-import adapterutil.AdapterUtil
+import com.squareup.moshi.internal.Util
 
 class UserInfoJsonAdapter(moshi: Moshi) : JsonAdapter<UserInfo>() {
     /**
@@ -122,42 +122,42 @@ class UserInfoJsonAdapter(moshi: Moshi) : JsonAdapter<UserInfo>() {
                     if (userId == null) {
                         // The first argument is the property name and the second is the JSON key.
                         // Both appear in the error message together with the reader's path.
-                        throw AdapterUtil.unexpectedNull("userId", "user_id", reader)
+                        throw Util.unexpectedNull("userId", "user_id", reader)
                     }
 
                 }
                 1 -> {
                     nickName = stringAdapter.fromJson(reader)
                     if (nickName == null) {
-                        throw AdapterUtil.unexpectedNull("nickName", "nick_name", reader)
+                        throw Util.unexpectedNull("nickName", "nick_name", reader)
                     }
 
                 }
                 2 -> {
                     headImg = stringAdapter.fromJson(reader)
                     if (headImg == null) {
-                        throw AdapterUtil.unexpectedNull("headImg", "head_img", reader)
+                        throw Util.unexpectedNull("headImg", "head_img", reader)
                     }
 
                 }
                 3 -> {
                     age = intAdapter.fromJson(reader)
                     if (age == null) {
-                        throw AdapterUtil.unexpectedNull("age", "age", reader)
+                        throw Util.unexpectedNull("age", "age", reader)
                     }
 
                 }
                 4 -> {
                     bindInfo = stringAdapter.fromJson(reader)
                     if (bindInfo == null) {
-                        throw AdapterUtil.unexpectedNull("bindInfo", "bind_info", reader)
+                        throw Util.unexpectedNull("bindInfo", "bind_info", reader)
                     }
 
                 }
                 5 -> {
                     birthday = stringAdapter.fromJson(reader)
                     if (birthday == null) {
-                        throw AdapterUtil.unexpectedNull("birthday", "birthday", reader)
+                        throw Util.unexpectedNull("birthday", "birthday", reader)
                     }
 
                 }
@@ -166,7 +166,7 @@ class UserInfoJsonAdapter(moshi: Moshi) : JsonAdapter<UserInfo>() {
                 6 -> {
                     card = cardListAdapter.fromJson(reader)
                     if (card == null) {
-                        throw AdapterUtil.unexpectedNull("card", "card", reader)
+                        throw Util.unexpectedNull("card", "card", reader)
                     }
                     // Clearing bit 6 (0x40) records that "card" was supplied. The bit index
                     // matches card's position among the constructor parameters, counting from
@@ -177,7 +177,7 @@ class UserInfoJsonAdapter(moshi: Moshi) : JsonAdapter<UserInfo>() {
                 7 -> {
                     channel = stringAdapter.fromJson(reader)
                     if (channel == null) {
-                        throw AdapterUtil.unexpectedNull("channel", "channel", reader)
+                        throw Util.unexpectedNull("channel", "channel", reader)
                     }
 
                 }
@@ -187,273 +187,273 @@ class UserInfoJsonAdapter(moshi: Moshi) : JsonAdapter<UserInfo>() {
                         // The property name given here is in snake case because the matching
                         // UserInfo parameter is named create_time. The same holds for the other
                         // snake-case names passed to unexpectedNull and missingProperty.
-                        throw AdapterUtil.unexpectedNull("create_time", "create_time", reader)
+                        throw Util.unexpectedNull("create_time", "create_time", reader)
                     }
 
                 }
                 9 -> {
                     cyCount = intAdapter.fromJson(reader)
                     if (cyCount == null) {
-                        throw AdapterUtil.unexpectedNull("cy_count", "cy_count", reader)
+                        throw Util.unexpectedNull("cy_count", "cy_count", reader)
                     }
 
                 }
                 10 -> {
                     discountAmount = stringAdapter.fromJson(reader)
                     if (discountAmount == null) {
-                        throw AdapterUtil.unexpectedNull("discount_amount", "discount_amount", reader)
+                        throw Util.unexpectedNull("discount_amount", "discount_amount", reader)
                     }
 
                 }
                 11 -> {
                     firstPayTime = stringAdapter.fromJson(reader)
                     if (firstPayTime == null) {
-                        throw AdapterUtil.unexpectedNull("first_pay_time", "first_pay_time", reader)
+                        throw Util.unexpectedNull("first_pay_time", "first_pay_time", reader)
                     }
 
                 }
                 12 -> {
                     freeIndate = stringAdapter.fromJson(reader)
                     if (freeIndate == null) {
-                        throw AdapterUtil.unexpectedNull("free_indate", "free_indate", reader)
+                        throw Util.unexpectedNull("free_indate", "free_indate", reader)
                     }
 
                 }
                 13 -> {
                     freeTime = longAdapter.fromJson(reader)
                     if (freeTime == null) {
-                        throw AdapterUtil.unexpectedNull("freeTime", "free_time", reader)
+                        throw Util.unexpectedNull("freeTime", "free_time", reader)
                     }
 
                 }
                 14 -> {
                     giveCoin = intAdapter.fromJson(reader)
                     if (giveCoin == null) {
-                        throw AdapterUtil.unexpectedNull("giveCoin", "give_coin", reader)
+                        throw Util.unexpectedNull("giveCoin", "give_coin", reader)
                     }
 
                 }
                 15 -> {
                     growthValue = intAdapter.fromJson(reader)
                     if (growthValue == null) {
-                        throw AdapterUtil.unexpectedNull("growth_value", "growth_value", reader)
+                        throw Util.unexpectedNull("growth_value", "growth_value", reader)
                     }
 
                 }
                 16 -> {
                     historyPhone = stringAdapter.fromJson(reader)
                     if (historyPhone == null) {
-                        throw AdapterUtil.unexpectedNull("history_phone", "history_phone", reader)
+                        throw Util.unexpectedNull("history_phone", "history_phone", reader)
                     }
 
                 }
                 17 -> {
                     id = intAdapter.fromJson(reader)
                     if (id == null) {
-                        throw AdapterUtil.unexpectedNull("id", "id", reader)
+                        throw Util.unexpectedNull("id", "id", reader)
                     }
 
                 }
                 18 -> {
                     idcard = stringAdapter.fromJson(reader)
                     if (idcard == null) {
-                        throw AdapterUtil.unexpectedNull("idcard", "idcard", reader)
+                        throw Util.unexpectedNull("idcard", "idcard", reader)
                     }
 
                 }
                 19 -> {
                     idcardClient = stringAdapter.fromJson(reader)
                     if (idcardClient == null) {
-                        throw AdapterUtil.unexpectedNull("idCardClient", "idcard_client", reader)
+                        throw Util.unexpectedNull("idCardClient", "idcard_client", reader)
                     }
 
                 }
                 20 -> {
                     isBind = intAdapter.fromJson(reader)
                     if (isBind == null) {
-                        throw AdapterUtil.unexpectedNull("is_bind", "is_bind", reader)
+                        throw Util.unexpectedNull("is_bind", "is_bind", reader)
                     }
 
                 }
                 21 -> {
                     isTmp = intAdapter.fromJson(reader)
                     if (isTmp == null) {
-                        throw AdapterUtil.unexpectedNull("is_tmp", "is_tmp", reader)
+                        throw Util.unexpectedNull("is_tmp", "is_tmp", reader)
                     }
 
                 }
                 22 -> {
                     kind = intAdapter.fromJson(reader)
                     if (kind == null) {
-                        throw AdapterUtil.unexpectedNull("kind", "kind", reader)
+                        throw Util.unexpectedNull("kind", "kind", reader)
                     }
 
                 }
                 23 -> {
                     loginTime = stringAdapter.fromJson(reader)
                     if (loginTime == null) {
-                        throw AdapterUtil.unexpectedNull("login_time", "login_time", reader)
+                        throw Util.unexpectedNull("login_time", "login_time", reader)
                     }
 
                 }
                 24 -> {
                     lottoCount = intAdapter.fromJson(reader)
                     if (lottoCount == null) {
-                        throw AdapterUtil.unexpectedNull("lotto_count", "lotto_count", reader)
+                        throw Util.unexpectedNull("lotto_count", "lotto_count", reader)
                     }
 
                 }
                 25 -> {
                     myCoin = intAdapter.fromJson(reader)
                     if (myCoin == null) {
-                        throw AdapterUtil.unexpectedNull("myCoin", "my_coin", reader)
+                        throw Util.unexpectedNull("myCoin", "my_coin", reader)
                     }
 
                 }
                 26 -> {
                     name = stringAdapter.fromJson(reader)
                     if (name == null) {
-                        throw AdapterUtil.unexpectedNull("name", "name", reader)
+                        throw Util.unexpectedNull("name", "name", reader)
                     }
 
                 }
                 27 -> {
                     newPkg = intAdapter.fromJson(reader)
                     if (newPkg == null) {
-                        throw AdapterUtil.unexpectedNull("new_pkg", "new_pkg", reader)
+                        throw Util.unexpectedNull("new_pkg", "new_pkg", reader)
                     }
 
                 }
                 28 -> {
                     noReadMsgCount = intAdapter.fromJson(reader)
                     if (noReadMsgCount == null) {
-                        throw AdapterUtil.unexpectedNull("noReadMsgCount", "no_read_msg_count", reader)
+                        throw Util.unexpectedNull("noReadMsgCount", "no_read_msg_count", reader)
                     }
 
                 }
                 29 -> {
                     nodeCount = intAdapter.fromJson(reader)
                     if (nodeCount == null) {
-                        throw AdapterUtil.unexpectedNull("node_count", "node_count", reader)
+                        throw Util.unexpectedNull("node_count", "node_count", reader)
                     }
 
                 }
                 30 -> {
                     openId = stringAdapter.fromJson(reader)
                     if (openId == null) {
-                        throw AdapterUtil.unexpectedNull("open_id", "open_id", reader)
+                        throw Util.unexpectedNull("open_id", "open_id", reader)
                     }
 
                 }
                 31 -> {
                     phone = stringAdapter.fromJson(reader)
                     if (phone == null) {
-                        throw AdapterUtil.unexpectedNull("phone", "phone", reader)
+                        throw Util.unexpectedNull("phone", "phone", reader)
                     }
 
                 }
                 32 -> {
                     platform = stringAdapter.fromJson(reader)
                     if (platform == null) {
-                        throw AdapterUtil.unexpectedNull("platform", "platform", reader)
+                        throw Util.unexpectedNull("platform", "platform", reader)
                     }
 
                 }
                 33 -> {
                     qqNum = stringAdapter.fromJson(reader)
                     if (qqNum == null) {
-                        throw AdapterUtil.unexpectedNull("qq_num", "qq_num", reader)
+                        throw Util.unexpectedNull("qq_num", "qq_num", reader)
                     }
 
                 }
                 34 -> {
                     registerIp = stringAdapter.fromJson(reader)
                     if (registerIp == null) {
-                        throw AdapterUtil.unexpectedNull("register_ip", "register_ip", reader)
+                        throw Util.unexpectedNull("register_ip", "register_ip", reader)
                     }
 
                 }
                 35 -> {
                     serverTime = stringAdapter.fromJson(reader)
                     if (serverTime == null) {
-                        throw AdapterUtil.unexpectedNull("server_time", "server_time", reader)
+                        throw Util.unexpectedNull("server_time", "server_time", reader)
                     }
 
                 }
                 36 -> {
                     sex = stringAdapter.fromJson(reader)
                     if (sex == null) {
-                        throw AdapterUtil.unexpectedNull("sex", "sex", reader)
+                        throw Util.unexpectedNull("sex", "sex", reader)
                     }
 
                 }
                 37 -> {
                     sign = stringAdapter.fromJson(reader)
                     if (sign == null) {
-                        throw AdapterUtil.unexpectedNull("sign", "sign", reader)
+                        throw Util.unexpectedNull("sign", "sign", reader)
                     }
 
                 }
                 38 -> {
                     status = intAdapter.fromJson(reader)
                     if (status == null) {
-                        throw AdapterUtil.unexpectedNull("status", "status", reader)
+                        throw Util.unexpectedNull("status", "status", reader)
                     }
 
                 }
                 39 -> {
                     usedCoin = intAdapter.fromJson(reader)
                     if (usedCoin == null) {
-                        throw AdapterUtil.unexpectedNull("usedCoin", "used_coin", reader)
+                        throw Util.unexpectedNull("usedCoin", "used_coin", reader)
                     }
 
                 }
                 40 -> {
                     usedGiveCoin = intAdapter.fromJson(reader)
                     if (usedGiveCoin == null) {
-                        throw AdapterUtil.unexpectedNull("used_give_coin", "used_give_coin", reader)
+                        throw Util.unexpectedNull("used_give_coin", "used_give_coin", reader)
                     }
 
                 }
                 41 -> {
                     userType = intAdapter.fromJson(reader)
                     if (userType == null) {
-                        throw AdapterUtil.unexpectedNull("userType", "user_type", reader)
+                        throw Util.unexpectedNull("userType", "user_type", reader)
                     }
 
                 }
                 42 -> {
                     vipInDate = stringAdapter.fromJson(reader)
                     if (vipInDate == null) {
-                        throw AdapterUtil.unexpectedNull("vipInDate", "vip_indate", reader)
+                        throw Util.unexpectedNull("vipInDate", "vip_indate", reader)
                     }
 
                 }
                 43 -> {
                     vipLevel = intAdapter.fromJson(reader)
                     if (vipLevel == null) {
-                        throw AdapterUtil.unexpectedNull("vip_level", "vip_level", reader)
+                        throw Util.unexpectedNull("vip_level", "vip_level", reader)
                     }
 
                 }
                 44 -> {
                     vipResidueTime = intAdapter.fromJson(reader)
                     if (vipResidueTime == null) {
-                        throw AdapterUtil.unexpectedNull("vip_residue_time", "vip_residue_time", reader)
+                        throw Util.unexpectedNull("vip_residue_time", "vip_residue_time", reader)
                     }
 
                 }
                 45 -> {
                     vipTime = intAdapter.fromJson(reader)
                     if (vipTime == null) {
-                        throw AdapterUtil.unexpectedNull("vipTime", "vip_time", reader)
+                        throw Util.unexpectedNull("vipTime", "vip_time", reader)
                     }
 
                 }
                 46 -> {
                     vipType = intAdapter.fromJson(reader)
                     if (vipType == null) {
-                        throw AdapterUtil.unexpectedNull("vipType", "vip_type", reader)
+                        throw Util.unexpectedNull("vipType", "vip_type", reader)
                     }
 
                 }
@@ -477,52 +477,52 @@ class UserInfoJsonAdapter(moshi: Moshi) : JsonAdapter<UserInfo>() {
             // These statements throw for any key absent from the JSON and smart-cast each local to
             // non-null for the call below. missingProperty marks a key that never appeared. An
             // explicit JSON null is reported earlier through unexpectedNull.
-            userId ?: throw AdapterUtil.missingProperty("userId", "user_id", reader)
-            nickName ?: throw AdapterUtil.missingProperty("nickName", "nick_name", reader)
-            headImg ?: throw AdapterUtil.missingProperty("headImg", "head_img", reader)
-            age ?: throw AdapterUtil.missingProperty("age", "age", reader)
-            bindInfo ?: throw AdapterUtil.missingProperty("bindInfo", "bind_info", reader)
-            birthday ?: throw AdapterUtil.missingProperty("birthday", "birthday", reader)
-            channel ?: throw AdapterUtil.missingProperty("channel", "channel", reader)
-            createTime ?: throw AdapterUtil.missingProperty("create_time", "create_time", reader)
-            cyCount ?: throw AdapterUtil.missingProperty("cy_count", "cy_count", reader)
-            discountAmount ?: throw AdapterUtil.missingProperty("discount_amount", "discount_amount", reader)
-            firstPayTime ?: throw AdapterUtil.missingProperty("first_pay_time", "first_pay_time", reader)
-            freeIndate ?: throw AdapterUtil.missingProperty("free_indate", "free_indate", reader)
-            freeTime ?: throw AdapterUtil.missingProperty("freeTime", "free_time", reader)
-            giveCoin ?: throw AdapterUtil.missingProperty("giveCoin", "give_coin", reader)
-            growthValue ?: throw AdapterUtil.missingProperty("growth_value", "growth_value", reader)
-            historyPhone ?: throw AdapterUtil.missingProperty("history_phone", "history_phone", reader)
-            id ?: throw AdapterUtil.missingProperty("id", "id", reader)
-            idcard ?: throw AdapterUtil.missingProperty("idcard", "idcard", reader)
-            idcardClient ?: throw AdapterUtil.missingProperty("idCardClient", "idcard_client", reader)
-            isBind ?: throw AdapterUtil.missingProperty("is_bind", "is_bind", reader)
-            isTmp ?: throw AdapterUtil.missingProperty("is_tmp", "is_tmp", reader)
-            kind ?: throw AdapterUtil.missingProperty("kind", "kind", reader)
-            loginTime ?: throw AdapterUtil.missingProperty("login_time", "login_time", reader)
-            lottoCount ?: throw AdapterUtil.missingProperty("lotto_count", "lotto_count", reader)
-            myCoin ?: throw AdapterUtil.missingProperty("myCoin", "my_coin", reader)
-            name ?: throw AdapterUtil.missingProperty("name", "name", reader)
-            newPkg ?: throw AdapterUtil.missingProperty("new_pkg", "new_pkg", reader)
-            noReadMsgCount ?: throw AdapterUtil.missingProperty("noReadMsgCount", "no_read_msg_count", reader)
-            nodeCount ?: throw AdapterUtil.missingProperty("node_count", "node_count", reader)
-            openId ?: throw AdapterUtil.missingProperty("open_id", "open_id", reader)
-            phone ?: throw AdapterUtil.missingProperty("phone", "phone", reader)
-            platform ?: throw AdapterUtil.missingProperty("platform", "platform", reader)
-            qqNum ?: throw AdapterUtil.missingProperty("qq_num", "qq_num", reader)
-            registerIp ?: throw AdapterUtil.missingProperty("register_ip", "register_ip", reader)
-            serverTime ?: throw AdapterUtil.missingProperty("server_time", "server_time", reader)
-            sex ?: throw AdapterUtil.missingProperty("sex", "sex", reader)
-            sign ?: throw AdapterUtil.missingProperty("sign", "sign", reader)
-            status ?: throw AdapterUtil.missingProperty("status", "status", reader)
-            usedCoin ?: throw AdapterUtil.missingProperty("usedCoin", "used_coin", reader)
-            usedGiveCoin ?: throw AdapterUtil.missingProperty("used_give_coin", "used_give_coin", reader)
-            userType ?: throw AdapterUtil.missingProperty("userType", "user_type", reader)
-            vipInDate ?: throw AdapterUtil.missingProperty("vipInDate", "vip_indate", reader)
-            vipLevel ?: throw AdapterUtil.missingProperty("vip_level", "vip_level", reader)
-            vipResidueTime ?: throw AdapterUtil.missingProperty("vip_residue_time", "vip_residue_time", reader)
-            vipTime ?: throw AdapterUtil.missingProperty("vipTime", "vip_time", reader)
-            vipType ?: throw AdapterUtil.missingProperty("vipType", "vip_type", reader)
+            userId ?: throw Util.missingProperty("userId", "user_id", reader)
+            nickName ?: throw Util.missingProperty("nickName", "nick_name", reader)
+            headImg ?: throw Util.missingProperty("headImg", "head_img", reader)
+            age ?: throw Util.missingProperty("age", "age", reader)
+            bindInfo ?: throw Util.missingProperty("bindInfo", "bind_info", reader)
+            birthday ?: throw Util.missingProperty("birthday", "birthday", reader)
+            channel ?: throw Util.missingProperty("channel", "channel", reader)
+            createTime ?: throw Util.missingProperty("create_time", "create_time", reader)
+            cyCount ?: throw Util.missingProperty("cy_count", "cy_count", reader)
+            discountAmount ?: throw Util.missingProperty("discount_amount", "discount_amount", reader)
+            firstPayTime ?: throw Util.missingProperty("first_pay_time", "first_pay_time", reader)
+            freeIndate ?: throw Util.missingProperty("free_indate", "free_indate", reader)
+            freeTime ?: throw Util.missingProperty("freeTime", "free_time", reader)
+            giveCoin ?: throw Util.missingProperty("giveCoin", "give_coin", reader)
+            growthValue ?: throw Util.missingProperty("growth_value", "growth_value", reader)
+            historyPhone ?: throw Util.missingProperty("history_phone", "history_phone", reader)
+            id ?: throw Util.missingProperty("id", "id", reader)
+            idcard ?: throw Util.missingProperty("idcard", "idcard", reader)
+            idcardClient ?: throw Util.missingProperty("idCardClient", "idcard_client", reader)
+            isBind ?: throw Util.missingProperty("is_bind", "is_bind", reader)
+            isTmp ?: throw Util.missingProperty("is_tmp", "is_tmp", reader)
+            kind ?: throw Util.missingProperty("kind", "kind", reader)
+            loginTime ?: throw Util.missingProperty("login_time", "login_time", reader)
+            lottoCount ?: throw Util.missingProperty("lotto_count", "lotto_count", reader)
+            myCoin ?: throw Util.missingProperty("myCoin", "my_coin", reader)
+            name ?: throw Util.missingProperty("name", "name", reader)
+            newPkg ?: throw Util.missingProperty("new_pkg", "new_pkg", reader)
+            noReadMsgCount ?: throw Util.missingProperty("noReadMsgCount", "no_read_msg_count", reader)
+            nodeCount ?: throw Util.missingProperty("node_count", "node_count", reader)
+            openId ?: throw Util.missingProperty("open_id", "open_id", reader)
+            phone ?: throw Util.missingProperty("phone", "phone", reader)
+            platform ?: throw Util.missingProperty("platform", "platform", reader)
+            qqNum ?: throw Util.missingProperty("qq_num", "qq_num", reader)
+            registerIp ?: throw Util.missingProperty("register_ip", "register_ip", reader)
+            serverTime ?: throw Util.missingProperty("server_time", "server_time", reader)
+            sex ?: throw Util.missingProperty("sex", "sex", reader)
+            sign ?: throw Util.missingProperty("sign", "sign", reader)
+            status ?: throw Util.missingProperty("status", "status", reader)
+            usedCoin ?: throw Util.missingProperty("usedCoin", "used_coin", reader)
+            usedGiveCoin ?: throw Util.missingProperty("used_give_coin", "used_give_coin", reader)
+            userType ?: throw Util.missingProperty("userType", "user_type", reader)
+            vipInDate ?: throw Util.missingProperty("vipInDate", "vip_indate", reader)
+            vipLevel ?: throw Util.missingProperty("vip_level", "vip_level", reader)
+            vipResidueTime ?: throw Util.missingProperty("vip_residue_time", "vip_residue_time", reader)
+            vipTime ?: throw Util.missingProperty("vipTime", "vip_time", reader)
+            vipType ?: throw Util.missingProperty("vipType", "vip_type", reader)
 
             // The cast on card holds because reaching this branch means bit 6 was cleared, which
             // only happens after card passed its null check.
@@ -631,7 +631,7 @@ class UserInfoJsonAdapter(moshi: Moshi) : JsonAdapter<UserInfo>() {
                Int::class.javaPrimitiveType,
                Int::class.javaPrimitiveType,
                Int::class.javaPrimitiveType,
-               AdapterUtil.DEFAULT_CONSTRUCTOR_MARKER
+               Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
         // Arguments go in constructor order: 47 properties, mask0 for parameters 0 to 31, -1 for
         // parameters 32 to 46, and null in the DefaultConstructorMarker slot. Because bit 6 of
@@ -639,53 +639,53 @@ class UserInfoJsonAdapter(moshi: Moshi) : JsonAdapter<UserInfo>() {
         // UserInfo's own default. Exceptions from the constructor come back wrapped in
         // InvocationTargetException.
         return constructorRef.newInstance(
-            userId ?: throw AdapterUtil.missingProperty("userId", "user_id", reader),
-            nickName ?: throw AdapterUtil.missingProperty("nickName", "nick_name", reader),
-            headImg ?: throw AdapterUtil.missingProperty("headImg", "head_img", reader),
-            age ?: throw AdapterUtil.missingProperty("age", "age", reader),
-            bindInfo ?: throw AdapterUtil.missingProperty("bindInfo", "bind_info", reader),
-            birthday ?: throw AdapterUtil.missingProperty("birthday", "birthday", reader),
+            userId ?: throw Util.missingProperty("userId", "user_id", reader),
+            nickName ?: throw Util.missingProperty("nickName", "nick_name", reader),
+            headImg ?: throw Util.missingProperty("headImg", "head_img", reader),
+            age ?: throw Util.missingProperty("age", "age", reader),
+            bindInfo ?: throw Util.missingProperty("bindInfo", "bind_info", reader),
+            birthday ?: throw Util.missingProperty("birthday", "birthday", reader),
             card,
-            channel ?: throw AdapterUtil.missingProperty("channel", "channel", reader),
-            createTime ?: throw AdapterUtil.missingProperty("create_time", "create_time", reader),
-            cyCount ?: throw AdapterUtil.missingProperty("cy_count", "cy_count", reader),
-            discountAmount ?: throw AdapterUtil.missingProperty("discount_amount", "discount_amount", reader),
-            firstPayTime ?: throw AdapterUtil.missingProperty("first_pay_time", "first_pay_time", reader),
-            freeIndate ?: throw AdapterUtil.missingProperty("free_indate", "free_indate", reader),
-            freeTime ?: throw AdapterUtil.missingProperty("freeTime", "free_time", reader),
-            giveCoin ?: throw AdapterUtil.missingProperty("giveCoin", "give_coin", reader),
-            growthValue ?: throw AdapterUtil.missingProperty("growth_value", "growth_value", reader),
-            historyPhone ?: throw AdapterUtil.missingProperty("history_phone", "history_phone", reader),
-            id ?: throw AdapterUtil.missingProperty("id", "id", reader),
-            idcard ?: throw AdapterUtil.missingProperty("idcard", "idcard", reader),
-            idcardClient ?: throw AdapterUtil.missingProperty("idCardClient", "idcard_client", reader),
-            isBind ?: throw AdapterUtil.missingProperty("is_bind", "is_bind", reader),
-            isTmp ?: throw AdapterUtil.missingProperty("is_tmp", "is_tmp", reader),
-            kind ?: throw AdapterUtil.missingProperty("kind", "kind", reader),
-            loginTime ?: throw AdapterUtil.missingProperty("login_time", "login_time", reader),
-            lottoCount ?: throw AdapterUtil.missingProperty("lotto_count", "lotto_count", reader),
-            myCoin ?: throw AdapterUtil.missingProperty("myCoin", "my_coin", reader),
-            name ?: throw AdapterUtil.missingProperty("name", "name", reader),
-            newPkg ?: throw AdapterUtil.missingProperty("new_pkg", "new_pkg", reader),
-            noReadMsgCount ?: throw AdapterUtil.missingProperty("noReadMsgCount", "no_read_msg_count", reader),
-            nodeCount ?: throw AdapterUtil.missingProperty("node_count", "node_count", reader),
-            openId ?: throw AdapterUtil.missingProperty("open_id", "open_id", reader),
-            phone ?: throw AdapterUtil.missingProperty("phone", "phone", reader),
-            platform ?: throw AdapterUtil.missingProperty("platform", "platform", reader),
-            qqNum ?: throw AdapterUtil.missingProperty("qq_num", "qq_num", reader),
-            registerIp ?: throw AdapterUtil.missingProperty("register_ip", "register_ip", reader),
-            serverTime ?: throw AdapterUtil.missingProperty("server_time", "server_time", reader),
-            sex ?: throw AdapterUtil.missingProperty("sex", "sex", reader),
-            sign ?: throw AdapterUtil.missingProperty("sign", "sign", reader),
-            status ?: throw AdapterUtil.missingProperty("status", "status", reader),
-            usedCoin ?: throw AdapterUtil.missingProperty("usedCoin", "used_coin", reader),
-            usedGiveCoin ?: throw AdapterUtil.missingProperty("used_give_coin", "used_give_coin", reader),
-            userType ?: throw AdapterUtil.missingProperty("userType", "user_type", reader),
-            vipInDate ?: throw AdapterUtil.missingProperty("vipInDate", "vip_indate", reader),
-            vipLevel ?: throw AdapterUtil.missingProperty("vip_level", "vip_level", reader),
-            vipResidueTime ?: throw AdapterUtil.missingProperty("vip_residue_time", "vip_residue_time", reader),
-            vipTime ?: throw AdapterUtil.missingProperty("vipTime", "vip_time", reader),
-            vipType ?: throw AdapterUtil.missingProperty("vipType", "vip_type", reader),
+            channel ?: throw Util.missingProperty("channel", "channel", reader),
+            createTime ?: throw Util.missingProperty("create_time", "create_time", reader),
+            cyCount ?: throw Util.missingProperty("cy_count", "cy_count", reader),
+            discountAmount ?: throw Util.missingProperty("discount_amount", "discount_amount", reader),
+            firstPayTime ?: throw Util.missingProperty("first_pay_time", "first_pay_time", reader),
+            freeIndate ?: throw Util.missingProperty("free_indate", "free_indate", reader),
+            freeTime ?: throw Util.missingProperty("freeTime", "free_time", reader),
+            giveCoin ?: throw Util.missingProperty("giveCoin", "give_coin", reader),
+            growthValue ?: throw Util.missingProperty("growth_value", "growth_value", reader),
+            historyPhone ?: throw Util.missingProperty("history_phone", "history_phone", reader),
+            id ?: throw Util.missingProperty("id", "id", reader),
+            idcard ?: throw Util.missingProperty("idcard", "idcard", reader),
+            idcardClient ?: throw Util.missingProperty("idCardClient", "idcard_client", reader),
+            isBind ?: throw Util.missingProperty("is_bind", "is_bind", reader),
+            isTmp ?: throw Util.missingProperty("is_tmp", "is_tmp", reader),
+            kind ?: throw Util.missingProperty("kind", "kind", reader),
+            loginTime ?: throw Util.missingProperty("login_time", "login_time", reader),
+            lottoCount ?: throw Util.missingProperty("lotto_count", "lotto_count", reader),
+            myCoin ?: throw Util.missingProperty("myCoin", "my_coin", reader),
+            name ?: throw Util.missingProperty("name", "name", reader),
+            newPkg ?: throw Util.missingProperty("new_pkg", "new_pkg", reader),
+            noReadMsgCount ?: throw Util.missingProperty("noReadMsgCount", "no_read_msg_count", reader),
+            nodeCount ?: throw Util.missingProperty("node_count", "node_count", reader),
+            openId ?: throw Util.missingProperty("open_id", "open_id", reader),
+            phone ?: throw Util.missingProperty("phone", "phone", reader),
+            platform ?: throw Util.missingProperty("platform", "platform", reader),
+            qqNum ?: throw Util.missingProperty("qq_num", "qq_num", reader),
+            registerIp ?: throw Util.missingProperty("register_ip", "register_ip", reader),
+            serverTime ?: throw Util.missingProperty("server_time", "server_time", reader),
+            sex ?: throw Util.missingProperty("sex", "sex", reader),
+            sign ?: throw Util.missingProperty("sign", "sign", reader),
+            status ?: throw Util.missingProperty("status", "status", reader),
+            usedCoin ?: throw Util.missingProperty("usedCoin", "used_coin", reader),
+            usedGiveCoin ?: throw Util.missingProperty("used_give_coin", "used_give_coin", reader),
+            userType ?: throw Util.missingProperty("userType", "user_type", reader),
+            vipInDate ?: throw Util.missingProperty("vipInDate", "vip_indate", reader),
+            vipLevel ?: throw Util.missingProperty("vip_level", "vip_level", reader),
+            vipResidueTime ?: throw Util.missingProperty("vip_residue_time", "vip_residue_time", reader),
+            vipTime ?: throw Util.missingProperty("vipTime", "vip_time", reader),
+            vipType ?: throw Util.missingProperty("vipType", "vip_type", reader),
             mask0,
             -1,
             null

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import util.MoshiUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * This adapter reads and writes UserInfo.Card using snake_case JSON keys. Keys that are absent are
@@ -98,7 +98,7 @@ class UserInfo_CardJsonAdapter(
                     // An explicit JSON null is rejected here rather than treated as absent, so it
                     // never falls back to the property's default.
                     if (cardId == null) {
-                        throw MoshiUtil.unexpectedNull("cardId", "card_id", reader)
+                        throw Util.unexpectedNull("cardId", "card_id", reader)
                     }
                     // Bit i matches option index i, so card_id clears bit 0 and valid_time clears
                     // bit 14. A duplicate key overwrites the earlier value and clears the same bit
@@ -108,98 +108,98 @@ class UserInfo_CardJsonAdapter(
                 1 -> {
                     cdkey = stringAdapter.fromJson(reader)
                     if (cdkey == null) {
-                        throw MoshiUtil.unexpectedNull("cdkey", "cdkey", reader)
+                        throw Util.unexpectedNull("cdkey", "cdkey", reader)
                     }
                     mask = mask and 0xFFFFFFFD.toInt()
                 }
                 2 -> {
                     costGoldCount = floatAdapter.fromJson(reader)
                     if (costGoldCount == null) {
-                        throw MoshiUtil.unexpectedNull("costGoldCount", "cost_gold_count", reader)
+                        throw Util.unexpectedNull("costGoldCount", "cost_gold_count", reader)
                     }
                     mask = mask and 0xFFFFFFFB.toInt()
                 }
                 3 -> {
                     createTime = stringAdapter.fromJson(reader)
                     if (createTime == null) {
-                        throw MoshiUtil.unexpectedNull("createTime", "create_time", reader)
+                        throw Util.unexpectedNull("createTime", "create_time", reader)
                     }
                     mask = mask and 0xFFFFFFF7.toInt()
                 }
                 4 -> {
                     gameIds = stringAdapter.fromJson(reader)
                     if (gameIds == null) {
-                        throw MoshiUtil.unexpectedNull("gameIds", "game_ids", reader)
+                        throw Util.unexpectedNull("gameIds", "game_ids", reader)
                     }
                     mask = mask and 0xFFFFFFEF.toInt()
                 }
                 5 -> {
                     id = intAdapter.fromJson(reader)
                     if (id == null) {
-                        throw MoshiUtil.unexpectedNull("id", "id", reader)
+                        throw Util.unexpectedNull("id", "id", reader)
                     }
                     mask = mask and 0xFFFFFFDF.toInt()
                 }
                 6 -> {
                     kind = intAdapter.fromJson(reader)
                     if (kind == null) {
-                        throw MoshiUtil.unexpectedNull("kind", "kind", reader)
+                        throw Util.unexpectedNull("kind", "kind", reader)
                     }
                     mask = mask and 0xFFFFFFBF.toInt()
                 }
                 7 -> {
                     orderNumber = stringAdapter.fromJson(reader)
                     if (orderNumber == null) {
-                        throw MoshiUtil.unexpectedNull("orderNumber", "order_number", reader)
+                        throw Util.unexpectedNull("orderNumber", "order_number", reader)
                     }
                     mask = mask and 0xFFFFFF7F.toInt()
                 }
                 8 -> {
                     releaseTime = stringAdapter.fromJson(reader)
                     if (releaseTime == null) {
-                        throw MoshiUtil.unexpectedNull("releaseTime", "release_time", reader)
+                        throw Util.unexpectedNull("releaseTime", "release_time", reader)
                     }
                     mask = mask and 0xFFFFFEFF.toInt()
                 }
                 9 -> {
                     secondInNum = intAdapter.fromJson(reader)
                     if (secondInNum == null) {
-                        throw MoshiUtil.unexpectedNull("secondInNum", "second_in_num", reader)
+                        throw Util.unexpectedNull("secondInNum", "second_in_num", reader)
                     }
                     mask = mask and 0xFFFFFDFF.toInt()
                 }
                 10 -> {
                     status = intAdapter.fromJson(reader)
                     if (status == null) {
-                        throw MoshiUtil.unexpectedNull("status", "status", reader)
+                        throw Util.unexpectedNull("status", "status", reader)
                     }
                     mask = mask and 0xFFFFFBFF.toInt()
                 }
                 11 -> {
                     updateTime = stringAdapter.fromJson(reader)
                     if (updateTime == null) {
-                        throw MoshiUtil.unexpectedNull("updateTime", "update_time", reader)
+                        throw Util.unexpectedNull("updateTime", "update_time", reader)
                     }
                     mask = mask and 0xFFFFF7FF.toInt()
                 }
                 12 -> {
                     usedSecondInNum = intAdapter.fromJson(reader)
                     if (usedSecondInNum == null) {
-                        throw MoshiUtil.unexpectedNull("usedSecondInNum", "used_second_in_num", reader)
+                        throw Util.unexpectedNull("usedSecondInNum", "used_second_in_num", reader)
                     }
                     mask = mask and 0xFFFFEFFF.toInt()
                 }
                 13 -> {
                     userId = stringAdapter.fromJson(reader)
                     if (userId == null) {
-                        throw MoshiUtil.unexpectedNull("userId", "user_id", reader)
+                        throw Util.unexpectedNull("userId", "user_id", reader)
                     }
                     mask = mask and 0xFFFFDFFF.toInt()
                 }
                 14 -> {
                     validTime = stringAdapter.fromJson(reader)
                     if (validTime == null) {
-                        throw MoshiUtil.unexpectedNull("validTime", "valid_time", reader)
+                        throw Util.unexpectedNull("validTime", "valid_time", reader)
                     }
                     mask = mask and 0xFFFFBFFF.toInt()
                 }
@@ -254,7 +254,7 @@ class UserInfo_CardJsonAdapter(
                         String::class.java,
                         String::class.java,
                         Int::class.javaPrimitiveType,
-                        MoshiUtil.DEFAULT_CONSTRUCTOR_MARKER
+                        Util.DEFAULT_CONSTRUCTOR_MARKER
                     )
                     .also { constructorRef = it }
                 constructor

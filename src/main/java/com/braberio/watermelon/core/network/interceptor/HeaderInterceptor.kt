@@ -2,7 +2,7 @@ package com.braberio.watermelon.core.network.interceptor
 
 import app.router.H5Config
 import app.device.DeviceIdManager
-import logging.Logger
+import com.orhanobut.logger.Logger
 import app.storage.TokenStore
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -49,14 +49,14 @@ class HeaderInterceptor(
             val tp = if (traceId != null) "[$traceId] " else ""
             if (!tokenInfo.isNullOrEmpty()) {
                 reqBuilder.header("Authorization", "Bearer $tokenInfo")
-                Logger.info("${tp}HeaderInterceptor: 已添加 Authorization header, token 长度=${tokenInfo.length}, host=$requestHost, url=$requestUrl")
+                Logger.i("${tp}HeaderInterceptor: 已添加 Authorization header, token 长度=${tokenInfo.length}, host=$requestHost, url=$requestUrl")
             } else {
-                Logger.warn("${tp}HeaderInterceptor: token 为空，未添加 Authorization header, host=$requestHost, url=$requestUrl")
+                Logger.w("${tp}HeaderInterceptor: token 为空，未添加 Authorization header, host=$requestHost, url=$requestUrl")
             }
         } else {
             val traceId = TraceIdInterceptor.getTraceId()
             val tp = if (traceId != null) "[$traceId] " else ""
-            Logger.info("${tp}HeaderInterceptor: URL 不匹配，未添加 token, host=$requestHost, DOMIN_OPEN=${config.rechargeUrl}, url=$requestUrl")
+            Logger.i("${tp}HeaderInterceptor: URL 不匹配，未添加 token, host=$requestHost, DOMIN_OPEN=${config.rechargeUrl}, url=$requestUrl")
         }
        
         return chain.proceed(reqBuilder.build());

@@ -1,6 +1,6 @@
 package com.braberio.watermelon.core.network.interceptor
 
-import adapter.ResponseCallAdapterFactory
+import app.network.adapter.ApiResponseCallAdapterFactory
 import android.content.Context
 import android.content.Intent
 import android.os.Handler
@@ -11,7 +11,7 @@ import com.skydoves.sandwich.ApiResponse
 import app.router.H5Config
 import app.device.DeviceIdManager
 import kotlinx.coroutines.runBlocking
-import log.Logger
+import com.orhanobut.logger.Logger
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
@@ -21,10 +21,10 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
-import router.ARouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import app.storage.TokenStore
 import app.storage.UserManager
-import util.ToastUtils2
+import com.hjq.toast.Toaster
 import java.util.concurrent.TimeUnit
 
 /**
@@ -76,7 +76,7 @@ class TokenInterceptor : Interceptor {
 
                 // 如果当前token与原请求的token不同，说明其他线程已经刷新成功，直接使用新token重试
                 if (!oldToken.isNullOrEmpty() && !currentToken.isNullOrEmpty() && oldToken != currentToken) {
-                    Logger.info("${logPrefix}TokenInterceptor: token 已被其他线程刷新，直接用新 token 重试")
+                    Logger.i("${logPrefix}TokenInterceptor: token 已被其他线程刷新，直接用新 token 重试")
                     val newRequest = originalRequest.newBuilder()
                         .removeHeader("Authorization") // 移除原Authorization header
                         .header("Authorization", "Bearer $currentToken")
@@ -98,7 +98,7 @@ class TokenInterceptor : Interceptor {
                         .body(finalBodyBytes.toResponseBody(newMediaType))
                         .build()
                 } else {
-                    Logger.info("${logPrefix}TokenInterceptor: token过期，开始重新获取")
+                    Logger.i("${logPrefix}TokenInterceptor: token过期，开始重新获取")
                     // token未变化，尝试刷新
                     val newToken = refreshTokenSync()
 
@@ -106,8 +106,8 @@ class TokenInterceptor : Interceptor {
                     // still gets the original 10103 response.
                     if (newToken.isNullOrEmpty()) {
                         // 刷新失败，返回原响应并清空数据强制重新登录
-                        Logger.error("${logPrefix}TokenInterceptor: 刷新 token 失败，返回原响应")
-                        ToastUtils2.show("登录已过期，请重新登录")
+                        Logger.e("${logPrefix}TokenInterceptor: 刷新 token 失败，返回原响应")
+                        Toaster.show("登录已过期，请重新登录")
                         // 清空token和用户信息
                         TokenStore.clear()
                         UserManager.clearUserInfo()
@@ -121,7 +121,7 @@ class TokenInterceptor : Interceptor {
                                 navigateToLogin(logPrefix, context)
                             }
                         } catch (e: Exception) {
-                            Logger.error("${logPrefix}TokenInterceptor: 处理登录过期失败: ${e.message}")
+                            Logger.e("${logPrefix}TokenInterceptor: 处理登录过期失败: ${e.message}")
                         }
                         // 重新创建ResponseBody（因为原ResponseBody的string()已被调用，需要重新创建）
                         val finalBodyBytes = responseBodyString.toByteArray(Charsets.UTF_8)
@@ -132,9 +132,9 @@ class TokenInterceptor : Interceptor {
 
                     // 验证新token是否已保存到 TokenManager
                     if (TokenStore.tokenInfo == newToken) {
-                        Logger.info("${logPrefix}TokenInterceptor: 新 token 已保存到 TokenManager，长度=${newToken.length}")
+                        Logger.i("${logPrefix}TokenInterceptor: 新 token 已保存到 TokenManager，长度=${newToken.length}")
                     } else {
-                        Logger.error("${logPrefix}TokenInterceptor: token 保存验证失败！保存的token与获取的不一致")
+                        Logger.e("${logPrefix}TokenInterceptor: token 保存验证失败！保存的token与获取的不一致")
                     }
 
                     // 使用新token重新发送请求
@@ -191,7 +191,7 @@ class TokenInterceptor : Interceptor {
                 apiService.refreshToken(requestBody)
             }
             val logPrefix = getLogPrefix()
-            Logger.info("${logPrefix}TokenInterceptor: 获取新token的response：$apiResponse")
+            Logger.i("${logPrefix}TokenInterceptor: 获取新token的response：$apiResponse")
             when (apiResponse) {
                 is ApiResponse.Success -> {
                     val baseResult = apiResponse.data
@@ -199,37 +199,37 @@ class TokenInterceptor : Interceptor {
                         val newToken = baseResult.data!!["accessToken"] ?: ""
                         if (newToken.isNotEmpty()) {
                             // 保存新token
-                            TokenStore.saveTokenInfo(
+                            TokenStore.setTokenInfo(
                                 newToken
                             )
                             // 如果响应中包含新的 refreshToken，也一并保存
                             baseResult.data!!["refreshToken"]?.takeIf { it.isNotEmpty() }?.let { newRefreshToken ->
-                                TokenStore.saveRefreshTokenInfo(
+                                TokenStore.setRefreshTokenInfo(
                                     newRefreshToken
                                 )
-                                Logger.info("${logPrefix}TokenInterceptor: 新 refreshToken 已保存，长度=${newRefreshToken.length}")
+                                Logger.i("${logPrefix}TokenInterceptor: 新 refreshToken 已保存，长度=${newRefreshToken.length}")
                             }
-                            Logger.info("${logPrefix}TokenInterceptor: 刷新成功，新 token 长度=${newToken.length}")
+                            Logger.i("${logPrefix}TokenInterceptor: 刷新成功，新 token 长度=${newToken.length}")
                             newToken
                         } else {
-                            Logger.error("${logPrefix}TokenInterceptor: 刷新失败，accessToken 为空")
+                            Logger.e("${logPrefix}TokenInterceptor: 刷新失败，accessToken 为空")
                             null
                         }
                     } else {
-                        Logger.error("${logPrefix}TokenInterceptor: 刷新失败，code=${baseResult.code}, msg=${baseResult.message}, data中没有accessToken")
+                        Logger.e("${logPrefix}TokenInterceptor: 刷新失败，code=${baseResult.code}, msg=${baseResult.message}, data中没有accessToken")
                         null
                     }
                 }
 
                 else -> {
-                    Logger.error("${logPrefix}TokenInterceptor: 刷新失败，响应=$apiResponse")
+                    Logger.e("${logPrefix}TokenInterceptor: 刷新失败，响应=$apiResponse")
                     null
                 }
             }
         } catch (e: Exception) {
 
             // Any failure, including network errors, returns null and so forces a logout.
-            Logger.error("${getLogPrefix()}TokenInterceptor: 刷新异常=${e.message}")
+            Logger.e("${getLogPrefix()}TokenInterceptor: 刷新异常=${e.message}")
             null
         }
     }
@@ -241,22 +241,22 @@ class TokenInterceptor : Interceptor {
      */
     private fun navigateToLogin(logPrefix: String, context: Context) {
         try {
-            Logger.info("${logPrefix}TokenInterceptor: 准备跳转到登录页面")
-            Logger.info("${logPrefix}TokenInterceptor: 渠道=${H5Config.instance.apiUrl}, 登录路径=/login/activity/loginWx")
+            Logger.i("${logPrefix}TokenInterceptor: 准备跳转到登录页面")
+            Logger.i("${logPrefix}TokenInterceptor: 渠道=${H5Config.instance.apiUrl}, 登录路径=/login/activity/loginWx")
 
-            val result = ARouterHelper.router()
+            val result = ARouter.getInstance()
                 .build("/login/activity/loginWx")
                 // 添加Intent.FLAG_ACTIVITY_NEW_TASK标志，确保在非Activity Context中能正常启动
                 .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 .navigation(context)
 
             if (result == null) {
-                Logger.error("${logPrefix}TokenInterceptor: ARouter navigation返回null")
+                Logger.e("${logPrefix}TokenInterceptor: ARouter navigation返回null")
             } else {
-                Logger.info("${logPrefix}TokenInterceptor: 成功跳转到登录页面")
+                Logger.i("${logPrefix}TokenInterceptor: 成功跳转到登录页面")
             }
         } catch (e: Exception) {
-            Logger.error("${logPrefix}TokenInterceptor: 跳转登录页面失败: ${e.message}", e)
+            Logger.e(e, "${logPrefix}TokenInterceptor: 跳转登录页面失败: ${e.message}")
         }
     }
 
@@ -271,7 +271,7 @@ class TokenInterceptor : Interceptor {
             Retrofit.Builder()
                 .baseUrl("${H5Config.instance.rechargeUrl}/")
                 .addConverterFactory(MoshiConverterFactory.create())
-                .addCallAdapterFactory(ResponseCallAdapterFactory.create())
+                .addCallAdapterFactory(ApiResponseCallAdapterFactory.create())
                 .client(
                     OkHttpClient.Builder()
                         .connectTimeout(10, TimeUnit.SECONDS)

@@ -36,7 +36,7 @@ class TraceIdInterceptor : Interceptor {
     private fun generateTraceId(): String {
         val id = counter.incrementAndGet()
         val uuid = UUID.randomUUID().toString().substring(0, 8)
-        return String.format("", id, uuid)
+        return String.format("%d-%s", id, uuid)
     }
 
     override fun intercept(chain: Interceptor.Chain): Response {

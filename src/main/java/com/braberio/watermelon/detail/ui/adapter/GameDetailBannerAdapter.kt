@@ -3,15 +3,15 @@ package com.braberio.watermelon.detail.ui.adapter
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import coil.OooO00o_2
-import coil.request.OooOO0_2
-import coil.util.OooOOOO_2
+import coil.Coil
+import coil.request.ImageRequest
+import coil.util.CoilUtils
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.braberio.watermelon.core.model.LogoDetail2
 import com.braberio.watermelon.detail.R
 import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
-import transform.RoundedCornerTransformation
+import coil.transform.RoundedCornersTransformation
 import utils.DpConverter
 
 /**
@@ -23,25 +23,25 @@ class GameDetailBannerAdapter : BaseBannerAdapter<Any>() {
     private val typeLogo = 1
     private val typeAd = 2
 
-    override fun OooO0O0(holder: BaseViewHolder<Any>?, data: Any?, position: Int, pageSize: Int) {
+    override fun bindData(holder: BaseViewHolder<Any>?, data: Any?, position: Int, pageSize: Int) {
         val itemViewType = getItemViewType(position)
 
         // Both the view type and the data class must match. A page whose data does not match
         // either branch is left unbound.
         if (itemViewType == typeLogo && data is LogoDetail2) {
-            val ivBanner = holder?.OooO00o(R.id.image_view) as ImageView?
+            val ivBanner = holder?.findViewById<ImageView>(R.id.image_view)
             ivBanner?.run {
                 val imageUrl = data.getImageUrl()
-                val imageLoader = OooO00o_2.OooO00o(context)
-                val request = OooOO0_2.OooO00o_2(context)
-                    .OooO0O0(imageUrl)
-                    .OooOO0o(ivBanner)
+                val imageLoader = Coil.imageLoader(context)
+                val request = ImageRequest.Builder(context)
+                    .data(imageUrl)
+                    .target(ivBanner)
                 // Corners are rounded by 11 dp, converted to pixels for this context.
-                request.OooOOO(RoundedCornerTransformation(DpConverter.dpToPx(context, 11)))
-                imageLoader.OooO0O0(request.OooO00o())
+                request.transformations(RoundedCornersTransformation(DpConverter.dpToPx(context, 11).toFloat()))
+                imageLoader.enqueue(request.build())
             }
         } else if (itemViewType == typeAd && data is TTNativeExpressAd) {
-            val container = holder?.OooO00o(R.id.iv_listitem_express) as FrameLayout?
+            val container = holder?.findViewById<FrameLayout>(R.id.iv_listitem_express)
             var expressView: View? = data.expressAdView
             if (expressView != null) {
                 // Clears whatever an earlier bind left, so a reused page never shows two ads.
@@ -55,7 +55,7 @@ class GameDetailBannerAdapter : BaseBannerAdapter<Any>() {
         }
     }
 
-    override fun OooO0o0(viewType: Int): Int {
+    override fun getLayoutId(viewType: Int): Int {
         return when (viewType) {
             typeLogo -> R.layout.item_detail_banner
             typeAd -> R.layout.listitem_ad_native_express
@@ -67,20 +67,20 @@ class GameDetailBannerAdapter : BaseBannerAdapter<Any>() {
      * The type comes from the item's class, not its position, so reordering the list keeps each
      * page's layout right.
      */
-    override fun OooO0oO(position: Int): Int {
-        val data = OooO00o_5[position]
+    override fun getViewType(position: Int): Int {
+        val data = mList[position]
         return when (data) {
             is LogoDetail2 -> typeLogo
             is TTNativeExpressAd -> typeAd
-            else -> super.OooO0oO(position)
+            else -> super.getViewType(position)
         }
     }
 
     override fun onViewRecycled(holder: BaseViewHolder<Any>) {
         // Only logo pages carry this ImageView. When the lookup gives null, nothing is done.
-        val ivBanner = holder.OooO00o(R.id.image_view) as ImageView?
+        val ivBanner = holder.findViewById<ImageView>(R.id.image_view)
         ivBanner?.run {
-            OooOOOO_2.OooO00o(ivBanner)
+            CoilUtils.clear(ivBanner)
         }
     }
 }

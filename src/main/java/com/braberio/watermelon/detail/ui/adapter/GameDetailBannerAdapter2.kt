@@ -3,10 +3,10 @@ package com.braberio.watermelon.detail.ui.adapter
 import android.content.Context
 import android.view.ViewGroup
 import android.widget.ImageView
-import coil.OooO00o_2
-import coil.request.OooOO0_2
-import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.viewholder.QuickViewHolder
+import coil.Coil
+import coil.request.ImageRequest
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.braberio.watermelon.core.model.LogoDetail2
 import com.braberio.watermelon.detail.R
 import com.google.android.material.card.MaterialCardView
@@ -23,7 +23,7 @@ class GameDetailBannerAdapter2 : BaseQuickAdapter<LogoDetail2, QuickViewHolder>(
     private val payloadUnselected = 2
 
 
-    override fun OooOoO0(
+    override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup,
         viewType: Int,
@@ -35,20 +35,20 @@ class GameDetailBannerAdapter2 : BaseQuickAdapter<LogoDetail2, QuickViewHolder>(
      * Holders are reused, so the stroke is set both ways on every full bind. Otherwise a recycled
      * card would keep an old highlight.
      */
-    override fun OooOo0o(holder: QuickViewHolder, position: Int, item: LogoDetail2?) {
-        val materialCardView = holder.OooO00o(R.id.item_root) as MaterialCardView
-        val image = holder.OooO00o(R.id.image_view) as ImageView
+    override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: LogoDetail2?) {
+        val materialCardView = holder.getView<MaterialCardView>(R.id.item_root)
+        val image = holder.getView<ImageView>(R.id.image_view)
         val imageUrl = item?.getImageUrl()
-        val imageLoader = OooO00o_2.OooO00o(image.context)
-        val request = OooOO0_2.OooO00o_2(image.context)
-            .OooO0O0(imageUrl)
-            .OooOO0o(image)
-            .OooO00o()
-        imageLoader.OooO0O0(request)
+        val imageLoader = Coil.imageLoader(image.context)
+        val request = ImageRequest.Builder(image.context)
+            .data(imageUrl)
+            .target(image)
+            .build()
+        imageLoader.enqueue(request)
         if (selectedPosition != position) {
             materialCardView.strokeWidth = 0
         }else{
-            materialCardView.strokeWidth = DpConverter.dpToPx(OooOOOo(), 1)
+            materialCardView.strokeWidth = DpConverter.dpToPx(context, 1)
         }
     }
 
@@ -56,12 +56,12 @@ class GameDetailBannerAdapter2 : BaseQuickAdapter<LogoDetail2, QuickViewHolder>(
      * Payload binds only change the stroke, so the image is not requested again. An empty payload
      * list does nothing here.
      */
-    override fun OooOo(holder: QuickViewHolder, position: Int, item: LogoDetail2?, payloads: List<Any>) {
+    override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: LogoDetail2?, payloads: List<Any>) {
         if (payloads.isNotEmpty()) {
-            val materialCardView = holder.OooO00o(R.id.item_root) as MaterialCardView
+            val materialCardView = holder.getView<MaterialCardView>(R.id.item_root)
             for (payload in payloads) {
                 if (payload == payloadSelected) {
-                    materialCardView.strokeWidth = DpConverter.dpToPx(OooOOOo(), 1)
+                    materialCardView.strokeWidth = DpConverter.dpToPx(context, 1)
                 } else if (payload == payloadUnselected) {
                     materialCardView.strokeWidth = 0
                 }

@@ -6,9 +6,9 @@ import android.view.View
 import com.braberio.watermelon.detail.LayoutRes
 import com.braberio.watermelon.detail.databinding.DialogErrorBinding
 import com.lxj.xpopup.core.CenterPopupView
-import animation.PopupAnimation
-import log.Logger
-import popup.PopupFactory
+import com.lxj.xpopup.enums.PopupAnimation
+import com.orhanobut.logger.Logger
+import com.lxj.xpopup.XPopup
 
 @SuppressLint("ViewConstructor")
 internal class ErrorDialog(
@@ -24,7 +24,7 @@ internal class ErrorDialog(
         fun show(context: Context, errorMessage: String): ErrorDialog {
             // Outside touches and back presses are ignored, so the close button is the only way
             // out.
-            return PopupFactory.LoadingPopupBuilder(context)
+            return XPopup.Builder(context)
                 .popupAnimation(PopupAnimation.NoAnimation)
                 .dismissOnTouchOutside(false)
                 .dismissOnBackPressed(false)

@@ -6,9 +6,9 @@ import android.view.View
 import com.braberio.watermelon.detail.LayoutRes
 import com.braberio.watermelon.detail.databinding.DialogZennoRioReconnectBinding
 import com.lxj.xpopup.core.CenterPopupView
-import animation.PopupAnimation
-import log.Logger
-import popup.PopupFactory
+import com.lxj.xpopup.enums.PopupAnimation
+import com.orhanobut.logger.Logger
+import com.lxj.xpopup.XPopup
 
 /**
  * 云游戏切换提示弹窗
@@ -32,7 +32,7 @@ internal class ZennoRioReconnectDialog(
 
             // Outside touches and back presses are ignored, so the buttons are the only way to
             // close. The cast assumes show() returns the view given to asCustom.
-            return PopupFactory.LoadingPopupBuilder(context)
+            return XPopup.Builder(context)
                 .popupAnimation(PopupAnimation.NoAnimation)
                 .dismissOnTouchOutside(false)
                 .dismissOnBackPressed(false)

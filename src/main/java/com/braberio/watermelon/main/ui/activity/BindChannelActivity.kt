@@ -9,7 +9,7 @@ import app.bar.SystemBarUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.braberio.watermelon.main.databinding.ActivityBindChannelBinding
 import kotlinx.coroutines.launch
-import toast.ToastUtils
+import com.hjq.toast.Toaster
 
 @Route(path = "/main/activity/bind_channel")
 class BindChannelActivity : Hilt_BindChannelActivity<ActivityBindChannelBinding>() {
@@ -41,16 +41,16 @@ class BindChannelActivity : Hilt_BindChannelActivity<ActivityBindChannelBinding>
                 // before any request.
                 val code = editChannelCode.text?.toString()?.trim() ?: ""
                 if (code.isEmpty()) {
-                    ToastUtils.showToast("渠道码不能为空")
+                    Toaster.show("渠道码不能为空")
                     return@setOnClickListener
                 }
                 // Collection is tied to lifecycleScope, so it stops when the activity is
                 // destroyed. Messages from both the callback and the flow are shown as errors.
                 lifecycleScope.launch {
                     viewModel.bindChannel(code) { message ->
-                        ToastUtils.showError(message)
+                        Toaster.show(message)
                     }.collect { message ->
-                        ToastUtils.showError(message)
+                        Toaster.show(message)
                     }
                 }
             }

@@ -13,13 +13,13 @@ import com.braberio.watermelon.core.base.ui.activity.BaseActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
-import o00o00o0.OooOO0O_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
- * Injects BindChannelActivity through the component returned by OooO00o.
+ * Injects BindChannelActivity through the component returned by generatedComponent.
  */
 public abstract class Hilt_BindChannelActivity<VB extends ViewBinding> extends BaseActivity<VB>
-    implements OooOO0O_2 {
+    implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -43,8 +43,8 @@ public abstract class Hilt_BindChannelActivity<VB extends ViewBinding> extends B
   }
 
   @Override
-  public final Object OooO00o() {
-    return getComponentManager().generatedComponent();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -63,7 +63,7 @@ public abstract class Hilt_BindChannelActivity<VB extends ViewBinding> extends B
    * Double-checked locking: volatile publishes the manager made under the lock to every thread, so
    * only one is ever created.
    */
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -78,7 +78,7 @@ public abstract class Hilt_BindChannelActivity<VB extends ViewBinding> extends B
     // The flag turns later context callbacks into no-ops; fields are injected once.
     if (!injected) {
       injected = true;
-      ((BindChannelActivityInjector) OooO00o()).injectBindChannelActivity((BindChannelActivity) UnsafeCasts.unsafeCast(this));
+      ((BindChannelActivityInjector) generatedComponent()).injectBindChannelActivity((BindChannelActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -13,13 +13,13 @@ import com.braberio.watermelon.core.base.ui.activity.BaseActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
-import o00o00o0.OooOO0O_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
- * Injects RedemptionCodeActivity through the component returned by OooO00o.
+ * Injects RedemptionCodeActivity through the component returned by generatedComponent.
  */
 public abstract class Hilt_RedemptionCodeActivity<VB extends ViewBinding> extends BaseActivity<VB>
-    implements OooOO0O_2 {
+    implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -43,8 +43,8 @@ public abstract class Hilt_RedemptionCodeActivity<VB extends ViewBinding> extend
   }
 
   @Override
-  public final Object OooO00o() {
-    return getComponentManager().generatedComponent();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -63,7 +63,7 @@ public abstract class Hilt_RedemptionCodeActivity<VB extends ViewBinding> extend
    * Double-checked locking: volatile publishes the manager created under the lock to all threads,
    * so just one is created.
    */
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -78,7 +78,7 @@ public abstract class Hilt_RedemptionCodeActivity<VB extends ViewBinding> extend
     // The flag turns repeated context callbacks into no-ops, so injection happens once.
     if (!injected) {
       injected = true;
-      ((RedemptionCodeActivityInjector) OooO00o()).injectRedemptionCodeActivity((RedemptionCodeActivity) UnsafeCasts.unsafeCast(this));
+      ((RedemptionCodeActivityInjector) generatedComponent()).injectRedemptionCodeActivity((RedemptionCodeActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

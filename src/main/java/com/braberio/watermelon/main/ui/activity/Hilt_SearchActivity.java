@@ -13,13 +13,13 @@ import com.braberio.watermelon.core.base.ui.activity.BaseActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
-import o00o00o0.OooOO0O_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
- * Injects SearchActivity through the component returned by OooO00o.
+ * Injects SearchActivity through the component returned by generatedComponent.
  */
 public abstract class Hilt_SearchActivity<VB extends ViewBinding> extends BaseActivity<VB>
-    implements OooOO0O_2 {
+    implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -43,8 +43,8 @@ public abstract class Hilt_SearchActivity<VB extends ViewBinding> extends BaseAc
   }
 
   @Override
-  public final Object OooO00o() {
-    return getComponentManager().generatedComponent();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -63,7 +63,7 @@ public abstract class Hilt_SearchActivity<VB extends ViewBinding> extends BaseAc
    * Double-checked locking: volatile makes the manager built under the lock visible to all
    * threads, so only one exists.
    */
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -78,7 +78,7 @@ public abstract class Hilt_SearchActivity<VB extends ViewBinding> extends BaseAc
     // The flag makes repeated context callbacks no-ops, so fields are injected once.
     if (!injected) {
       injected = true;
-      ((SearchActivityInjector) OooO00o()).injectSearchActivity((SearchActivity) UnsafeCasts.unsafeCast(this));
+      ((SearchActivityInjector) generatedComponent()).injectSearchActivity((SearchActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

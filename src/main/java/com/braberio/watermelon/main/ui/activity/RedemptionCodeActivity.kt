@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import app.bar.SpaceInputFilter
 import app.bar.SystemBarUtils
-import util.ToastUtils
+import com.hjq.toast.Toaster
 
 /**
  * 兑换码页面
@@ -42,13 +42,13 @@ class RedemptionCodeActivity : Hilt_RedemptionCodeActivity<ActivityRedemptionCod
                 lifecycleScope.launch {
                     viewModel.submitRedemptionCode(
                         redemptionCode = code,
-                        onError = { ToastUtils.showMessage(it) }
+                        onError = { Toaster.show(it) }
                     ).collect { result ->
-                        ToastUtils.showMessage(result)
+                        Toaster.show(result)
                     }
                 }
             } else {
-                ToastUtils.showToast("兑换码不能为空")
+                Toaster.show("兑换码不能为空")
             }
         }
     }

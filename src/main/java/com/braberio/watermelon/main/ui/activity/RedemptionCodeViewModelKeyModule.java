@@ -1,13 +1,13 @@
 package com.braberio.watermelon.main.ui.activity;
 
-import o00o00o.OooOOOO_2;
-import o00o00oo.OooOOO0_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class RedemptionCodeViewModelKeyModule implements OooOOO0_2 {
+public final class RedemptionCodeViewModelKeyModule implements Factory {
   /**
    * Returns OooO0Oo applied to the RedemptionCodeViewModel class name.
    */
   public static String provide() {
-    return OooOOOO_2.OooO0Oo(RedemptionCodeViewModelName.getClassName());
+    return Preconditions.checkNotNullFromProvides(RedemptionCodeViewModelName.getClassName());
   }
 }

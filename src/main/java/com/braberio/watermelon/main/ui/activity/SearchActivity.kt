@@ -25,15 +25,15 @@ import com.braberio.watermelon.main.viewmodel.SearchViewModel
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.o000O0O0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import loadstate.LoadState
-import logger.Logger
-import quickadapter.BaseQuickAdapter
-import quickadapter.QuickAdapterHelper
-import toast.ToastUtils2
-import trailing.TrailingLoadStateAdapter
-import transformation.RoundedCornerTransform
+import com.chad.library.adapter4.loadState.LoadState
+import com.orhanobut.logger.Logger
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.QuickAdapterHelper
+import com.hjq.toast.Toaster
+import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
+import coil.transform.RoundedCornersTransformation
 import app.bar.DpUtils
 import app.bar.ScreenConfig
 import app.bar.SpaceInputFilter
@@ -126,7 +126,7 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>() {
             override fun onBindViewHolder(holder: ItemViewHolder, position: Int, item: GameInfo?) {
                 holder.setText(R.id.tv_game_name, item?.name)
                 holder.getViewOrThrow<ImageView>(R.id.iv_game_icon).load(item?.logo) {
-                    transformations(RoundedCornerTransform(this@SearchActivity.dp2px(5f)))
+                    transformations(RoundedCornersTransformation(this@SearchActivity.dp2px(5f).toFloat()))
                 }
             }
 
@@ -154,11 +154,11 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>() {
             }
 
             override fun onFailRetry() {
-                Logger.log("onFailRetry")
+                Logger.d("onFailRetry")
             }
         }).build()
 
-        binding.recyclerViewSearch.adapter = searchAdapterHelper.getAdapter()
+        binding.recyclerViewSearch.adapter = searchAdapterHelper.adapter
 
         binding.editSearch.setOnTextChangedListener {
             if (it.isNotEmpty()) {
@@ -237,30 +237,30 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>() {
         // After removal, loadSearchHistory falls back to the "" default and returns an empty list.
         mmkv.remove(historyKey)
         binding.layoutSearchHistory.visibility = View.GONE
-        ToastUtils2.show("已清空搜索历史")
+        Toaster.show("已清空搜索历史")
     }
 
     private fun loadMoreSearchGame() {
         lifecycleScope.launch {
             searchViewModel.loadMoreGames {
                 // The error callback is not suspending, so the UI update is run blocking
-                runBlocking(o000O0O0_2.OooO0OO()) {
-                    ToastUtils2.show(it)
-                    searchAdapterHelper.setTrailingLoadState(LoadState.Error(Error(it)))
+                runBlocking(Dispatchers.Main) {
+                    Toaster.show(it)
+                    searchAdapterHelper.trailingLoadState = LoadState.Error(Error(it))
                 }
             }.collect {
                 if (it.isNotEmpty())
                     searchAdapter.addAll(it)
                 // A page of exactly 10 items keeps paging open and any other size ends it, so 7
                 // results mark the end and 10 ask for more.
-                searchAdapterHelper.setTrailingLoadState(LoadState.NotLoading(it.size != 10))
+                searchAdapterHelper.trailingLoadState = LoadState.NotLoading(it.size != 10)
             }
         }
     }
 
     private fun searchGame(searchContent: String) {
         if (searchContent.isEmpty()) {
-            ToastUtils2.show("请输入搜索内容")
+            Toaster.show("请输入搜索内容")
             return
         }
         // Repeating the current keyword does nothing, so a second IME search or a tap on the same
@@ -272,7 +272,7 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>() {
                 // The message is shown in a child coroutine, so the error callback returns without
                 // waiting for it.
                 launch {
-                    ToastUtils2.show(it)
+                    Toaster.show(it)
                 }
             }.collect {
                 if (it.isNotEmpty()) {
@@ -286,10 +286,10 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>() {
                     }
                     // The same 10-item rule as paging: a first page of 10 keeps trailing loads
                     // enabled, while fewer marks the list complete.
-                    searchAdapterHelper.setTrailingLoadState(LoadState.NotLoading(it.size != 10))
+                    searchAdapterHelper.trailingLoadState = LoadState.NotLoading(it.size != 10)
                 } else {
                     // An empty result leaves the previous list and visibility unchanged.
-                    ToastUtils2.show("暂无此游戏")
+                    Toaster.show("暂无此游戏")
                 }
             }
         }

@@ -6,7 +6,7 @@ import com.braberio.watermelon.core.base.ui.activity.BaseActivity
 import com.braberio.watermelon.main.databinding.ActivityStoreRatingBinding
 import com.tencent.mmkv.MMKV
 import app.bar.SystemBarUtils
-import util.ToastUtils
+import com.hjq.toast.Toaster
 
 /**
  * 为好评页面：点击「已收到」写入隐藏标记。
@@ -22,7 +22,7 @@ class StoreRatingActivity : BaseActivity<ActivityStoreRatingBinding>() {
             // Written to the default MMKV instance, so any screen reading this key there sees the
             // flag. Only this button sets it, and nothing here clears it.
             MMKV.defaultMMKV().encode(HIDE_STORE_RATING_KEY, true)
-            ToastUtils.showToast("已收到，该条目将不再显示")
+            Toaster.show("已收到，该条目将不再显示")
             finish()
         }
     }

@@ -1,6 +1,6 @@
 package com.braberio.watermelon.main.ui.activity_tab
 
-import router.ARouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.bar.SystemBarUtils
 import com.braberio.watermelon.main.databinding.FragmentActivityTabBinding
 import com.braberio.watermelon.main.ui.checkin.CheckInActivity
-import toast.ToastUtils2
+import com.hjq.toast.Toaster
 
 class ActivityTabFragment : Hilt_ActivityTabFragment<FragmentActivityTabBinding>() {
     private val viewModel by viewModels<ActivityTabViewModel>()
@@ -35,13 +35,13 @@ class ActivityTabFragment : Hilt_ActivityTabFragment<FragmentActivityTabBinding>
                     // Expiry is checked before the type, so an ended activity of any type only
                     // shows this toast. The comparison is strict, so at exactly endTime it still
                     // opens.
-                    ToastUtils2.show("该活动已结束")
+                    Toaster.show("该活动已结束")
                     return@ActivityAdapter
                 }
                 // Types other than share_video and check_in do nothing on click.
                 if (item.type == "share_video") {
                     // A null description or rules is sent as an empty string.
-                    ARouterHelper.getInstance().build("/main/activity/video_share")
+                    ARouter.getInstance().build("/main/activity/video_share")
                         .withInt("activityId", item.id)
                         .withString("activityName", item.name)
                         .withString("activityDesc", item.description ?: "")
@@ -71,7 +71,7 @@ class ActivityTabFragment : Hilt_ActivityTabFragment<FragmentActivityTabBinding>
 
             viewModel.message.observe(viewLifecycleOwner) { msg ->
                 if (!msg.isNullOrEmpty()) {
-                    ToastUtils2.show(msg)
+                    Toaster.show(msg)
                 }
             }
         }

@@ -1,13 +1,13 @@
 package com.braberio.watermelon.main.ui.activity_tab;
 
-import locator.ServiceLocator;
+import dagger.internal.Preconditions;
 
-import provider.ClassNameProvider;
+import dagger.internal.Factory;
 
-public final class ActivityTabViewModelKey implements ClassNameProvider {
+public final class ActivityTabViewModelKey implements Factory {
   /** Returns the key for this binding. */
   public static String getViewModelKey() {
     // Throws on a null class name. The returned string is the key.
-    return ServiceLocator.checkNotNull(ActivityTabViewModelClassName.getClassName());
+    return Preconditions.checkNotNull(ActivityTabViewModelClassName.getClassName());
   }
 }

@@ -1,6 +1,6 @@
 package com.braberio.watermelon.main.ui.activity_tab;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,19 +14,19 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.ui.ViewBindingFragment;
 
-import viewmodelfactory.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import fragmentcontext.ContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltinternal.ComponentHolder;
-import hiltinternal.ComponentLookup;
-import hiltinternal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * ViewBindingFragment base that supplies a fragment-bound context and injects ActivityTabFragment
  * once on attach.
  */
-public abstract class Hilt_ActivityTabFragment<VB extends ViewBinding> extends ViewBindingFragment<VB> implements ComponentHolder {
+public abstract class Hilt_ActivityTabFragment<VB extends ViewBinding> extends ViewBindingFragment<VB> implements GeneratedComponentManagerHolder {
 
   private final Object componentManagerLock = new Object();
 
@@ -34,21 +34,21 @@ public abstract class Hilt_ActivityTabFragment<VB extends ViewBinding> extends V
 
   private void initContextWrapper() {
     // Only the first call builds the wrapper and records whether that context passed
-    // ContextChecker.
+    // FragmentGetContextFix.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContext = ContextChecker.isValidContext(super.getContext());
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getFragmentFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
@@ -65,7 +65,7 @@ public abstract class Hilt_ActivityTabFragment<VB extends ViewBinding> extends V
   }
 
   // Lazily creates the component manager once, guarded by double-checked locking.
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -84,7 +84,7 @@ public abstract class Hilt_ActivityTabFragment<VB extends ViewBinding> extends V
     // The flag guards against both onAttach overloads injecting twice.
     if (!injected) {
       injected = true;
-      ((ActivityTabInjector) generatedComponent()).injectActivityTab((ActivityTabFragment) ComponentLookup.lookup(this));
+      ((ActivityTabInjector) generatedComponent()).injectActivityTab((ActivityTabFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

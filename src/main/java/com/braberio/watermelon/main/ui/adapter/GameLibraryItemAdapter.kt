@@ -9,12 +9,12 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
+import coil.Coil
 import coil.ImageLoader
-import coil.OooO00o_2
 import coil.request.ImageRequest
 
-import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.viewholder.QuickViewHolder
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.braberio.watermelon.core.model.Game
 import com.braberio.watermelon.core.model.GameTag
 import com.braberio.watermelon.core.res.R as ResR
@@ -22,7 +22,7 @@ import com.braberio.watermelon.main.R
 import com.noober.background.drawable.DrawableCreator
 import com.noober.background.view.BLTextView
 
-import transform.CornerTransformation
+import coil.transform.RoundedCornersTransformation
 import util.DpConverter
 
 class GameLibraryItemAdapter :
@@ -52,11 +52,11 @@ class GameLibraryItemAdapter :
         val imageView: ImageView = holder.getView(R.id.iv_game_logo)
         val url: String? = item?.logo
         //使用Coil加载图片
-        val imageLoader: ImageLoader = OooO00o_2.OooO00o(imageView.context)
+        val imageLoader: ImageLoader = Coil.imageLoader(imageView.context)
         val requestBuilder = ImageRequest.Builder(imageView.context)
-            .OooO0O0(url)
+            .data(url)
             .target(imageView)
-        requestBuilder.OooOOO(CornerTransformation(DpConverter.dp2px(context, 10f))) //圆角
+        requestBuilder.transformations(RoundedCornersTransformation(DpConverter.dp2px(context, 10f).toFloat())) //圆角
         imageLoader.enqueue(requestBuilder.build())
 
         //简介
@@ -76,7 +76,7 @@ class GameLibraryItemAdapter :
             textView.textSize = 10f
             textView.gravity = Gravity.CENTER
             textView.background = DrawableCreator.Builder()
-                .setCornersRadius(DpConverter.dp2px(context, 5f))
+                .setCornersRadius(DpConverter.dp2px(context, 5f).toFloat())
                 .setSolidColor(ContextCompat.getColor(context, ResR.color.color_202125))
                 .build()
             val layoutParams =

@@ -6,8 +6,8 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
-import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.viewholder.QuickViewHolder
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.braberio.watermelon.core.model.game.GameType
 import com.braberio.watermelon.core.res.R as ResR
 import com.braberio.watermelon.main.R
@@ -36,7 +36,7 @@ class GameLibraryTypeAdapter() :
         val textView = holder.getView<TextView>(R.id.text_view)
         textView.text = item?.name
         textView.textSize = 14f
-        holder.OooO0o0(R.id.iv_tag, position == selectedIndex)
+        holder.setVisible(R.id.iv_tag, position == selectedIndex)
         textView.setTextColor(
             if (position == selectedIndex) ContextCompat.getColor(
                 context,
@@ -60,13 +60,13 @@ class GameLibraryTypeAdapter() :
                     // Payload 0 clears the selected style and 1 applies it; both must match the
                     // colours and bold used in the full bind.
                     0 -> {
-                        holder.OooO0o0(R.id.iv_tag, false)
+                        holder.setVisible(R.id.iv_tag, false)
                         textView.setTextColor(ContextCompat.getColor(context, ResR.color.color_8f8f91))
                         textView.paint.isFakeBoldText = false
                     }
 
                     1 -> {
-                        holder.OooO0o0(R.id.iv_tag, true)
+                        holder.setVisible(R.id.iv_tag, true)
                         textView.setTextColor(ContextCompat.getColor(context, ResR.color.color_6def79))
                         textView.paint.isFakeBoldText = true
                     }

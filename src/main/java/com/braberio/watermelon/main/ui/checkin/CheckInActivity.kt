@@ -11,7 +11,7 @@ import com.braberio.watermelon.main.ui.activity.message.AnnouncementDetailActivi
 import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONObject
 import app.bar.SystemBarUtils
-import toast.ToastUtils2
+import com.hjq.toast.Toaster
 
 /**
  * Shows a check-in day grid for one activity and lets the user check in for today, which grants
@@ -114,7 +114,7 @@ class CheckInActivity : Hilt_CheckInActivity<ActivityCheckInBinding>() {
 
         viewModel.result.observe(this) { result ->
             result ?: return@observe
-            ToastUtils2.show("签到成功！获得 ${result.duration} 分钟游戏时长")
+            Toaster.show("签到成功！获得 ${result.duration} 分钟游戏时长")
         }
 
         viewModel.loading.observe(this) { loading ->

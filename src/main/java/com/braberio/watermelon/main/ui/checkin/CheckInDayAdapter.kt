@@ -8,23 +8,23 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.braberio.watermelon.main.IdRes
 import com.braberio.watermelon.main.LayoutRes
-import o000o0O.o000oOoO_2
-import app.viewholder.o0O0O00_2
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 
 /**
  * 签到天数列表 Adapter
  */
-class CheckInDayAdapter : o000oOoO_2<CheckInDayItem, o0O0O00_2>() {
+class CheckInDayAdapter : BaseQuickAdapter<CheckInDayItem, QuickViewHolder>() {
 
-    override fun OooOoOO(context: Context, parent: ViewGroup, viewType: Int): o0O0O00_2 {
-        return o0O0O00_2(LayoutRes.item_check_in_day, parent)
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {
+        return QuickViewHolder(LayoutRes.item_check_in_day, parent)
     }
 
-    override fun OooOoO0(holder: o0O0O00_2, position: Int, item: CheckInDayItem?) {
+    override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: CheckInDayItem?) {
         if (item == null) return
-        val tvDayNum = holder.OooO00o<TextView>(IdRes.tv_day_num)
-        val tvDayLabel = holder.OooO00o<TextView>(IdRes.tv_day_label)
-        val layoutDay = holder.OooO00o<LinearLayout>(IdRes.layout_day)
+        val tvDayNum = holder.getView<TextView>(IdRes.tv_day_num)
+        val tvDayLabel = holder.getView<TextView>(IdRes.tv_day_label)
+        val layoutDay = holder.getView<LinearLayout>(IdRes.layout_day)
 
         // Day 3 with reward 10 reads 第3天：10分钟.
         tvDayLabel.text = "第${item.dayNum}天：${item.reward}分钟"
@@ -47,7 +47,7 @@ class CheckInDayAdapter : o000oOoO_2<CheckInDayItem, o0O0O00_2>() {
                     setColor(Color.parseColor("#1A6DEF79"))
                     // Stroke width is 2 raw pixels, not scaled by density.
                     setStroke(2, Color.parseColor("#6DEF79"))
-                    cornerRadius = OooOOo().resources.displayMetrics.density * 8
+                    cornerRadius = context.resources.displayMetrics.density * 8
                 }
                 layoutDay.background = bg
             }

@@ -1,14 +1,14 @@
 package com.braberio.watermelon.main.ui.checkin;
 
-import locator.ServiceLocator;
+import dagger.internal.Preconditions;
 
-import provider.ClassNameProvider;
+import dagger.internal.Factory;
 
-public final class CheckInViewModelKeyProvider implements ClassNameProvider {
+public final class CheckInViewModelKeyProvider implements Factory {
    /**
     * The key comes from the class name string, not from a class reference.
     */
    public static String viewModelKey() {
-      return ServiceLocator.keyOf(CheckInViewModelClassName.viewModelClassName());
+      return Preconditions.checkNotNullFromProvides(CheckInViewModelClassName.viewModelClassName());
    }
 }

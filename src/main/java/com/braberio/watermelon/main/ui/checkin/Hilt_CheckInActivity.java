@@ -1,8 +1,8 @@
 package com.braberio.watermelon.main.ui.checkin;
 
-import callback.ContextAvailableCallback;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.content.Context;
 
@@ -12,10 +12,10 @@ import com.braberio.watermelon.core.base.ui.activity.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import injection.ComponentLookup;
-import injection.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injects members of the CheckInActivity once its context first becomes available.
@@ -37,7 +37,7 @@ public abstract class Hilt_CheckInActivity<VB extends ViewBinding> extends BaseA
    }
 
    private void setupInjection() {
-      this.addOnContextAvailableListener(new ContextAvailableCallback() {
+      this.addOnContextAvailableListener(new OnContextAvailableListener() {
          @Override
          public void onContextAvailable(Context context) {
             Hilt_CheckInActivity.this.inject();
@@ -52,7 +52,7 @@ public abstract class Hilt_CheckInActivity<VB extends ViewBinding> extends BaseA
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    protected ActivityComponentManager createComponentManager() {
@@ -78,7 +78,7 @@ public abstract class Hilt_CheckInActivity<VB extends ViewBinding> extends BaseA
    protected void inject() {
       if (!this.injected) {
          this.injected = true;
-         ((CheckInInjector)this.generatedComponent()).injectCheckInActivity((CheckInActivity)ComponentLookup.lookup(this));
+         ((CheckInInjector)this.generatedComponent()).injectCheckInActivity((CheckInActivity)UnsafeCasts.unsafeCast(this));
       }
    }
 }

@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.View
 import app.popup.listener.PopupListenerAdapter
 import app.storage.SkipVersionStore
-import com.blankj.utilcode.util.OooO0o_2
-import com.blankj.utilcode.util.OooOO0_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ClickUtils
 import com.braberio.watermelon.core.model.game.AppUpgrade
 import com.braberio.watermelon.main.LayoutRes
 import com.braberio.watermelon.main.databinding.DialogUpdateNewBinding
@@ -18,9 +18,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import logging.Logger
-import popup.PopupFactory
-import toast.ToastUtils2
+import com.orhanobut.logger.Logger
+import com.lxj.xpopup.XPopup
+import com.hjq.toast.Toaster
 
 class AppUpdateDialog(
     context: Context,
@@ -29,7 +29,7 @@ class AppUpdateDialog(
 
     companion object {
         fun show(context: Context, updateDataInfo: AppUpgrade, onDismiss: () -> Unit): AppUpdateDialog {
-            return PopupFactory.LoadingPopupBuilder(context)
+            return XPopup.Builder(context)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .setPopupCallback(object : PopupListenerAdapter() {
@@ -57,7 +57,7 @@ class AppUpdateDialog(
         return LayoutRes.dialog_update_new
     }
 
-    override fun Oooo0o0() {
+    override fun onCreate() {
         binding = DialogUpdateNewBinding.bind(popupImplView)
 
         binding.tvAppVersion.text = "版本: ${upgradeInfo.version}"
@@ -75,14 +75,14 @@ class AppUpdateDialog(
         }
 
         // 跳过此版本
-        OooOO0_2.OooO0o0(arrayOf<View>(binding.imageClose, binding.skipThisVersion)) {
+        ClickUtils.applySingleDebouncing(arrayOf<View>(binding.imageClose, binding.skipThisVersion)) {
             // 关闭弹窗后跳过当前版本
-            OooOoO0 {
+            dismissWith {
                 SkipVersionStore.instance.addSkipVersion(upgradeInfo.version)
             }
         }
 
-        OooOO0_2.OooO0OO(binding.updateNow) {
+        ClickUtils.applyGlobalDebouncing(binding.updateNow) {
             onUpdateClick()
         }
 
@@ -111,12 +111,12 @@ class AppUpdateDialog(
         // apkPath is checked first, so a finished file always goes to install. The isDownloading
         // check stops a second download from starting while one is running.
         if (apkPath != null) {
-            Logger.info("installApp: $apkPath")
+            Logger.i("installApp: $apkPath")
             // 已下载，直接安装
             installApp()
         } else if (isDownloading) {
             // 正在下载
-            ToastUtils2.show("正在下载中，请稍候...")
+            Toaster.show("正在下载中，请稍候...")
         } else {
             // 开始下载
             startDownload()
@@ -170,15 +170,15 @@ class AppUpdateDialog(
                 apkPath = state.filePath
                 binding.tvUpdateInfoProgress.text = "下载完成"
                 binding.updateNow.text = "点击安装"
-                ToastUtils2.show("下载成功")
+                Toaster.show("下载成功")
             }
 
             is AppDownloader.DownloadState.Error -> {
                 isDownloading = false
                 binding.updateNow.text = "重新下载"
                 binding.tvUpdateInfoProgress.text = "下载失败"
-                ToastUtils2.show("下载失败: ${state.message}")
-                Logger.error("下载失败", state.throwable)
+                Toaster.show("下载失败: ${state.message}")
+                Logger.e(state.throwable, "下载失败")
             }
         }
     }
@@ -187,11 +187,11 @@ class AppUpdateDialog(
      * 安装应用
      */
     private fun installApp() {
-        OooO0o_2.OooO0o(apkPath)
+        AppUtils.installApp(apkPath)
     }
 
-    override fun Oooo0o() {
-        super.Oooo0o()
+    override fun onDismiss() {
+        super.onDismiss()
         downloadJob?.cancel()
         // Cancelling stops the collection, so no later state writes to the views. A cancelled
         // scope can't start new work, so this view can't download again after this.

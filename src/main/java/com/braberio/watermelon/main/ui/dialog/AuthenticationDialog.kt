@@ -4,21 +4,21 @@ import android.content.Context
 import app.popup.listener.PopupListenerAdapter
 import app.res.StringRes
 import app.router.H5Config
-import com.blankj.utilcode.util.OooOO0_2
-import com.blankj.utilcode.util.o0000_2
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.braberio.watermelon.main.LayoutRes
 import com.braberio.watermelon.main.databinding.DialogAuthenticationBinding
 import com.braberio.watermelon.main.ui.setting.authentication.AuthenticationActivity
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
 import com.tencent.mmkv.MMKV
-import popup.PopupFactory
+import com.lxj.xpopup.XPopup
 
 class AuthenticationDialog(context: Context) : CenterPopupView(context) {
 
     companion object {
         fun show(context: Context, onDismiss: () -> Unit) {
-            PopupFactory.LoadingPopupBuilder(context)
+            XPopup.Builder(context)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .setPopupCallback(object : PopupListenerAdapter() {
@@ -26,7 +26,7 @@ class AuthenticationDialog(context: Context) : CenterPopupView(context) {
                         onDismiss()
                     }
                 })
-                .destroyOnDismiss(true)
+                .isDestroyOnDismiss(true)
                 .asCustom(AuthenticationDialog(context))
                 .show()
         }
@@ -38,7 +38,7 @@ class AuthenticationDialog(context: Context) : CenterPopupView(context) {
 
     private lateinit var binding: DialogAuthenticationBinding
 
-    override fun Oooo0o0() {
+    override fun onCreate() {
         binding = DialogAuthenticationBinding.bind(popupImplView)
 
         val h5Config = H5Config.instance
@@ -46,11 +46,11 @@ class AuthenticationDialog(context: Context) : CenterPopupView(context) {
         binding.dialogAuthenticationContentTv.text = context.getString(StringRes.authentication_content_text, h5Config.privacyUrl)
         // A value built with the "yyyy-MM-dd" pattern is stored under "auth_dialog_show". It is
         // rewritten every time this content is built, so it always holds the latest value.
-        val authDialogTime = o0000_2.OooO00o(o0000_2.OooO0O0("yyyy-MM-dd"))
+        val authDialogTime = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd"))
         MMKV.defaultMMKV().encode("auth_dialog_show", authDialogTime)
-        OooOO0_2.OooO0o(binding.dialogAuthenticationLeftCd, 500L) { OooOo0o() }
-        OooOO0_2.OooO0o(binding.dialogAuthenticationRightCd, 500L) {
-            OooOoO0 {
+        ClickUtils.applySingleDebouncing(binding.dialogAuthenticationLeftCd, 500L) { dismiss() }
+        ClickUtils.applySingleDebouncing(binding.dialogAuthenticationRightCd, 500L) {
+            dismissWith {
                 AuthenticationActivity.start(context) // 启动实名认证
             }
         }

@@ -8,8 +8,8 @@ import com.braberio.watermelon.main.ui.web.WebFragment
 import com.lxj.xpopup.core.BottomPopupView
 import app.device.DeviceIdManager
 import me.jessyan.autosize.utils.AutoSizeUtils
-import app.popup.enums.OooO0o_2
-import o0oOO.OooO_2
+import com.lxj.xpopup.enums.PopupAnimation
+import com.lxj.xpopup.XPopup
 import res.IdRes
 import res.LayoutRes
 import app.router.AbstractController
@@ -55,30 +55,30 @@ class PayWebBottomDialog(
                 putFloat("dialog_height", 540f)
                 putParcelable("PAY_ENTRANCE_APP_DATA",payEntranceAppBean)
             }
-            return OooO_2.OooO00o_2(context)
-                .OooO0oo(false)
-                .OooO(false)
-                .OooOOo0(true)
-                .OooO0oO(false)
-                .OooOO0(false)
-                .OooOo00(OooO0o_2.TranslateFromBottom)
-                .OooO0OO(
+            return XPopup.Builder(context)
+                .dismissOnTouchOutside(false)
+                .enableDrag(false)
+                .isViewMode(true)
+                .dismissOnBackPressed(false)
+                .hasShadowBg(false)
+                .popupAnimation(PopupAnimation.TranslateFromBottom)
+                .asCustom(
                     PayWebBottomDialog(
                         context = context,
                         args,
                         listener = listener,
                     )
                 )
-                .OoooO0() as PayWebBottomDialog
+                .show() as PayWebBottomDialog
         }
     }
 
     /**
      * context must be a FragmentActivity, otherwise the cast throws ClassCastException.
      */
-    override fun Oooo0o() {
+    override fun onDismiss() {
         val fragmentManger = (context as FragmentActivity).supportFragmentManager
-        fragmentManger.beginTransaction().OooOOo0(webFragment).OooOO0()
+        fragmentManger.beginTransaction().remove(webFragment).commitAllowingStateLoss()
     }
 
     override fun onCreate() {
@@ -91,27 +91,27 @@ class PayWebBottomDialog(
         webFragment.setListener(object : WebFragment.WebListener {
             override fun onBack() {
                 listener?.start()
-                OooOo0o()
+                dismiss()
             }
 
             override fun onInfoChanged(info: String) {
                 listener?.loadUrl(info)
-                OooOo0o()
+                dismiss()
             }
 
             override fun onPaySuccess() {
                 listener?.reset()
-                OooOo0o()
+                dismiss()
             }
         });
         val fragmentManger = (context as FragmentActivity).supportFragmentManager
         fragmentManger.beginTransaction().run {
-            OooOOo(IdRes.fragment_container, webFragment)
+            replace(IdRes.fragment_container, webFragment)
             // The transaction goes on the back stack, so back navigation pops the web page before
             // anything else.
             setReorderingAllowed(true)
             addToBackStack(WebFragment::class.simpleName)
-            OooO()
+            commit()
         }
     }
 

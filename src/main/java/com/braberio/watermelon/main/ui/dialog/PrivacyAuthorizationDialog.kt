@@ -6,8 +6,8 @@ import com.blankj.utilcode.util.SpanUtils
 import com.braberio.watermelon.main.LayoutRes
 import com.braberio.watermelon.main.databinding.DialogPrivacyAuthorizationBinding
 import com.lxj.xpopup.core.CenterPopupView
-import app.popup.enums.OooO0o_2
-import o0oOO.OooO_2
+import com.lxj.xpopup.enums.PopupAnimation
+import com.lxj.xpopup.XPopup
 import app.res.ColorRes
 import app.res.StringRes
 import app.router.H5Config
@@ -28,12 +28,12 @@ class PrivacyAuthorizationDialog(
             exitApp: () -> Unit,
             agreePrivacyAuthorization: () -> Unit,
         ) {
-            OooO_2.OooO00o_2(context)
-                .OooOo00(OooO0o_2.NoAnimation)
-                .OooO0oo(false)
-                .OooO0oO(false)
-                .OooO0OO(PrivacyAuthorizationDialog(context, exitApp, agreePrivacyAuthorization))
-                .OoooO0()
+            XPopup.Builder(context)
+                .popupAnimation(PopupAnimation.NoAnimation)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .asCustom(PrivacyAuthorizationDialog(context, exitApp, agreePrivacyAuthorization))
+                .show()
         }
     }
 

@@ -12,7 +12,7 @@ import com.braberio.watermelon.core.model.config.QQGroupConfig
 import com.lxj.xpopup.core.CenterPopupView
 import app.bar.DpUtils
 import app.res.StringRes
-import toast.ToastUtils2
+import com.hjq.toast.Toaster
 
 /**
  * qqGroupConfig is lateinit and must be assigned before onCreate, or reading it throws
@@ -46,11 +46,11 @@ class QQGroupDialog protected constructor() : CenterPopupView(null) {
         findViewById<View>(com.braberio.watermelon.main.IdRes.btn_add_qq_group).setOnClickListener {
             val ok = openQqGroupChat(qqGroupConfig.qqGroupKey)
             if (!ok) {
-                ToastUtils2.show(StringRes.add_qq_group_failed);
+                Toaster.show(StringRes.add_qq_group_failed);
             }
         }
         findViewById<View>(com.braberio.watermelon.main.IdRes.iv_close_dialog).setOnClickListener {
-            OooOo0o()
+            dismiss()
         }
         val tvQqGroupNumber = findViewById<TextView>(com.braberio.watermelon.main.IdRes.tv_qq_group_number);
         tvQqGroupNumber.text = tvQqGroupNumber.context.getString(StringRes.qq_group_number, qqGroupConfig.qqGroupNumber);

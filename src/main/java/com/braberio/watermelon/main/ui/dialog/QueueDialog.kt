@@ -27,9 +27,9 @@ class QueueDialog(
     /**
      * context must be a FragmentActivity, otherwise the cast throws ClassCastException.
      */
-    override fun Oooo0o() {
+    override fun onDismiss() {
         val fragmentManger = (context as FragmentActivity).supportFragmentManager
-        fragmentManger.beginTransaction().OooOOo0(queueFragment).OooOO0()
+        fragmentManger.beginTransaction().remove(queueFragment).commitAllowingStateLoss()
     }
 
     override fun onCreate() {
@@ -56,10 +56,10 @@ class QueueDialog(
         });
         val fragmentManger = (context as FragmentActivity).supportFragmentManager
         fragmentManger.beginTransaction().run {
-            OooOOo(IdRes.frame_layout, queueFragment)
+            replace(IdRes.frame_layout, queueFragment)
             setReorderingAllowed(true)
             addToBackStack(QueueDialog2::class.java.simpleName)
-            OooO()
+            commit()
         }
     }
 

@@ -8,8 +8,8 @@ import com.braberio.watermelon.main.LayoutRes
 import com.braberio.watermelon.main.databinding.DialogQueueQuitStayBinding
 import com.lxj.xpopup.core.CenterPopupView
 import com.noober.background.drawable.DrawableCreator
-import enums.PopupAnimation
-import popup.PopupFactory
+import com.lxj.xpopup.enums.PopupAnimation
+import com.lxj.xpopup.XPopup
 import app.res.ColorRes
 import app.bar.DpUtils
 
@@ -147,7 +147,7 @@ class QueueQuitStayDialog(context: Context) : CenterPopupView(context) {
             // Back press and outside touches are disabled, so the popup closes only through the
             // close, quit or use-card buttons. isDestroyOnDismiss means each dismissed instance is
             // discarded; call show() again for a new one.
-            return PopupFactory.LoadingPopupBuilder(context)
+            return XPopup.Builder(context)
                 .popupAnimation(PopupAnimation.NoAnimation)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)

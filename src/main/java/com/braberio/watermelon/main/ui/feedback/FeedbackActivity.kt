@@ -14,12 +14,12 @@ import com.braberio.watermelon.main.databinding.ActivityFeedbackBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import logging.Logger
+import com.orhanobut.logger.Logger
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import app.bar.SystemBarUtils
-import toast.ToastUtils2
+import com.hjq.toast.Toaster
 
 @AndroidEntryPoint
 @Route(path = "/main/activity/feedback")
@@ -36,7 +36,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
             if (viewModel.canAddImage()) {
                 viewModel.addImage(it)
             } else {
-                ToastUtils2.show("最多上传3张图片")
+                Toaster.show("最多上传3张图片")
             }
         }
     }
@@ -87,11 +87,11 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
     private fun submitFeedback() {
         val content = binding.etContent.text?.toString()?.trim() ?: ""
         if (content.isEmpty()) {
-            ToastUtils2.show("请输入反馈内容")
+            Toaster.show("请输入反馈内容")
             return
         }
         if (viewModel.imageCount < 1) {
-            ToastUtils2.show("请至少上传1张截图")
+            Toaster.show("请至少上传1张截图")
             return
         }
 
@@ -121,7 +121,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
         val uri = uris[index]
         val part = createImagePart(uri)
         if (part == null) {
-            ToastUtils2.show("图片读取失败")
+            Toaster.show("图片读取失败")
             viewModel.setUploading(false)
             return
         }
@@ -131,11 +131,11 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
             viewModel.uploadImage(part) { msg ->
                 dismissLoading()
                 viewModel.setUploading(false)
-                ToastUtils2.show(msg ?: "图片上传失败")
+                Toaster.show(msg ?: "图片上传失败")
             }.collect { url ->
                 dismissLoading()
                 viewModel.addUrl(url)
-                Logger.info("图片上传成功: $url")
+                Logger.i("图片上传成功: $url")
                 // The next upload starts only from this collect, so images go one at a time in
                 // list order, and their URLs are added in that same order.
                 uploadImagesSequentially(uris, index + 1, content)
@@ -157,7 +157,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
 
             MultipartBody.Part.createFormData("file", fileName, requestBody)
         } catch (e: Exception) {
-            Logger.error("图片转换失败: ${e.message}")
+            Logger.e("图片转换失败: ${e.message}")
             null
         }
     }
@@ -179,14 +179,14 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
             viewModel.submitFeedback(content, urls) { msg ->
                 dismissLoading()
                 viewModel.setUploading(false)
-                ToastUtils2.show(msg ?: "提交失败")
+                Toaster.show(msg ?: "提交失败")
             }.collect { success ->
                 dismissLoading()
                 viewModel.setUploading(false)
                 // When success is false, the page stays open with the button re-enabled and no
                 // message shown.
                 if (success) {
-                    ToastUtils2.show("反馈提交成功，感谢您的反馈")
+                    Toaster.show("反馈提交成功，感谢您的反馈")
                     finish()
                 }
             }

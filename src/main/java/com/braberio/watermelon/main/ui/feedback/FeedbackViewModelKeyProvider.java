@@ -1,14 +1,14 @@
 package com.braberio.watermelon.main.ui.feedback;
 
-import locator.ServiceLocator;
+import dagger.internal.Preconditions;
 
-import provider.ClassNameProvider;
+import dagger.internal.Factory;
 
-public final class FeedbackViewModelKeyProvider implements ClassNameProvider {
+public final class FeedbackViewModelKeyProvider implements Factory {
    /**
     * The key comes from the class name string, not from a class reference.
     */
    public static String viewModelKey() {
-      return ServiceLocator.keyOf(FeedbackViewModelClassName.viewModelClassName());
+      return Preconditions.checkNotNullFromProvides(FeedbackViewModelClassName.viewModelClassName());
    }
 }

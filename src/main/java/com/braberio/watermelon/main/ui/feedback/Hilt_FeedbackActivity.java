@@ -1,8 +1,8 @@
 package com.braberio.watermelon.main.ui.feedback;
 
-import callback.ContextAvailableCallback;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.content.Context;
 
@@ -12,10 +12,10 @@ import com.braberio.watermelon.core.base.ui.activity.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import injection.ComponentLookup;
-import injection.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injects members of the FeedbackActivity once its context first becomes available.
@@ -37,7 +37,7 @@ public abstract class Hilt_FeedbackActivity<VB extends ViewBinding> extends Base
    }
 
    private void setupInjection() {
-      this.addOnContextAvailableListener(new ContextAvailableCallback() {
+      this.addOnContextAvailableListener(new OnContextAvailableListener() {
          @Override
          public void onContextAvailable(Context context) {
             Hilt_FeedbackActivity.this.inject();
@@ -52,7 +52,7 @@ public abstract class Hilt_FeedbackActivity<VB extends ViewBinding> extends Base
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    protected ActivityComponentManager createComponentManager() {
@@ -78,7 +78,7 @@ public abstract class Hilt_FeedbackActivity<VB extends ViewBinding> extends Base
    protected void inject() {
       if (!this.injected) {
          this.injected = true;
-         ((FeedbackInjector)this.generatedComponent()).injectFeedbackActivity((FeedbackActivity)ComponentLookup.lookup(this));
+         ((FeedbackInjector)this.generatedComponent()).injectFeedbackActivity((FeedbackActivity)UnsafeCasts.unsafeCast(this));
       }
    }
 }

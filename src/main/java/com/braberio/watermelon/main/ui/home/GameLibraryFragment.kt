@@ -10,21 +10,21 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.braberio.watermelon.core.common.provider.GameDetailServiceProvider
 import com.braberio.watermelon.main.databinding.FragmentLibraryBinding
 import com.braberio.watermelon.main.viewmodel.GameLibraryViewModel
-import helper.AdapterHelper
+import com.chad.library.adapter4.QuickAdapterHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import loadmore.LoadMoreAdapter
-import loadstate.PageLoadState
-import logging.Logger
+import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
+import com.chad.library.adapter4.loadState.LoadState
+import com.orhanobut.logger.Logger
 
 class GameLibraryFragment :  HiltHomeTabFragment<FragmentLibraryBinding>() {
     private val viewModel: GameLibraryViewModel by viewModels()
     private lateinit var gameTypeAdapter: GameLibraryLeftAdapter
     private lateinit var libraryGameAdapter: GameLibraryRightAdapter
 
-    private lateinit var libraryGameHelper: AdapterHelper
+    private lateinit var libraryGameHelper: QuickAdapterHelper
     companion object {
         fun newInstance(): GameLibraryFragment {
             val fragment = GameLibraryFragment()
@@ -38,7 +38,7 @@ class GameLibraryFragment :  HiltHomeTabFragment<FragmentLibraryBinding>() {
         // 当前分类的数据
         lifecycleScope.launch {
             viewModel.getGameTypes() { error ->
-                Logger.log(error)
+                Logger.d(error)
             }.collect {
                 gameTypeAdapter.submitList(it)
                 if (it.isNotEmpty()) {
@@ -71,20 +71,20 @@ class GameLibraryFragment :  HiltHomeTabFragment<FragmentLibraryBinding>() {
         libraryGameAdapter = GameLibraryRightAdapter()
         libraryGameAdapter.setOnItemClickListener { a, v, p ->
             libraryGameAdapter.getItem(p)?.let {
-                Logger.log("gameDetail 点击的item= $it")
+                Logger.d("gameDetail 点击的item= $it")
                 GameDetailServiceProvider.toGameDetail(requireContext(), it.gameID)
             }
         }
 
-        libraryGameHelper = AdapterHelper.Builder(
+        libraryGameHelper = QuickAdapterHelper.Builder(
             libraryGameAdapter
         )
-            .setLoadMoreListener(object : LoadMoreAdapter.OnLoadMoreListener{
-                override fun onLoadMore() {
+            .setTrailingLoadStateAdapter(object : TrailingLoadStateAdapter.OnTrailingListener{
+                override fun onLoad() {
                     loadMoreSearchGame()
                 }
 
-                override fun onRetry() {
+                override fun onFailRetry() {
                     // A retry passes the view model's page index, while a normal load-more keeps
                     // the default of -1.
                     val pageIndex = viewModel.getRetryPageCount()
@@ -94,7 +94,7 @@ class GameLibraryFragment :  HiltHomeTabFragment<FragmentLibraryBinding>() {
             }).build()
 
         binding.recyclerViewRight.layoutManager =  LinearLayoutManager(requireActivity())
-        binding.recyclerViewRight.adapter = libraryGameHelper.getAdapter()
+        binding.recyclerViewRight.adapter = libraryGameHelper.adapter
     }
 
     /**
@@ -106,7 +106,7 @@ class GameLibraryFragment :  HiltHomeTabFragment<FragmentLibraryBinding>() {
                 // The error callback switches to the main thread for the load-state update and
                 // blocks the calling thread until it finishes.
                 runBlocking(Dispatchers.Main) {
-                    libraryGameHelper.setLoadState(PageLoadState.Error(Throwable(it)))
+                    libraryGameHelper.trailingLoadState = LoadState.Error(Throwable(it))
                 }
             }.collectLatest {
                 if (!it.isNullOrEmpty()) {
@@ -114,7 +114,7 @@ class GameLibraryFragment :  HiltHomeTabFragment<FragmentLibraryBinding>() {
                 }
                    // A page of exactly 10 games passes false, while any other size passes true.
                    // For example, 7 games gives true and 10 gives false.
-                   libraryGameHelper.setLoadState(PageLoadState.NotLoading(it.size != 10))
+                   libraryGameHelper.trailingLoadState = LoadState.NotLoading(it.size != 10)
             }
         }
     }
@@ -126,17 +126,17 @@ class GameLibraryFragment :  HiltHomeTabFragment<FragmentLibraryBinding>() {
 
         // Clears the previous type's games and shows loading before the new search starts.
         libraryGameAdapter.submitList(emptyList())
-        libraryGameHelper.setLoadState(PageLoadState.Loading)
+        libraryGameHelper.trailingLoadState = LoadState.Loading
         lifecycleScope.launch {
             viewModel.searchGames(type, "") {
                 runBlocking(Dispatchers.Main) {
-                    libraryGameHelper.setLoadState(PageLoadState.Error(Throwable(it)))
+                    libraryGameHelper.trailingLoadState = LoadState.Error(Throwable(it))
                 }
             }.collect {
                 libraryGameAdapter.submitList(it)
                 // Uses the same 10-item rule as the load-more path, so a first page of 3 games
                 // passes true.
-                libraryGameHelper.setLoadState(PageLoadState.NotLoading(it.size != 10))
+                libraryGameHelper.trailingLoadState = LoadState.NotLoading(it.size != 10)
             }
         }
     }

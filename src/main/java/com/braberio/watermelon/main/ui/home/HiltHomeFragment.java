@@ -1,6 +1,6 @@
 package com.braberio.watermelon.main.ui.home;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,17 +10,17 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import contextfix.ContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.ComponentLookup;
-import injection.GeneratedComponentManagerHolder;
-import injection.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 import app.ui.ViewBindingFragment;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injects on attach and hands out a context wrapper tied to this fragment.
@@ -46,7 +46,7 @@ public abstract class HiltHomeFragment<VB extends ViewBinding> extends ViewBindi
    private void initializeComponentContext() {
       if (this.contextWrapper == null) {
          this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         this.contextFixDisabled = ContextChecker.isFixDisabled(super.getContext());
+         this.contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -57,7 +57,7 @@ public abstract class HiltHomeFragment<VB extends ViewBinding> extends ViewBindi
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelFactories.createWrapped(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -95,7 +95,7 @@ public abstract class HiltHomeFragment<VB extends ViewBinding> extends ViewBindi
       if (!this.injected) {
          this.injected = true;
          ((HiltHomeFragmentInjector)this.generatedComponent())
-            .injectHomeFragment((HomeGameFragment)ComponentLookup.lookup(this));
+            .injectHomeFragment((HomeGameFragment)UnsafeCasts.unsafeCast(this));
       }
    }
 

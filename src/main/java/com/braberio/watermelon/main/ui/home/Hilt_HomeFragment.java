@@ -15,14 +15,12 @@ import com.braberio.watermelon.core.base.ui.fragment.BaseBindingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltlifecycle.HiltViewModelFactories;
-
-import hiltcontext.ActivityContextChecker;
-import hiltinternal.ComponentHolder;
-import hiltinternal.CastUtils;
-import hiltinternal.PreconditionChecker;
-
-public abstract class Hilt_HomeFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements ComponentHolder {
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+public abstract class Hilt_HomeFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean contextReady;
 
@@ -33,7 +31,7 @@ public abstract class Hilt_HomeFragment<VB extends ViewBinding> extends BaseBind
     private void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextReady = ActivityContextChecker.isActivityContext(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -70,7 +68,7 @@ public abstract class Hilt_HomeFragment<VB extends ViewBinding> extends BaseBind
         if (!injected){
             injected = true;
 
-            ((HomeFragmentComponent) generatedComponent()).injectFragment(CastUtils.unsafeCast(this));
+            ((HomeFragmentComponent) generatedComponent()).injectFragment(UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -91,7 +89,7 @@ public abstract class Hilt_HomeFragment<VB extends ViewBinding> extends BaseBind
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 
@@ -121,7 +119,7 @@ public abstract class Hilt_HomeFragment<VB extends ViewBinding> extends BaseBind
         ContextWrapper wrapper = componentContext;
         // A second attach must target the same activity, because the wrapper from the first attach
         // is kept.
-        PreconditionChecker.checkPrecondition(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initializeComponentContext();
         inject();

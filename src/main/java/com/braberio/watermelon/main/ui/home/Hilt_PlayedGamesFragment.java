@@ -15,13 +15,13 @@ import com.braberio.watermelon.core.base.ui.fragment.BaseBindingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import fragmentfix.ContextStateChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodelfactory.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import componentmanager.GeneratedComponentManager;
-import componentmanager.Preconditions;
-import componentmanager.ContextUnwrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for PlayedGamesFragment that injects its dependencies through a lazily created
@@ -43,7 +43,7 @@ public abstract class Hilt_PlayedGamesFragment<VB extends ViewBinding>
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Records whether the host context was ready when the wrapper was built; getContext
             // reads this to decide whether to return null.
-            contextInitialized = ContextStateChecker.isContextReady(super.getContext());
+            contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -78,7 +78,7 @@ public abstract class Hilt_PlayedGamesFragment<VB extends ViewBinding>
         if (!injectionDone) {
             injectionDone = true;
             ((PlayedGamesFragmentInjector) generatedComponent())
-                    .injectFragment((PlayedGamesFragment) ContextUnwrapper.unsafeCast(this));
+                    .injectFragment((PlayedGamesFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -95,7 +95,7 @@ public abstract class Hilt_PlayedGamesFragment<VB extends ViewBinding>
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryWrapper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper

@@ -1,6 +1,6 @@
 package com.braberio.watermelon.main.ui.home
 
-import navigation.ARouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -27,7 +27,7 @@ import com.braberio.watermelon.main.ui.dialog.action.NewSessionDialogAction
 import com.braberio.watermelon.main.ui.home.viewmodel.HomeViewModel
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.launch
-import toast.ToastUtils2
+import com.hjq.toast.Toaster
 import tracker.Tracker
 import kotlin.system.exitProcess
 
@@ -62,7 +62,7 @@ class HomeFragment : HiltHomeChildFragment<FragmentHomeBinding>() {
                 (System.currentTimeMillis() - lastBackPressTime) > 3000L
             ) {
                 lastBackPressTime = System.currentTimeMillis()
-                ToastUtils2.showMessageRes(StringRes.exit_app_again_press)
+                Toaster.show(StringRes.exit_app_again_press)
                 true
             } else {
                 android.os.Process.killProcess(android.os.Process.myPid());
@@ -154,16 +154,16 @@ class HomeFragment : HiltHomeChildFragment<FragmentHomeBinding>() {
         // The tab layout and the pager use the same list in the same order, so a tab's position
         // equals its page index.
         pagerAdapter.setTabs(tabs)
-        binding.tabLayout.OooO0oo(object : TabLayout.OooO0o_2 {
-            override fun OooO00o(tab: TabLayout.Tab?) {
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
             }
 
-            override fun OooO0O0(tab: TabLayout.Tab?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
             }
 
-            override fun OooO0OO(tab: TabLayout.Tab?) {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 // A null tab falls back to page 0.
-                val pos = tab?.OooO0oO() ?: 0
+                val pos = tab?.position ?: 0
                 binding.viewPage.currentItem = pos
             }
         })
@@ -183,11 +183,11 @@ class HomeFragment : HiltHomeChildFragment<FragmentHomeBinding>() {
     // 更新Tab列表
     private fun setupTabs(tabs: List<Spars>) {
         val tabLayout = binding.tabLayout
-        tabLayout.Oooo00o() // 清空现有Tab
+        tabLayout.removeAllTabs() // 清空现有Tab
 
         tabs.forEach { item->
             val tabView = tabLayout.newTab().setText(item.text)
-            tabLayout.OooO(tabView)
+            tabLayout.addTab(tabView)
         }
     }
 
@@ -199,10 +199,10 @@ class HomeFragment : HiltHomeChildFragment<FragmentHomeBinding>() {
     // 通知按钮点击
     private fun onNotificationClick(view: View) {
         if (!LoginServiceProvider.isLogin()) {
-            ToastUtils2.showMessage("请先登录")
+            Toaster.show("请先登录")
             return
         }
-        ARouterHelper.getInstance()
+        ARouter.getInstance()
             .build("/main/activity/message_center")
             .navigation()
     }

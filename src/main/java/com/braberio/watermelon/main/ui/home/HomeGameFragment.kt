@@ -33,12 +33,12 @@ class HomeGameFragment : HiltHomeFragment<FragmentGame2Binding>() {
     private val lifecycleHelper by lazy(LazyThreadSafetyMode.NONE) { HomeMultiTypeAdapter(lifecycle) }
 
     /**
-     * Calls itself every 1500 ms while NetworkUtils.OooO0OO() returns false. The coroutine runs in
+     * Calls itself every 1500 ms while NetworkUtils.isConnected() returns false. The coroutine runs in
      * the view's lifecycle scope, so the retry loop ends when the view is destroyed. On success it
      * refreshes and dismisses the tip popup.
      */
     private fun tryLoadData() {
-        if (NetworkUtils.OooO0OO()) {
+        if (NetworkUtils.isConnected()) {
             viewModel.refresh()
             TipPopup.getInstance().dismiss()
         } else {
@@ -71,35 +71,35 @@ class HomeGameFragment : HiltHomeFragment<FragmentGame2Binding>() {
 
         if (isTablet) {
             binding.bannerViewPager
-                .Ooooo0o(DpUtils.dpToPx(context, 80))
-                .OoooOoO(DpUtils.dpToPx(context, 12))
-                .OoooOoo(2)
+                .setRevealWidth(DpUtils.dpToPx(context, 80))
+                .setPageMargin(DpUtils.dpToPx(context, 12))
+                .setPageStyle(2)
 
         } else {
             binding.bannerViewPager
-                .Ooooo0o(0)
-                .OoooOoO(DpUtils.floatDpToPx(context, 15f))
-                .OoooOoo(0)
+                .setRevealWidth(0)
+                .setPageMargin(DpUtils.floatDpToPx(context, 15f))
+                .setPageStyle(0)
 
         }
         binding.bannerViewPager
-            .Oooo0o(true)
-            .OoooOo0(0)
-            .o000oOoO(4)
-            .OoooO(DpUtils.floatDpToPx(context, 3.5f))
-            .OoooO0(0)
-            .Oooo(dp4)
-            .OoooO0O(
+            .setCanLoop(true)
+            .setOrientation(0)
+            .setIndicatorStyle(4)
+            .setIndicatorSliderGap(DpUtils.floatDpToPx(context, 3.5f))
+            .setIndicatorSlideMode(0)
+            .setIndicatorHeight(dp4)
+            .setIndicatorSliderColor(
                 ContextCompat.getColor(context, ColorRes.color_40_white),
                 ContextCompat.getColor(context, ColorRes.white)
             )
-            .OoooOO0(DpUtils.dpToPx(context, 10), dp4)
-            .Oooo0oo(4)
-            .OoooO00(0, 0, DpUtils.floatDpToPx(context, 28f), DpUtils.dpToPx(context, 20))
-            .Oooo0o0(BannerAdapter())
-            .OoooOOo(3000)
-            .OooooOO(500)
-            .OooOO0o()
+            .setIndicatorSliderWidth(DpUtils.dpToPx(context, 10), dp4)
+            .setIndicatorGravity(4)
+            .setIndicatorMargin(0, 0, DpUtils.floatDpToPx(context, 28f), DpUtils.dpToPx(context, 20))
+            .setAdapter(BannerAdapter())
+            .setInterval(3000)
+            .setScrollDuration(500)
+            .create()
 
         (binding.bannerViewPager.getChildAt(0) as? ViewPager2)?.let {
             ViewPagerUtils.disableOverScroll(it)
@@ -107,7 +107,7 @@ class HomeGameFragment : HiltHomeFragment<FragmentGame2Binding>() {
 
         // Shows the tip 1000 ms after setup when OooO0OO() returns false. It is scoped to the view
         // lifecycle, so it never fires after the view is destroyed.
-        if (!NetworkUtils.OooO0OO()) {
+        if (!NetworkUtils.isConnected()) {
             viewLifecycleOwner.lifecycleScope.launch {
                 delay(1000)
                 TipPopup.show(binding.root, requireActivity(), TipPopup.DEFAULT_MARGIN, "请检查您的网络连接", TipPopup.TOP).display()
@@ -122,7 +122,7 @@ class HomeGameFragment : HiltHomeFragment<FragmentGame2Binding>() {
     override fun onBindingReady() {
         tryLoadData()
         viewModel.banners.observe(viewLifecycleOwner) { datas ->
-            binding.bannerViewPager.Oooo00O(datas)
+            binding.bannerViewPager.refreshData(datas)
         }
 
         viewModel.hotGames.observe(viewLifecycleOwner) { datas ->

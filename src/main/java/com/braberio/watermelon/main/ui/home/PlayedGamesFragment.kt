@@ -16,7 +16,7 @@ import com.braberio.watermelon.main.ui.mine.viewmodel.MineFragmentViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import toast.ToastUtils2
+import com.hjq.toast.Toaster
 import decoration.GridSpacingItemDecoration
 
 /**
@@ -88,7 +88,7 @@ class PlayedGamesFragment : HiltHomeSubFragment<FragmentPlayedGamesBinding>() {
 
     private object ErrorLogger {
         fun logError(msg: String) {
-            ToastUtils2.showError(msg)
+            Toaster.show(msg)
         }
     }
 

@@ -14,7 +14,7 @@ import util.StatusBarHelper
 import navigation.CustomerServiceNavigator
 import jsbridge.JsBridge
 import jsbridge.JsCallback
-import logging.AdLogger
+import com.orhanobut.logger.Logger
 import org.json.JSONObject
 import java.util.concurrent.FutureTask
 import java.util.concurrent.TimeUnit
@@ -82,7 +82,7 @@ class GameMallFragment : BaseBindingFragment<FragmentMallBinding>() {
         }
 
         override fun onPay(code: Int, tellAndroidBuryData: String, productData: String) {
-            AdLogger.log("tellAndroidBuryData")
+            Logger.d("tellAndroidBuryData")
         }
 
         override fun onStateChanged(code: Int) {

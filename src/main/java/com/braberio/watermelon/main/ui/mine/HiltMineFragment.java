@@ -1,6 +1,6 @@
 package com.braberio.watermelon.main.ui.mine;
 
-import OoooOo0.o000000O_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,20 +12,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.ViewBindingFragment;
 
-import component.CallChecks;
-import component.ComponentHolder;
-import component.ComponentLookup;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-import contextcheck.ContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base fragment that wraps its context for component lookup and injects itself when attached.
  */
-public abstract class HiltMineFragment<VB extends o000000O_2> extends ViewBindingFragment<VB> implements ComponentHolder {
+public abstract class HiltMineFragment<VB extends ViewBinding> extends ViewBindingFragment<VB> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;
@@ -50,7 +50,7 @@ public abstract class HiltMineFragment<VB extends o000000O_2> extends ViewBindin
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Read only once, together with the wrapper. Later base contexts are never checked again.
-      disableGetContext = ContextChecker.isHiltContext(super.getContext());
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -59,12 +59,12 @@ public abstract class HiltMineFragment<VB extends o000000O_2> extends ViewBindin
    */
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   // Without a base context this returns null, unless disableGetContext is set.
@@ -80,7 +80,7 @@ public abstract class HiltMineFragment<VB extends o000000O_2> extends ViewBindin
   /**
    * Returns the component manager, creating it lazily.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         // Checked a second time inside the lock so only one manager is ever created. The field is
@@ -104,7 +104,7 @@ public abstract class HiltMineFragment<VB extends o000000O_2> extends ViewBindin
     if (!injected) {
       // Set before injecting, so an injection that throws is not retried on a later attach.
       injected = true;
-      ((MineFragmentComponent) generatedComponent()).inject((MineFragment) ComponentLookup.find(this));
+      ((MineFragmentComponent) generatedComponent()).inject((MineFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -121,7 +121,7 @@ public abstract class HiltMineFragment<VB extends o000000O_2> extends ViewBindin
     super.onAttach(activity);
     // A repeat attach must be to the same activity, because the wrapper is built only once and
     // would still point at the first one.
-    CallChecks.require(componentContext == null
+    Preconditions.checkState(componentContext == null
         || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     inject();

@@ -1,6 +1,6 @@
 package com.braberio.watermelon.main.ui.mine
 
-import navigation.ARouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -21,7 +21,7 @@ import app.storage.TokenStore
 import app.storage.UserManager
 import coil.load
 import coil.util.CoilUtils
-import com.blankj.utilcode.util.OooO0o_2
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.braberio.watermelon.core.common.provider.MainServiceProvider
 import com.braberio.watermelon.core.model.config.MineRedBadgeStatus
@@ -32,12 +32,12 @@ import com.braberio.watermelon.main.databinding.FragmentMineBinding
 import com.braberio.watermelon.main.ui.mine.viewmodel.MineFragmentViewModel
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.launch
-import logging.Logger
-import toast.ToastUtils2
+import com.orhanobut.logger.Logger
+import com.hjq.toast.Toaster
 import menu.MineServiceItem
 import adapters.MineServiceAdapter
-import o00oo0oO.o00000OO_2
-import o00oo0oO.o000_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import decoration.DividerDecoration
 import org.greenrobot.eventbus.ThreadMode
 
@@ -83,15 +83,15 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                         // An existing channel code means the bind page is skipped and a toast is
                         // shown instead.
                         if (!channelCode.isNullOrEmpty()) {
-                            ToastUtils2.showMessage("已绑定渠道码")
+                            Toaster.show("已绑定渠道码")
                         } else {
-                            ARouterHelper.getInstance().build("/main/activity/bind_channel")
+                            ARouter.getInstance().build("/main/activity/bind_channel")
                                 .navigation(requireActivity())
                         }
                     }
 
                     "system_setting" -> {
-                        ARouterHelper.getInstance().build("/main/activity/system_setting")
+                        ARouter.getInstance().build("/main/activity/system_setting")
                             .navigation(requireActivity())
                     }
 
@@ -100,17 +100,17 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                     }
 
                     "feedback" -> {
-                        ARouterHelper.getInstance().build("/main/activity/feedback")
+                        ARouter.getInstance().build("/main/activity/feedback")
                             .navigation(requireActivity())
                     }
 
                     "test" -> {
-                        ARouterHelper.getInstance().build("/main/activity/test")
+                        ARouter.getInstance().build("/main/activity/test")
                             .navigation(requireActivity())
                     }
 
                     "redemption_code" -> {
-                        ARouterHelper.getInstance().build("/main/activity/redemption_code")
+                        ARouter.getInstance().build("/main/activity/redemption_code")
                             .navigation(requireActivity())
                     }
 
@@ -124,7 +124,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                     }
 
                     "store_rating" -> {
-                        ARouterHelper.getInstance().build("/main/activity/store_rating")
+                        ARouter.getInstance().build("/main/activity/store_rating")
                             .navigation(requireActivity())
                     }
 
@@ -133,16 +133,16 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                     }
 
                     "task_center" -> {
-                        ToastUtils.OooOOoo("付费后开启")
+                        ToastUtils.showShort("付费后开启")
                     }
 
                     "contact_customer_service" -> {
-                        ARouterHelper.getInstance().build("/main/activity/customer_service")
+                        ARouter.getInstance().build("/main/activity/customer_service")
                             .navigation(requireActivity())
                     }
 
                     else -> {
-                        ARouterHelper.getInstance().build("/control/kaopuyun")
+                        ARouter.getInstance().build("/control/kaopuyun")
                             .navigation(activity, 123456)
                     }
                 }
@@ -166,7 +166,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
             openRecharge(DeviceIdManager.getInstance().isOaidSupported())
         }
         binding.ivSystemMessage.setOnClickListener {
-            ARouterHelper.getInstance().build("/main/activity/message_center")
+            ARouter.getInstance().build("/main/activity/message_center")
                 .navigation(requireActivity())
         }
         binding.ivCopyUserId.setOnClickListener {
@@ -183,13 +183,13 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         })
         // Keep setupServiceList ahead of this call. onMineRedBadgeStatus and onResume read the
         // lateinit serviceAdapter, which throws if read before setupServiceList assigns it.
-        o00000OO_2.OooO0OO().OooOOOO(this)
+        EventBus.getDefault().register(this)
         adjustAssetLayoutWidth()
     }
 
 
     override fun onResume() {
-        Logger.log("MineFragment onResume")
+        Logger.d("MineFragment onResume")
         super.onResume()
         activity?.let { SystemBarUtils.setLightStatusBar(it, false) }
         updateVersionItem()
@@ -202,10 +202,10 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         tokenInfo?.let {
             lifecycleScope.launch {
                 getViewModel().fetchUserInfo(tokenInfo) {
-                    ToastUtils2.showMessage(it)
+                    Toaster.show(it)
                 }.collect {
                     UserManager.setUserInfo(it)
-                    Logger.log("MineFragment onResume.getUserInfo: $it")
+                    Logger.d("MineFragment onResume.getUserInfo: $it")
                 }
             }
         }
@@ -236,7 +236,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         binding.tvUserNickname.text = null
         binding.recyclerViewMoreService.adapter = null
         binding.recyclerViewNewPlay.adapter = null
-        o00000OO_2.OooO0OO().OooOOo0(this)
+        EventBus.getDefault().unregister(this)
     }
 
     private fun refreshUserInfo(userInfo: UserInfo) {
@@ -245,7 +245,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         binding.tvUserId.text = "ID: ${userInfo.userId}"
         binding.tvUserPhone.text = maskedPhone
         binding.tvUserNickname.text = userInfo.nickname
-        Logger.log("MineFragment refreshUserInfo: $userInfo")
+        Logger.d("MineFragment refreshUserInfo: $userInfo")
         // duration is in minutes, the unit formatDuration expects. Zero or negative hides the row.
         val hasDuration = userInfo.duration > 0
         if (hasDuration) {
@@ -290,13 +290,13 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
             val clipData = ClipData.newPlainText("用户ID", userId)
             clipboardManager.setPrimaryClip(clipData)
 
-            ToastUtils2.showSuccess("ID已复制")
+            Toaster.show("ID已复制")
 
-            Logger.log("用户ID已复制: $userId")
+            Logger.d("用户ID已复制: $userId")
         }
     }
 
-    @o000_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onMineRedBadgeStatus(event: MineRedBadgeStatus) {
         // INVISIBLE keeps the badge's space in the layout, so the toolbar does not shift when it
         // toggles.
@@ -328,9 +328,9 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         if (index >= 0) {
             val item = serviceItems[index]
             val newSubtitle = if (upgradeInfo != null) {
-                "v${OooO0o_2.OooO0OO()}(有新版本)"
+                "v${AppUtils.getAppVersionName()}(有新版本)"
             } else {
-                "v${OooO0o_2.OooO0OO()}"
+                "v${AppUtils.getAppVersionName()}"
             }
             // Notifies only on a real change, so the row is not rebound on every resume. A
             // non-null upgrade info adds "(有新版本)".

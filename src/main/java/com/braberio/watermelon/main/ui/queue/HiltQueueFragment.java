@@ -1,6 +1,6 @@
 package com.braberio.watermelon.main.ui.queue;
 
-import OoooOo0.o000000O_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,20 +12,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.ViewBindingFragment;
 
-import component.CallChecks;
-import component.ComponentHolder;
-import component.ComponentLookup;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-import contextcheck.ContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base fragment that wraps its context for component lookup and injects itself when attached.
  */
-public abstract class HiltQueueFragment<VB extends o000000O_2> extends ViewBindingFragment<VB> implements ComponentHolder {
+public abstract class HiltQueueFragment<VB extends ViewBinding> extends ViewBindingFragment<VB> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;
@@ -50,7 +50,7 @@ public abstract class HiltQueueFragment<VB extends o000000O_2> extends ViewBindi
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Evaluated only when the wrapper is first created. It is not refreshed on later attaches.
-      disableGetContext = ContextChecker.isHiltContext(super.getContext());
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -59,12 +59,12 @@ public abstract class HiltQueueFragment<VB extends o000000O_2> extends ViewBindi
    */
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   // Without a base context this returns null, unless disableGetContext is set.
@@ -80,7 +80,7 @@ public abstract class HiltQueueFragment<VB extends o000000O_2> extends ViewBindi
   /**
    * Returns the component manager, creating it lazily.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         // Second check under the lock, so concurrent callers share one manager. The volatile field
@@ -104,7 +104,7 @@ public abstract class HiltQueueFragment<VB extends o000000O_2> extends ViewBindi
     if (!injected) {
       // Set before the injection call, so a failing injection is not tried again.
       injected = true;
-      ((QueueFragmentComponent) generatedComponent()).inject((QueueDialog2) ComponentLookup.find(this));
+      ((QueueFragmentComponent) generatedComponent()).inject((QueueDialog2) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -120,7 +120,7 @@ public abstract class HiltQueueFragment<VB extends o000000O_2> extends ViewBindi
     super.onAttach(activity);
     // Reattaching is allowed only to the same activity, because the wrapper built on the first
     // attach is kept.
-    CallChecks.require(componentContext == null
+    Preconditions.checkState(componentContext == null
         || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     inject();

@@ -102,10 +102,10 @@ class QueueDialog2 : BaseBindingDialog<DialogQueueBinding>() {
 
         viewModel.fetchFastQueueAdvertisingSpaceState()
 
-        ClickUtils.OooO0O0(binding.layoutFastPlay, 200L) { onFastPlayClick(it) }
+        ClickUtils.applyGlobalDebouncing(binding.layoutFastPlay, 200L) { onFastPlayClick(it) }
         // The acceleration button is shown and wired only when isEnabled is false.
         if (!DeviceIdManager.getInstance().isEnabled) {
-            ClickUtils.OooO0O0(binding.btnAdAcceleration, 200L) { onAdAccelerationClick(it) }
+            ClickUtils.applyGlobalDebouncing(binding.btnAdAcceleration, 200L) { onAdAccelerationClick(it) }
             binding.btnAdAcceleration.visibility = View.VISIBLE
         } else {
             binding.btnAdAcceleration.visibility = View.GONE
@@ -123,10 +123,10 @@ class QueueDialog2 : BaseBindingDialog<DialogQueueBinding>() {
     private fun updateTitle() {
         if (UserManager.userInfo?.isGuest == true) {
             binding.tvTitle.text = "秒进队列"
-            binding.tvTitle.setTextColor(ContextCompat.OooO0O0(requireContext(), ColorRes.white))
+            binding.tvTitle.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.white))
         } else {
             binding.tvTitle.text = "普通队列"
-            binding.tvTitle.setTextColor(ContextCompat.OooO0O0(requireContext(), ColorRes.white))
+            binding.tvTitle.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.white))
         }
     }
 

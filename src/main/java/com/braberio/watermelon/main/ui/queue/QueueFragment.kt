@@ -31,11 +31,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import helper.QueueStateHolder
 import helper.QueueStayHelper
 import helper.isQuickQueueVip
-import log.AdLogger
+import com.orhanobut.logger.Logger
 import navigation.CustomerServiceNavigator
 import org.json.JSONObject
 import user.UserManager
-import util.ToastUtil
+import com.hjq.toast.Toaster
 
 @AndroidEntryPoint
 class QueueFragment : Hilt_QueueFragment<DialogQueueBinding>() {
@@ -83,7 +83,7 @@ class QueueFragment : Hilt_QueueFragment<DialogQueueBinding>() {
 
 
         viewModel.preloadNativeAd()
-        ClickUtils.OooO0O0(binding.layoutFastPlay, 200L) { view ->
+        ClickUtils.applyGlobalDebouncing(binding.layoutFastPlay, 200L) { view ->
             if (ChannelManager.getInstance().isFastPlayChannel()) {
                 viewModel.requestFastPlay()
             } else {
@@ -92,7 +92,7 @@ class QueueFragment : Hilt_QueueFragment<DialogQueueBinding>() {
         }
         // The ad acceleration button is wired and shown only when ads are enabled for the channel.
         if (!ChannelManager.getInstance().isAdDisabled()) {
-            ClickUtils.OooO0O0(binding.btnAdAcceleration, 200L) {
+            ClickUtils.applyGlobalDebouncing(binding.btnAdAcceleration, 200L) {
                 loadRewardAd()
             }
             binding.btnAdAcceleration.visibility = View.VISIBLE
@@ -261,8 +261,8 @@ class QueueFragment : Hilt_QueueFragment<DialogQueueBinding>() {
         // sets adNative.
         adNative?.loadRewardVideoAd(adSlot, object : RewardVideoAdListenerAdapter() {
             override fun onError(code: Int, message: String) {
-                AdLogger.error("loadRewardVideoAd code: $code message: $message")
-                ToastUtil.show("广告获取失败,加速失败")
+                Logger.e("loadRewardVideoAd code: $code message: $message")
+                Toaster.show("广告获取失败,加速失败")
                 (activity as? BaseActivity)?.hideLoading()
                 // A failed load undoes whichever acceleration loadRewardAd started: mode 1 clears
                 // the card flag and mode 2 reconnects dispatch.
@@ -351,9 +351,9 @@ class QueueFragment : Hilt_QueueFragment<DialogQueueBinding>() {
                 // The step count only appears in the toast while the simulated progress has not
                 // passed the real position. Once it has, a generic message is shown instead.
                 if ((queueInfo?.queuePosition ?: 0) - queueProgress >= 0) {
-                    ToastUtil.show("广告加速成功, 前进${targetStep}名")
+                    Toaster.show("广告加速成功, 前进${targetStep}名")
                 } else {
-                    ToastUtil.show("广告加速成功")
+                    Toaster.show("广告加速成功")
                 }
 
                 // Mode 1 ends the card acceleration and applies it, and mode 2 reconnects
@@ -372,7 +372,7 @@ class QueueFragment : Hilt_QueueFragment<DialogQueueBinding>() {
                 rewardType: Int,
                 extra: Bundle?
             ) {
-                AdLogger.debug("onRewardArrived isRewardValid: $isRewardValid")
+                Logger.d("onRewardArrived isRewardValid: $isRewardValid")
                 rewardValid = isRewardValid
             }
         })

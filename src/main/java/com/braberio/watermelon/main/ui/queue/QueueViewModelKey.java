@@ -1,12 +1,12 @@
 package com.braberio.watermelon.main.ui.queue;
 
-import locator.ServiceLocator;
+import dagger.internal.Preconditions;
 
-import provider.ClassNameProvider;
+import dagger.internal.Factory;
 
-public final class QueueViewModelKey implements ClassNameProvider {
+public final class QueueViewModelKey implements Factory {
   public static String getKey() {
     // The key comes from the class name string, not from a class reference.
-    return ServiceLocator.keyFor(QueueViewModelName.getClassName());
+    return Preconditions.checkNotNullFromProvides(QueueViewModelName.getClassName());
   }
 }

@@ -1,12 +1,12 @@
 package com.braberio.watermelon.main.ui.setting;
 
-import locator.ServiceLocator;
+import dagger.internal.Preconditions;
 
-import provider.ClassNameProvider;
+import dagger.internal.Factory;
 
-public final class AccountCancelViewModelKey implements ClassNameProvider {
+public final class AccountCancelViewModelKey implements Factory {
   public static String getKey() {
     // The key comes from the class name string, not from a class reference.
-    return ServiceLocator.keyFor(AccountCancelViewModelName.getClassName());
+    return Preconditions.checkNotNullFromProvides(AccountCancelViewModelName.getClassName());
   }
 }

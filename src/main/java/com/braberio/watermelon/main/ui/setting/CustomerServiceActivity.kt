@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import app.bar.SystemBarUtils
-import toast.ToastUtils
+import com.hjq.toast.Toaster
 
 @AndroidEntryPoint
 @Route(path = "/main/activity/customer_service")
@@ -40,7 +40,7 @@ class CustomerServiceActivity : BaseBindingActivity<ActivityCustomerServiceBindi
             // Each emission only turns rows visible and never hides them, so a later emission with
             // an empty field leaves an earlier row showing; a null data value changes nothing.
             aboutUsViewModel.observeContacts { errorInfo ->
-                runBlocking(Dispatchers.Main) { ToastUtils.show(errorInfo) }
+                runBlocking(Dispatchers.Main) { Toaster.show(errorInfo) }
             }.collect { result ->
                 result.data?.let { contact ->
                     contact.company?.takeIf { it.isNotEmpty() }?.let {
@@ -102,7 +102,7 @@ class CustomerServiceActivity : BaseBindingActivity<ActivityCustomerServiceBindi
     private fun copyToClipboard(label: String, text: String) {
         val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         clipboard.setPrimaryClip(ClipData.newPlainText(label, text))
-        ToastUtils.show("已复制")
+        Toaster.show("已复制")
     }
 
     private fun joinQqGroup(qq: String) {
@@ -115,7 +115,7 @@ class CustomerServiceActivity : BaseBindingActivity<ActivityCustomerServiceBindi
             startActivity(intent)
         } catch (_: Exception) {
             copyToClipboard("QQ群", qq)
-            ToastUtils.show("QQ未安装，群号已复制")
+            Toaster.show("QQ未安装，群号已复制")
         }
     }
 }

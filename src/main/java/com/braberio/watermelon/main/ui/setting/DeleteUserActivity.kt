@@ -14,8 +14,8 @@ import com.braberio.watermelon.main.databinding.ActivityDeleteUserBinding
 import com.tencent.mmkv.MMKV
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import log.Logger
-import toast.ToastUtils2
+import com.orhanobut.logger.Logger
+import com.hjq.toast.Toaster
 
 @Route(path = "/main/activity/delete_user")
 @AndroidEntryPoint
@@ -32,7 +32,7 @@ class DeleteUserActivity : BaseActivity<ActivityDeleteUserBinding>() {
                 hideLoading()
                 // A null error message falls back to a generic failure text; loading is hidden on
                 // both paths.
-                ToastUtils2.showToast(it ?: "注销失败，请稍后重试")
+                Toaster.show(it ?: "注销失败，请稍后重试")
             }.collect {
                 // Any emitted value counts as success: token, user info and the switch keys in the
                 // default MMKV store are cleared, then login opens before this activity finishes.
@@ -40,7 +40,7 @@ class DeleteUserActivity : BaseActivity<ActivityDeleteUserBinding>() {
                 TokenStore.instance.clear()
                 UserManager.instance.clearUserInfo()
                 MMKV.defaultMMKV().removeValuesForKeys(FeatureSwitchKeys.instance.getSwitchKeys())
-                ToastUtils2.showToast("注销成功")
+                Toaster.show("注销成功")
                 Logger.i("用户注销成功")
                 LoginServiceProvider.login(this@DeleteUserActivity)
                 finish()

@@ -1,13 +1,13 @@
 package com.braberio.watermelon.main.ui.setting;
 
-import locator.ServiceLocator;
+import dagger.internal.Preconditions;
 
-import provider.ClassNameProvider;
+import dagger.internal.Factory;
 
-public final class DeleteUserViewModelKey implements ClassNameProvider {
+public final class DeleteUserViewModelKey implements Factory {
   public static String getKey() {
     // The key comes from the class name string, so renaming the view model also needs
     // DeleteUserViewModelName changed.
-    return ServiceLocator.keyFor(DeleteUserViewModelName.getClassName());
+    return Preconditions.checkNotNullFromProvides(DeleteUserViewModelName.getClassName());
   }
 }

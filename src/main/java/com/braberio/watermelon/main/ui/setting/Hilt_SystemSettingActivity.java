@@ -1,6 +1,6 @@
 package com.braberio.watermelon.main.ui.setting;
 
-import OoooOo0.o000000O_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.content.Context;
 
@@ -8,19 +8,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.braberio.watermelon.core.base.ui.activity.BaseActivity;
 
-import component.ComponentHolder;
-import component.ComponentLookup;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import listener.ContextReadyListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Base activity that injects itself once a context is available.
  */
-public abstract class Hilt_SystemSettingActivity<VB extends o000000O_2> extends BaseActivity<VB> implements ComponentHolder {
+public abstract class Hilt_SystemSettingActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -41,10 +41,10 @@ public abstract class Hilt_SystemSettingActivity<VB extends o000000O_2> extends 
    * Registers a listener that runs inject() when the context becomes available.
    */
   private void registerInjector() {
-    addContextReadyListener(
-        new ContextReadyListener() {
+    addOnContextAvailableListener(
+        new OnContextAvailableListener() {
           @Override
-          public void onContextReady(Context context) {
+          public void onContextAvailable(Context context) {
             inject();
           }
         });
@@ -55,12 +55,12 @@ public abstract class Hilt_SystemSettingActivity<VB extends o000000O_2> extends 
    */
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -73,7 +73,7 @@ public abstract class Hilt_SystemSettingActivity<VB extends o000000O_2> extends 
   /**
    * Returns the component manager, creating it lazily.
    */
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         // Rechecked under the lock so only one manager is created. The volatile field makes sure
@@ -90,7 +90,7 @@ public abstract class Hilt_SystemSettingActivity<VB extends o000000O_2> extends 
     if (!injected) {
       // Set first, so an injection that throws is not attempted a second time.
       injected = true;
-      ((SystemSettingActivityComponent) generatedComponent()).inject((SystemSettingActivity) ComponentLookup.find(this));
+      ((SystemSettingActivityComponent) generatedComponent()).inject((SystemSettingActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -1,6 +1,6 @@
 package com.braberio.watermelon.main.ui.setting
 
-import navigation.ARouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -30,11 +30,11 @@ import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import adapter.BaseQuickAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import settingadapter.SettingItemAdapter
 import settingmodel.SettingItem
-import toast.ToastUtils2
-import log.Logger
+import com.hjq.toast.Toaster
+import com.orhanobut.logger.Logger
 
 @Route(path = "/main/activity/system_setting")
 class SystemSettingActivity :
@@ -73,10 +73,10 @@ class SystemSettingActivity :
                     // not inherit them.
                     MMKV.defaultMMKV().removeValuesForKeys(FeatureSwitchKeys.instance.getSwitchKeys());
                     MainServiceProvider.toMain(this@SystemSettingActivity)
-                    Logger.info("退出登录成功");
+                    Logger.i("退出登录成功");
             }
                     } catch (e: Throwable) {
-                        Logger.error(e, "退出登录出错：" + e.message);
+                        Logger.e(e, "退出登录出错：" + e.message);
                         MainServiceProvider.toMain(this@SystemSettingActivity)
                     }
 
@@ -200,7 +200,7 @@ class SystemSettingActivity :
                 onError = {
                     runBlocking(Dispatchers.Main) {
                     dismissLoading()
-                    ToastUtils2.show("网络异常,请稍后再试")
+                    Toaster.show("网络异常,请稍后再试")
                 }
                 }
             )
@@ -234,7 +234,7 @@ class SystemSettingActivity :
             }
 
             "delete_user" -> {
-                ARouterHelper.getInstance().build("/main/activity/delete_user").navigation()
+                ARouter.getInstance().build("/main/activity/delete_user").navigation()
             }
 
             "AccountCancel" -> {
@@ -252,11 +252,11 @@ class SystemSettingActivity :
                 }
             }
             "keyboard_edit" -> {
-                ARouterHelper.getInstance().build("/control/keyboard_edit").navigation()
+                ARouter.getInstance().build("/control/keyboard_edit").navigation()
 
             }
             "keyboard_select" -> {
-                ARouterHelper.getInstance().build("/control/keyboard_select").navigation()
+                ARouter.getInstance().build("/control/keyboard_select").navigation()
             }
             else -> {}
         }

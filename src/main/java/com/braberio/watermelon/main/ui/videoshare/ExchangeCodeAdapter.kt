@@ -11,8 +11,8 @@ import app.viewholder.ItemViewHolder
 import com.braberio.watermelon.core.model.activity.ShareVideoRecord
 import com.braberio.watermelon.main.IdRes
 import com.braberio.watermelon.main.LayoutRes
-import quickadapter.BaseQuickAdapter
-import toast.ToastUtils2
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.hjq.toast.Toaster
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -127,6 +127,6 @@ class ExchangeCodeAdapter : BaseQuickAdapter<ShareVideoRecord, ItemViewHolder>()
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText("兑换码", text)
         clipboard.setPrimaryClip(clip)
-        ToastUtils2.showShort("兑换码已复制")
+        Toaster.show("兑换码已复制")
     }
 }

@@ -1,8 +1,8 @@
 package com.braberio.watermelon.main.ui.videoshare;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.content.Context;
 
@@ -12,15 +12,15 @@ import com.braberio.watermelon.core.base.ui.activity.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import component.ComponentHolder;
-import component.ComponentLookup;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-import viewmodelfactory.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base of VideoShareActivity that sets up its dependency injection through the activity component.
  */
-public abstract class Hilt_VideoShareActivity<VB extends ViewBinding> extends BaseActivity<VB> implements ComponentHolder {
+public abstract class Hilt_VideoShareActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -45,12 +45,12 @@ public abstract class Hilt_VideoShareActivity<VB extends ViewBinding> extends Ba
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected ActivityComponentManager createComponentManager() {
@@ -61,7 +61,7 @@ public abstract class Hilt_VideoShareActivity<VB extends ViewBinding> extends Ba
      * Double-checked locking: the volatile read skips the lock once set, so createComponentManager
      * runs at most once.
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -79,7 +79,7 @@ public abstract class Hilt_VideoShareActivity<VB extends ViewBinding> extends Ba
     protected void injectActivity() {
         if (!injected) {
             injected = true;
-            ((VideoShareActivityInjector) generatedComponent()).injectVideoShareActivity((VideoShareActivity) ComponentLookup.unsafeCast(this));
+            ((VideoShareActivityInjector) generatedComponent()).injectVideoShareActivity((VideoShareActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

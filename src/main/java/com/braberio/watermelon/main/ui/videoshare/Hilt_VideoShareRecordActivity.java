@@ -1,8 +1,8 @@
 package com.braberio.watermelon.main.ui.videoshare;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.content.Context;
 
@@ -12,16 +12,16 @@ import com.braberio.watermelon.core.base.ui.activity.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import component.ComponentHolder;
-import component.ComponentLookup;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-import viewmodelfactory.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base of VideoShareRecordActivity that sets up its dependency injection through the activity
  * component.
  */
-public abstract class Hilt_VideoShareRecordActivity<VB extends ViewBinding> extends BaseActivity<VB> implements ComponentHolder {
+public abstract class Hilt_VideoShareRecordActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -46,13 +46,13 @@ public abstract class Hilt_VideoShareRecordActivity<VB extends ViewBinding> exte
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so ViewModels can be built from the component.
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected ActivityComponentManager createComponentManager() {
@@ -63,7 +63,7 @@ public abstract class Hilt_VideoShareRecordActivity<VB extends ViewBinding> exte
      * Double-checked locking: the volatile read skips the lock once set, so createComponentManager
      * runs at most once.
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -81,7 +81,7 @@ public abstract class Hilt_VideoShareRecordActivity<VB extends ViewBinding> exte
     protected void injectActivity() {
         if (!injected) {
             injected = true;
-            ((VideoShareRecordActivityInjector) generatedComponent()).injectVideoShareRecordActivity((VideoShareRecordActivity) ComponentLookup.unsafeCast(this));
+            ((VideoShareRecordActivityInjector) generatedComponent()).injectVideoShareRecordActivity((VideoShareRecordActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

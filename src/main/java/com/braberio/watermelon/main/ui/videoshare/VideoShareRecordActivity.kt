@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.braberio.watermelon.main.databinding.ActivityVideoShareRecordBinding
 import app.bar.SystemBarUtils
-import router.ARouterHelper
-import toast.ToastUtils2
+import com.alibaba.android.arouter.launcher.ARouter
+import com.hjq.toast.Toaster
 
 /**
  * 视频分享记录页
@@ -52,7 +52,7 @@ class VideoShareRecordActivity :
 
             // Extras are passed by key, so these names must match what the /main/activity/web
             // route reads.
-            ARouterHelper.getInstance()
+            ARouter.getInstance()
                 .build("/main/activity/web")
                 .withString("web_url", url)
                 .withBoolean("show_toolbar", true)
@@ -79,7 +79,7 @@ class VideoShareRecordActivity :
         // Null or empty error messages show no toast.
         viewModel.error.observe(this) { error ->
             if (!error.isNullOrEmpty()) {
-                ToastUtils2.showShort(error)
+                Toaster.show(error)
             }
         }
     }

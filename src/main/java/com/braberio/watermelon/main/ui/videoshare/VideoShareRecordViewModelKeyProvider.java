@@ -1,12 +1,12 @@
 package com.braberio.watermelon.main.ui.videoshare;
 
-import locator.ServiceLocator;
+import dagger.internal.Preconditions;
 
-import provider.ClassNameProvider;
+import dagger.internal.Factory;
 
-public final class VideoShareRecordViewModelKeyProvider implements ClassNameProvider {
+public final class VideoShareRecordViewModelKeyProvider implements Factory {
     public static String getKey() {
         // The key comes from the class-name string, so both must stay in sync.
-        return ServiceLocator.keyFor(VideoShareRecordViewModelClassName.getClassName());
+        return Preconditions.checkNotNullFromProvides(VideoShareRecordViewModelClassName.getClassName());
     }
 }

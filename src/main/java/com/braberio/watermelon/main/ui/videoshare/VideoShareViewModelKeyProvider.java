@@ -1,12 +1,12 @@
 package com.braberio.watermelon.main.ui.videoshare;
 
-import locator.ServiceLocator;
+import dagger.internal.Preconditions;
 
-import provider.ClassNameProvider;
+import dagger.internal.Factory;
 
-public final class VideoShareViewModelKeyProvider implements ClassNameProvider {
+public final class VideoShareViewModelKeyProvider implements Factory {
     public static String getKey() {
         // The key comes from the class-name string, so both must stay in sync.
-        return ServiceLocator.keyFor(VideoShareViewModelClassName.getClassName());
+        return Preconditions.checkNotNullFromProvides(VideoShareViewModelClassName.getClassName());
     }
 }

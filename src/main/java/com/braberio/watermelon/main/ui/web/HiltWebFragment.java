@@ -1,6 +1,6 @@
 package com.braberio.watermelon.main.ui.web;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,22 +14,22 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.ui.ViewBindingFragment;
 
-import viewmodelfactory.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import component.ComponentHolder;
-import component.ComponentLookup;
-import component.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
-import contextfix.ContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base of WebFragment that sets up its dependency injection.
  * @param <VB>
  */
-public abstract class HiltWebFragment<VB extends ViewBinding> extends ViewBindingFragment<VB> implements ComponentHolder {
+public abstract class HiltWebFragment<VB extends ViewBinding> extends ViewBindingFragment<VB> implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     /**
-     * Set from ContextChecker together with the wrapper. When true, getContext keeps returning the
+     * Set from FragmentGetContextFix together with the wrapper. When true, getContext keeps returning the
      * wrapper even after the parent context is gone.
      */
     private boolean hiltParentContext;
@@ -40,12 +40,12 @@ public abstract class HiltWebFragment<VB extends ViewBinding> extends ViewBindin
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -61,7 +61,7 @@ public abstract class HiltWebFragment<VB extends ViewBinding> extends ViewBindin
         return contextWrapper;
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -79,7 +79,7 @@ public abstract class HiltWebFragment<VB extends ViewBinding> extends ViewBindin
     private void initializeContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hiltParentContext = ContextChecker.check(super.getContext());
+            hiltParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -90,7 +90,7 @@ public abstract class HiltWebFragment<VB extends ViewBinding> extends ViewBindin
     protected void injectFragment() {
         if (!injected) {
             injected = true;
-            ((WebFragmentInjector) generatedComponent()).injectWebFragment((WebFragment) ComponentLookup.unsafeCast(this));
+            ((WebFragmentInjector) generatedComponent()).injectWebFragment((WebFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

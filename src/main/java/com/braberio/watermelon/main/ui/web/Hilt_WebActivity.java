@@ -1,8 +1,8 @@
 package com.braberio.watermelon.main.ui.web;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.content.Context;
 
@@ -12,16 +12,16 @@ import com.braberio.watermelon.core.base.ui.activity.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import component.ComponentHolder;
-import component.ComponentLookup;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-import viewmodelfactory.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base of WebActivity that sets up its dependency injection.
  * @param <VB>
  */
-public abstract class Hilt_WebActivity<VB extends ViewBinding> extends BaseActivity<VB>implements ComponentHolder {
+public abstract class Hilt_WebActivity<VB extends ViewBinding> extends BaseActivity<VB>implements GeneratedComponentManagerHolder {
 
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
@@ -47,13 +47,13 @@ public abstract class Hilt_WebActivity<VB extends ViewBinding> extends BaseActiv
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so ViewModels can be built from the component.
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected ActivityComponentManager createComponentManager() {
@@ -64,7 +64,7 @@ public abstract class Hilt_WebActivity<VB extends ViewBinding> extends BaseActiv
      * Double-checked locking: the volatile read skips the lock once set, so createComponentManager
      * runs at most once.
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -82,7 +82,7 @@ public abstract class Hilt_WebActivity<VB extends ViewBinding> extends BaseActiv
     protected void injectActivity() {
         if (!injected) {
             injected = true;
-            ((WebActivityInjector) generatedComponent()).injectWebActivity((WebActivity) ComponentLookup.unsafeCast(this));
+            ((WebActivityInjector) generatedComponent()).injectWebActivity((WebActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -10,7 +10,7 @@ import com.braberio.watermelon.core.model.pay.PayEntranceAppBean
 import com.braberio.watermelon.main.R
 import com.braberio.watermelon.main.databinding.ActivityWebBinding
 import dagger.hilt.android.AndroidEntryPoint
-import router.ARouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import app.bar.SystemBarUtils
 
 @Route(path = "/main/activity/web")
@@ -45,7 +45,7 @@ class WebActivity : BaseVbActivity<ActivityWebBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         SystemBarUtils.setLightStatusBar(this, true)
         // 必须写
-        ARouterHelper.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         if (webFrom == 1) {
             IServerRoomServiceProvider.close()
         }

@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import bus.AppEventBus
+import org.greenrobot.eventbus.EventBus
 import com.alipay.sdk.app.PayTask
 import com.blankj.utilcode.util.AppUtils
 import com.braberio.watermelon.core.model.login.LoginResponse
@@ -32,9 +32,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import log.LogUtil
+import com.orhanobut.logger.Logger
 import org.json.JSONObject
-import toast.ToastUtil
+import com.hjq.toast.Toaster
 import app.bar.SystemBarUtils
 import webbridge.WebJsInterface
 import app.password.WebViewInterfaceListener
@@ -93,7 +93,7 @@ class WebFragment : HiltWebFragment<FragmentWebBinding>() {
                     "mission" -> {
                         val missionKind = infoObject.getInt("mission_kind")
                         if (missionKind == 1 || missionKind == 3) {
-                            AppEventBus.getDefault().post(MissionEvent().apply {
+                            EventBus.getDefault().post(MissionEvent().apply {
                                 kind = missionKind
                             })
                             activity?.finish()
@@ -114,7 +114,7 @@ class WebFragment : HiltWebFragment<FragmentWebBinding>() {
                             }
                             .onFailure {
                                 lifecycleScope.launch(Dispatchers.Main) {
-                                    ToastUtil.show("支付失败，请稍后再试")
+                                    Toaster.show("支付失败，请稍后再试")
                                 }
                             }
                     }
@@ -129,7 +129,7 @@ class WebFragment : HiltWebFragment<FragmentWebBinding>() {
         }
 
         override fun tellAndroidBuryData(tellAndroidBuryDataType: Int, tellAndroidBuryData: String, productData: String) {
-            LogUtil.i("tellAndroidBuryData")
+            Logger.i("tellAndroidBuryData")
         }
 
         override fun updateUserInfo() {
@@ -138,20 +138,20 @@ class WebFragment : HiltWebFragment<FragmentWebBinding>() {
 
         override fun weiXinPay(payInfo: String) {
             try {
-                LogUtil.d("weiXinPay  weiXinPay:$payInfo")
+                Logger.d("weiXinPay  weiXinPay:$payInfo")
                 val isInstalled = AppUtils.isAppInstalled("com.tencent.mm")
                 if (isInstalled) {
                     val additionalHeaders: HashMap<String, String> = HashMap()
                     additionalHeaders["Referer"] = H5Config.getRechargeUrl()
                     val newUrl: String =
                         payInfo + "&token=" + TokenStore.getTokenInfo()
-                    LogUtil.d("weiXinPay  newUrl:$payInfo&token=***")
+                    Logger.d("weiXinPay  newUrl:$payInfo&token=***")
                     // 在主线程中加载URL
                     lifecycleScope.launch(Dispatchers.Main) {
                         webView?.loadUrl(newUrl, additionalHeaders)
                     }
                 } else {
-                    ToastUtil.show("请先安装微信")
+                    Toaster.show("请先安装微信")
                 }
             } catch (t: Throwable) {
                 throw t
@@ -219,7 +219,7 @@ class WebFragment : HiltWebFragment<FragmentWebBinding>() {
         lifecycleScope.launch {
             viewModel.startAppPay(paramsInfo) { errorInfo ->
                 runBlocking(Dispatchers.Main) {
-                    ToastUtil.show(errorInfo)
+                    Toaster.show(errorInfo)
                 }
             }.collect {
                 doAliPay(it.url, it.orderNumber)
@@ -241,7 +241,7 @@ class WebFragment : HiltWebFragment<FragmentWebBinding>() {
                 }
                 viewModel.startRotationQueryOrderState(orderObject)
             } else {
-                ToastUtil.show("支付失败")
+                Toaster.show("支付失败")
             }
         }
     }
@@ -366,11 +366,11 @@ class WebFragment : HiltWebFragment<FragmentWebBinding>() {
             try {
                 val isPaySuccess = it.getBoolean("isPaySuccess")
                 if (isPaySuccess) {
-                    ToastUtil.show("支付成功")
+                    Toaster.show("支付成功")
                     viewModel.refreshUserInfo()
                     listener?.onPaySuccess()
                 } else {
-                    ToastUtil.show("支付失败")
+                    Toaster.show("支付失败")
                 }
             } catch (t: Throwable) {
                 throw t

@@ -13,7 +13,7 @@ import com.hjq.window.EasyWindow
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import log.Logger
+import com.orhanobut.logger.Logger
 import org.json.JSONObject
 
 class WebViewModel(private val userRepository: UserRepository) : ViewModel() {
@@ -76,7 +76,7 @@ class WebViewModel(private val userRepository: UserRepository) : ViewModel() {
             // getString throws if "order_no" is absent or null.
             val orderNumber = orderJSONObject.getString("order_no")
             userRepository.queryOrderStatus(orderNumber) {
-                Logger.log("errorInfo: $it")
+                Logger.d("errorInfo: $it")
                 // An error leaves the result unpaid, unless a later emission says otherwise.
                 isPaySuccess = false
             }.collect {

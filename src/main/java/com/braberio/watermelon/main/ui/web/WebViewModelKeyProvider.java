@@ -1,12 +1,12 @@
 package com.braberio.watermelon.main.ui.web;
 
-import locator.ServiceLocator;
+import dagger.internal.Preconditions;
 
-import provider.ClassNameProvider;
+import dagger.internal.Factory;
 
-public final class WebViewModelKeyProvider implements ClassNameProvider {
+public final class WebViewModelKeyProvider implements Factory {
     public static String getKey() {
         // The key comes from the class-name string, so both must stay in sync.
-        return ServiceLocator.keyFor(WebViewModelClassName.getClassName());
+        return Preconditions.checkNotNullFromProvides(WebViewModelClassName.getClassName());
     }
 }

@@ -39,7 +39,7 @@ import event.MouseSensitivityEvent
 import event.ScreenSettingEvent
 import video.VideoHost
 import video.VideoViewHolder
-import log.AdLogger
+import com.orhanobut.logger.Logger
 import store.SensitivityStore
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -88,55 +88,55 @@ class HmcpFragment : BaseFragment<FragmentHmcpBinding>(), HmcpPlayerListener, Cm
      * 退出队列
      */
     override fun onExitQueue() {
-        AdLogger.log("onExitQueue")
+        Logger.d("onExitQueue")
     }
 
     override fun onInterceptIntent(intentData: String) {
-        AdLogger.log("onInterceptIntent: $intentData")
+        Logger.d("onInterceptIntent: $intentData")
     }
 
     override fun onMessage(message: String?) {
-        AdLogger.log("onMessage message: $message")
+        Logger.d("onMessage message: $message")
     }
 
     override fun onQueueStart() {
     }
 
     override fun onSuccess() {
-        AdLogger.log("HmcpPlayerListener onSuccess")
+        Logger.d("HmcpPlayerListener onSuccess")
     }
 
 
     override fun onPlayStatus(status: Int, value: Long, data: String) {
-        AdLogger.log("onPlayStatus status: $status value: $value data: $data")
+        Logger.d("onPlayStatus status: $status value: $value data: $data")
 
     }
 
     override fun onPlayerError(errorCode: String?, errorMsg: String?) {
-        AdLogger.log("onPlayerError: $errorCode errorMsg: $errorMsg")
+        Logger.d("onPlayerError: $errorCode errorMsg: $errorMsg")
     }
 
     override fun onError(errorType: ErrorType, errorInfo: String) {
-        AdLogger.log("onError errorType: $errorType errorInfo: $errorInfo")
+        Logger.d("onError errorType: $errorType errorInfo: $errorInfo")
     }
 
     /**
      * 网络状态回调
      */
     override fun onNetworkChanged(networkState: NetWorkState?) {
-        AdLogger.log("onNetworkChanged networkState: $networkState")
+        Logger.d("onNetworkChanged networkState: $networkState")
     }
 
     override fun onSceneChanged(sceneMessage: String?) {
-        AdLogger.log("onSceneChanged sceneMessage: $sceneMessage")
+        Logger.d("onSceneChanged sceneMessage: $sceneMessage")
     }
 
     override fun onCloudPlayerKeyboardStatusChanged(status: CloudPlayerKeyboardStatus?) {
-        AdLogger.log("onCloudPlayerKeyboardStatusChanged: $status")
+        Logger.d("onCloudPlayerKeyboardStatusChanged: $status")
     }
 
     override fun onCloudDeviceStatus(message: String) {
-        AdLogger.log("onCloudDeviceStatus: $message")
+        Logger.d("onCloudDeviceStatus: $message")
     }
 
     override fun onInputDevice(deviceId: Int, action: Int) {
@@ -273,7 +273,7 @@ class HmcpFragment : BaseFragment<FragmentHmcpBinding>(), HmcpPlayerListener, Cm
                 // let is inline, so this return exits handleControllerConfig. With an empty config
                 // the controller's visibility is left unchanged.
                 if (keyInfos.isEmpty()) {
-                    ToastUtils.OooOOoo("键盘配置异常")
+                    ToastUtils.showShort("键盘配置异常")
                     return
                 }
                 privilioControllerInfo.keyboard = keyInfos
@@ -352,25 +352,25 @@ class HmcpFragment : BaseFragment<FragmentHmcpBinding>(), HmcpPlayerListener, Cm
                     val name = resolution.name
                     when {
                         value == 500 && name == "流畅" -> {
-                            AdLogger.log("流畅")
+                            Logger.d("流畅")
                             VideoViewHolder.instance.videoView()
                                 ?.onSwitchResolution(0, resolution, 0)
                         }
 
                         value == 1500 && name == "标清" -> {
-                            AdLogger.log("标清")
+                            Logger.d("标清")
                             VideoViewHolder.instance.videoView()
                                 ?.onSwitchResolution(0, resolution, 0)
                         }
 
                         value == 3000 && name == "高清" -> {
-                            AdLogger.log("高清")
+                            Logger.d("高清")
                             VideoViewHolder.instance.videoView()
                                 ?.onSwitchResolution(0, resolution, 0)
                         }
 
                         value == 8000 && name == "超清" -> {
-                            AdLogger.log("超清")
+                            Logger.d("超清")
                             VideoViewHolder.instance.videoView()
                                 ?.onSwitchResolution(0, resolution, 0)
                         }

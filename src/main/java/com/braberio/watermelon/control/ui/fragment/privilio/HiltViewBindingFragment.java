@@ -1,6 +1,6 @@
 package com.braberio.watermelon.control.ui.fragment.privilio;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,13 +12,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.BaseGameFragment;
 
-import factory.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import component.ComponentHolder;
-import component.ComponentLookup;
-import component.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
-import contextcheck.ContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -26,7 +26,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for Hilt-injected view-binding game fragments; the context wrapper and injection are both
  * set up from onAttach.
  */
-public abstract class HiltViewBindingFragment<DB extends ViewBinding> extends BaseGameFragment<DB> implements ComponentHolder {
+public abstract class HiltViewBindingFragment<DB extends ViewBinding> extends BaseGameFragment<DB> implements GeneratedComponentManagerHolder {
 
     // The Context is created lazily once the instance is attached, then kept for the lifetime of the Fragment.
     private ContextWrapper baseContext;
@@ -41,12 +41,12 @@ public abstract class HiltViewBindingFragment<DB extends ViewBinding> extends Ba
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -60,7 +60,7 @@ public abstract class HiltViewBindingFragment<DB extends ViewBinding> extends Ba
         return baseContext;
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: the volatile field lets later reads skip the lock, and the
         // manager is created at most once per instance.
         if (componentManager == null) {
@@ -74,7 +74,7 @@ public abstract class HiltViewBindingFragment<DB extends ViewBinding> extends Ba
     }
 
     /**
-     * Override to supply a different manager; getComponentManager calls this at most once.
+     * Override to supply a different manager; componentManager calls this at most once.
      */
     protected FragmentComponentManager createComponentManager() {
         return new FragmentComponentManager(this);
@@ -86,7 +86,7 @@ public abstract class HiltViewBindingFragment<DB extends ViewBinding> extends Ba
             baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is read from the unwrapped super context, at the same moment the wrapper is
             // built.
-            hasHiltContext = ContextChecker.isHiltContext(super.getContext());
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -98,7 +98,7 @@ public abstract class HiltViewBindingFragment<DB extends ViewBinding> extends Ba
             injected = true;
             HiltFragmentInjector injector = ((HiltFragmentInjector) generatedComponent());
             // The lookup result must be an PriviLioFragment, or the cast throws ClassCastException.
-            injector.injectFragment((PriviLioFragment) ComponentLookup.lookup(this));
+            injector.injectFragment((PriviLioFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -15,13 +15,13 @@ import com.braberio.watermelon.core.base.ui.fragment.BaseControlFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contextfix.GetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import injection.GeneratedComponentManager;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Ties this fragment to its dependency component. It wraps the host context, injects fields once
@@ -41,7 +41,7 @@ public abstract class Hilt_PriviLioFragment<DB extends ViewBinding> extends Base
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Records whether getContext may keep returning the wrapper after super.getContext()
             // has become null.
-            this.contextFromHost = GetContextFix.isGetContextFixDisabled(super.getContext());
+            this.contextFromHost = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -91,7 +91,7 @@ public abstract class Hilt_PriviLioFragment<DB extends ViewBinding> extends Base
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models built by the component come from it, and all
         // others fall back to the default.
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment

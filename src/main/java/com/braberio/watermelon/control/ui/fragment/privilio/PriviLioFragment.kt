@@ -49,8 +49,8 @@ import kotlin.concurrent.timer
 import me.jessyan.autosize.AutoSize
 import me.jessyan.autosize.internal.CustomAdapt
 
-import log.Logger
-import toast.ToastUtils2
+import com.orhanobut.logger.Logger
+import com.hjq.toast.Toaster
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -200,7 +200,7 @@ class PriviLioFragment : HiltViewBindingFragment<FragmentPrivilioBinding>(), Cus
         activity?.let {
             // 显示错误提示
             if (errorInfo.isNotEmpty()) {
-                ToastUtils2.show(errorInfo)
+                Toaster.show(errorInfo)
             }
             it.setResult(996)
             it.finish()
@@ -251,7 +251,7 @@ class PriviLioFragment : HiltViewBindingFragment<FragmentPrivilioBinding>(), Cus
                     else
                         "未获取到相应游戏"
                 activity?.let {
-                    ToastUtils2.show(message)
+                    Toaster.show(message)
                     it.finish()
                 }
             }
@@ -262,7 +262,7 @@ class PriviLioFragment : HiltViewBindingFragment<FragmentPrivilioBinding>(), Cus
                     else
                         "验签失败"
                 activity?.let {
-                    ToastUtils2.show(message)
+                    Toaster.show(message)
                     it.finish()
                 }
             }
@@ -474,12 +474,12 @@ class PriviLioFragment : HiltViewBindingFragment<FragmentPrivilioBinding>(), Cus
                         val minutes = formatter.format(totalSeconds / 60)
                         val seconds = formatter.format(totalSeconds % 60)
                         SpanUtils.with(binding.mobileirdcInsufficientBalanceLockView.textViewCenterCountDown)
-                            .OooO00o("存档保留时间:")
-                            .OooOO0O(getColor(requireContext(), ColorRes.color_80_white))
-                            .OooO0Oo(dpToPx(3F))
-                            .OooO00o("$minutes:$seconds")
-                            .OooOO0O(getColor(requireContext(), ColorRes.white))
-                            .OooO0oo()
+                            .append("存档保留时间:")
+                            .setForegroundColor(getColor(requireContext(), ColorRes.color_80_white))
+                            .appendSpace(dpToPx(3F))
+                            .append("$minutes:$seconds")
+                            .setForegroundColor(getColor(requireContext(), ColorRes.white))
+                            .create()
                     }
                 }
             }.also { it.start() }

@@ -1,6 +1,6 @@
 package com.braberio.watermelon.core.base.ui.activity
 
-import OoooOo0.o000000O_2
+import androidx.viewbinding.ViewBinding
 
 import android.content.res.Resources
 import android.os.Bundle
@@ -8,15 +8,15 @@ import android.os.Bundle
 import me.jessyan.autosize.AutoSizeCompat
 import me.jessyan.autosize.utils.AutoSizeUtils
 
-import o00o000o.OooOOOO_2
+import com.blankj.utilcode.util.ThreadUtils
 
-abstract class BaseActivity< VB: o000000O_2> :BaseEventActivity<VB>() {
+abstract class BaseActivity< VB: ViewBinding> :BaseEventActivity<VB>() {
 
 
     override fun getResources(): Resources {
         // Re-applies AutoSize's global density before resources are returned, but only when
-        // OooOOOO_2.OooO0O0() is true.
-        if (OooOOOO_2.OooO0O0()) {
+        // ThreadUtils.isMainThread() is true.
+        if (ThreadUtils.isMainThread()) {
             AutoSizeCompat.autoConvertDensityOfGlobal(super.getResources())
         }
         return super.getResources()

@@ -1,6 +1,6 @@
 package com.braberio.watermelon.core.base.ui.activity
 
-import OoooOo0.o000000O_2
+import androidx.viewbinding.ViewBinding
 
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -11,20 +11,20 @@ import android.view.WindowManager
 import androidx.annotation.UiThread
 import androidx.appcompat.app.AppCompatActivity
 
-import com.dylanc.viewbinding.base.OooO00o_2
+import com.dylanc.viewbinding.base.ActivityBindingDelegate
 
 import app.bar.LoadingHelper
 import app.bar.SystemBarUtils
 
 import res.R
 
-import log.Logger
+import com.orhanobut.logger.Logger
 
 @SuppressLint("NewApi")
-abstract class BaseBindingActivity<VB : o000000O_2> : AppCompatActivity() {
+abstract class BaseBindingActivity<VB : ViewBinding> : AppCompatActivity() {
 
-    private val bindingHolder = OooO00o_2<VB>()
-    open val binding: VB get() = bindingHolder.OooO00o()
+    private val bindingHolder = ActivityBindingDelegate<VB>()
+    open val binding: VB get() = bindingHolder.binding
 
     /**
      * Lazy, so the helper is only built on the first show or dismiss call.
@@ -32,7 +32,7 @@ abstract class BaseBindingActivity<VB : o000000O_2> : AppCompatActivity() {
     private val loadingDialog: LoadingHelper by lazy { LoadingHelper(this) }
 
     open fun attachActivity(activity: Activity) {
-        bindingHolder.OooO0O0(activity)
+        with(bindingHolder) { activity.setContentViewWithBinding() }
 
     }
 
@@ -85,7 +85,7 @@ abstract class BaseBindingActivity<VB : o000000O_2> : AppCompatActivity() {
      */
     @UiThread
     fun dismissLoading() {
-        Logger.logCall("dismissLoading")
+        Logger.d("dismissLoading")
         getLoadingDialog().dismiss()
     }
 }

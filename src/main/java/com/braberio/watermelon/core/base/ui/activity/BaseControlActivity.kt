@@ -1,6 +1,6 @@
 package com.braberio.watermelon.core.base.ui.activity
 
-import OoooOo0.o000000O_2
+import androidx.viewbinding.ViewBinding
 
 import android.annotation.SuppressLint
 import android.graphics.Color
@@ -25,7 +25,7 @@ import input.KeyCodeHelper
 
 import org.json.JSONObject
 
-abstract class BaseControlActivity<VB : o000000O_2> : BaseActivity<VB>(), CompletionCallback {
+abstract class BaseControlActivity<VB : ViewBinding> : BaseActivity<VB>(), CompletionCallback {
 
     open fun onIdle() {}
 

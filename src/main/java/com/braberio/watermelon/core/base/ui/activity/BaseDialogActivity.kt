@@ -1,6 +1,6 @@
 package com.braberio.watermelon.core.base.ui.activity
 
-import OoooOo0.o000000O_2
+import androidx.viewbinding.ViewBinding
 
 import com.braberio.watermelon.core.common.provider.DialogServiceProvider
 import com.braberio.watermelon.core.model.dispatch.DispatchQueueInfo
@@ -8,7 +8,7 @@ import com.braberio.watermelon.core.model.dispatch.DispatchQueueInfo
 /**
  * Builds on BaseBindingActivity, so subclasses keep binding setup and loading dialog helpers.
  */
-abstract class BaseDialogActivity<VB : o000000O_2> : BaseBindingActivity<VB>() {
+abstract class BaseDialogActivity<VB : ViewBinding> : BaseBindingActivity<VB>() {
 
     fun showDispatchQueueDialog(info: DispatchQueueInfo) {
         DialogServiceProvider.showQueueDialog(this,info)

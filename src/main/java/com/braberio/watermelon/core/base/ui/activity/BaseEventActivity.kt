@@ -3,7 +3,7 @@ package com.braberio.watermelon.core.base.ui.activity
 import account.isGuest
 import android.content.Intent
 import android.os.Bundle
-import binding.BaseBinding
+import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.ToastUtils
 import com.braberio.watermelon.core.base.ext.isTopActivity
 import com.braberio.watermelon.core.common.provider.DialogServiceProvider
@@ -21,12 +21,12 @@ import platform.PlatformType
 import app.router.ControlRouter
 import app.storage.TokenStore
 import app.storage.UserManager
-import toast.ToastUtils2
+import com.hjq.toast.Toaster
 
 /**
  * desc   : 基础事件Activity
  */
-abstract class BaseEventActivity<VB : BaseBinding> : BaseDialogActivity<VB>() {
+abstract class BaseEventActivity<VB : ViewBinding> : BaseDialogActivity<VB>() {
     //region 活动结果事件
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -50,7 +50,7 @@ abstract class BaseEventActivity<VB : BaseBinding> : BaseDialogActivity<VB>() {
                 // 993 shows the idle toast and goes straight to forced logout without closing the
                 // room service here.
                 993 -> {
-                    ToastUtils.OooOOoo("系统检测您长时间没有操作,已自动下机")
+                    ToastUtils.showShort("系统检测您长时间没有操作,已自动下机")
                     onForcedLogout()
                 }
 
@@ -159,7 +159,7 @@ abstract class BaseEventActivity<VB : BaseBinding> : BaseDialogActivity<VB>() {
         dismissLoading()
         when (event.reason) {
             "empty_dc_list" -> {
-                ToastUtils2.show("没有找到合适的机房")
+                Toaster.show("没有找到合适的机房")
             }
 
             "run_out_of_time" -> {
@@ -174,7 +174,7 @@ abstract class BaseEventActivity<VB : BaseBinding> : BaseDialogActivity<VB>() {
                 // Only unrecognised reasons also close the queue dialog. The named reasons leave
                 // it as it is.
                 DialogServiceProvider.dismissQueueDialog()
-                ToastUtils2.show("连接异常")
+                Toaster.show("连接异常")
             }
         }
     }
@@ -197,7 +197,7 @@ abstract class BaseEventActivity<VB : BaseBinding> : BaseDialogActivity<VB>() {
         fun runWithGameId(retryCount: Int, machineCode: String, archives: Archives?, block: (Int, String, Boolean, Archives?) -> Unit) {
             if (machineCode.isEmpty()) {
                 DialogServiceProvider.dismissQueueDialog()
-                ToastUtils2.show("游戏ID没有设置")
+                Toaster.show("游戏ID没有设置")
                 return
             }
             block(retryCount, machineCode, isGuest, archives)

@@ -2,7 +2,7 @@ package com.braberio.watermelon.core.base.ui.dialog
 
 import android.view.View
 import android.widget.ImageView
-import com.blankj.utilcode.util.OooOO0_2
+import com.blankj.utilcode.util.ClickUtils
 import com.braberio.watermelon.core.common.provider.MainServiceProvider
 import com.braberio.watermelon.core.model.pay.PayEntranceAppBean
 import com.lxj.xpopup.impl.FullScreenPopupView
@@ -18,16 +18,16 @@ class AdvertCommonDialog protected constructor() : FullScreenPopupView(null) {
 
     private lateinit var payEntrance: PayEntranceAppBean
 
-    override fun Oooo0o0() {
+    override fun onCreate() {
         val dialog = this
         findViewById<ImageView>(R.id.image_close).setOnClickListener { view ->
             dialog.onCloseClick(view)
         }
         val imageModel = findViewById<ImageView>(R.id.dialog_advert_common_iv)
         val loadUrl = payEntrance.url
-        val imageLoader = coil.OooO00o_2.OooO00o(imageModel.getContext())
-        imageLoader.OooO00o(coil.request.OooOO0O_2.OooO00o_2(imageModel.getContext()).OooO0Oo(loadUrl).OooOOO0(imageModel).OooO00o())
-        OooOO0_2.OooO0O0(findViewById(R.id.dialog_advert_common_click_tv), 500L) { view ->
+        val imageLoader = coil.Coil.imageLoader(imageModel.getContext())
+        imageLoader.enqueue(coil.request.ImageRequest.Builder(imageModel.getContext()).data(loadUrl).target(imageModel).build())
+        ClickUtils.applyGlobalDebouncing(findViewById(R.id.dialog_advert_common_click_tv), 500L) { view ->
             dialog.onPayClick(view)
         }
     }
@@ -37,7 +37,7 @@ class AdvertCommonDialog protected constructor() : FullScreenPopupView(null) {
     }
 
     private fun onCloseClick(view: View) {
-        OooOo0o()
+        dismiss()
     }
 
     private fun onPayClick(view: View) {
@@ -45,11 +45,11 @@ class AdvertCommonDialog protected constructor() : FullScreenPopupView(null) {
         // value makes the click do nothing.
         val type = this.payEntrance.payKind
         if (type == 1) {
-            OooOoO0 {
+            dismissWith {
                 openPayEntrance()
             }
         } else if (type == 2 || type == 3) {
-            OooOoO0 {
+            dismissWith {
                 showPayWebDialog()
             }
         }

@@ -16,9 +16,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.blankj.utilcode.util.OooO00o_2;
-import com.blankj.utilcode.util.o00000OO_2;
-import com.blankj.utilcode.util.o00Oo0_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 import app.bar.DpUtils;
 import app.bar.ScreenConfig;
@@ -37,26 +37,26 @@ public class BaseDialogFragment extends DialogFragment {
      * second case is also reported with the context text.
      */
     private FragmentActivity toFragmentActivity(Context context) {
-        Activity activity = OooO00o_2.OooO00o(context);
+        Activity activity = ActivityUtils.getActivityByContext(context);
         if (activity == null) {
             return null;
         }
         if (!(activity instanceof FragmentActivity)) {
-            o00Oo0_2.Oooo000(context+"not instanceof FragmentActivity");
+            LogUtils.w(context+"not instanceof FragmentActivity");
             return null;
         }
         return (FragmentActivity) activity;
     }
 
     private void dismissSafely() {
-        if (OooO00o_2.OooO0o(activity)) {
+        if (ActivityUtils.isActivityAlive(activity)) {
             // dismissAllowingStateLoss does not throw if the Activity has already saved its state.
             super.dismissAllowingStateLoss();
         }
     }
 
     private void showSafely(String tag) {
-        if (OooO00o_2.OooO0o(activity)) {
+        if (ActivityUtils.isActivityAlive(activity)) {
             // activity is set only in configure(), so configure() must run before showing or
             // dismissing.
             FragmentManager fm = activity.getSupportFragmentManager();
@@ -108,8 +108,8 @@ public class BaseDialogFragment extends DialogFragment {
 
     @Override
     public void dismiss() {
-        // Dismissal goes through o00000OO_2.OooO0oO and does not run directly.
-        o00000OO_2.OooO0oO(this::dismissSafely);
+        // Dismissal goes through ThreadUtils.runOnUiThread and does not run directly.
+        ThreadUtils.runOnUiThread(this::dismissSafely);
     }
 
     @Override
@@ -141,7 +141,7 @@ public class BaseDialogFragment extends DialogFragment {
 
     @SuppressLint("CommitTransaction")
     public void showWithTag(String tag) {
-        o00000OO_2.OooO0oO(()->showSafely(tag));
+        ThreadUtils.runOnUiThread(()->showSafely(tag));
     }
 
     @Override

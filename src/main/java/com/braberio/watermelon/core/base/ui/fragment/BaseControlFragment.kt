@@ -14,8 +14,7 @@ import gesture.RemoteInput
 import gesture.TouchGestureDetector
 import gesture.TouchGestureListener
 import motion.MotionEventPoint
-import scroll.ScrollDirection
-import clamp.RangeClamp
+import kotlin.math.sign
 
 abstract class BaseControlFragment<DB : ViewBinding> : BaseBindingFragment<DB>() {
 
@@ -60,8 +59,8 @@ abstract class BaseControlFragment<DB : ViewBinding> : BaseBindingFragment<DB>()
         val currentBottom: Int = gameRect.bottom
 
         // keep the cursor inside the game area
-        offsetX = RangeClamp.atMost(RangeClamp.atLeast(currentLeft.toFloat(), offsetX), currentRight.toFloat())
-        offsetY = RangeClamp.atMost(RangeClamp.atLeast(currentTop.toFloat(), offsetY), currentBottom.toFloat())
+        offsetX = currentLeft.toFloat().coerceAtLeast(offsetX).coerceAtMost(currentRight.toFloat())
+        offsetY = currentTop.toFloat().coerceAtLeast(offsetY).coerceAtMost(currentBottom.toFloat())
 
         val currentWidth: Int = currentRight - currentLeft
         val currentHeight: Int = currentBottom - currentTop
@@ -256,13 +255,13 @@ abstract class BaseControlFragment<DB : ViewBinding> : BaseBindingFragment<DB>()
         override fun onScroll(distanceX: Int, distanceY: Int) {
             // Positive direction clicks button 2, negative clicks button 1; a zero direction sends
             // nothing.
-            if (ScrollDirection.of(distanceY) > 0) {
+            if (distanceY.sign > 0) {
                 this@BaseControlFragment.lifecycleScope.launch {
                     sendMouseButton(2, true)
                     delay(10L)
                     sendMouseButton(2, false)
                 }
-            } else if (ScrollDirection.of(distanceY) < 0) {
+            } else if (distanceY.sign < 0) {
                 this@BaseControlFragment.lifecycleScope.launch {
                     sendMouseButton(1, true)
                     delay(10L)

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.blankj.utilcode.util.o00000O_2;
+import com.blankj.utilcode.util.StringUtils;
 
 public class SearchEditText extends AppCompatEditText {
     private String query = "";
@@ -14,7 +14,7 @@ public class SearchEditText extends AppCompatEditText {
     private Runnable searchRunnable = new Runnable() {
         @Override
         public void run() {
-            if (listener != null && !o00000O_2.OooO00o(query, getText().toString())) {
+            if (listener != null && !StringUtils.equals(query, getText().toString())) {
                 query = getText().toString();
                 listener.onQueryChanged(query);
             }

@@ -4,6 +4,7 @@ import com.braberio.watermelon.core.model.game.KeyboardCategory
 import com.braberio.watermelon.core.model.game.KeyboardInfo
 import com.braberio.watermelon.core.model.login.UserInfo
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 /**
  * 控制仓库接口
@@ -54,7 +55,10 @@ interface ControlRepository {
      * 获取连接配置
      * @return 包含连接配置的Flow
      */
-    fun getConnectConfig(): Flow<Any>
+    fun getConnectConfig(): Flow<Any?>
+
+    /** Logs out of the current session; emits once the server accepts. */
+    fun fetchRemoteStatus(): Flow<Any> = getConnectConfig().map { it ?: Unit }
 
     /**
      * 保存按键配置

@@ -8,13 +8,13 @@ import com.braberio.watermelon.core.model.game.KeyboardCategory
 import com.braberio.watermelon.core.model.game.KeyboardInfo
 import com.braberio.watermelon.core.model.login.UserInfo
 import com.skydoves.sandwich.ApiResponse
-import com.skydoves.sandwich.OooO0Oo
+import com.skydoves.sandwich.message
 import com.skydoves.sandwich.getOrNull
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import logging.Logger
+import com.orhanobut.logger.Logger
 import network.JsonBodyFactory
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import org.json.JSONObject
@@ -37,8 +37,8 @@ class RemoteRepositoryImpl(
         // any request is sent.
         val ok = TokenStore.instance.getTokenInfo()!!
 
-        val response = client.clearSession(
-            tokenInfo = ok
+        val response = client.logout(
+            token = ok
         )
         if (response is ApiResponse.Success) {
             // Emits only on Success, so on Failure the flow completes with no value after logging.
@@ -46,7 +46,7 @@ class RemoteRepositoryImpl(
 
         }
         if (response is ApiResponse.Failure) {
-            Logger.info("get loginOut ${(response.OooO0Oo())}")
+            Logger.i("get loginOut ${(response.message())}")
         }
     }.flowOn(ioDispatcher)
 
@@ -60,7 +60,7 @@ class RemoteRepositoryImpl(
         }
         val requestBody = JsonBodyFactory.create(statusJsonObject, "application/json".toMediaTypeOrNull())
 
-        val response = client.postBody(requestBody)
+        val response = client.checkUserExistsWhite(requestBody)
         if (response is ApiResponse.Success) {
             val responseString = response.data.data?.toString()
             if (!responseString.isNullOrEmpty()) {
@@ -78,7 +78,7 @@ class RemoteRepositoryImpl(
     }.flowOn(ioDispatcher)
 
     override fun getKeyboardCategories(): Flow<List<KeyboardCategory>> = flow {
-        val response = client.getKeyboardCategories()
+        val response = client.getHotkeyTypeList()
         if (response is ApiResponse.Success) {
             // This endpoint reports success as code 0, while user info and key configs use 200.
             // Any other outcome completes the flow empty.
@@ -99,7 +99,7 @@ class RemoteRepositoryImpl(
             val requestBody =
                 JsonBodyFactory.create(keyboardListJsonObject, "application/json".toMediaTypeOrNull())
 
-            val response = client.getKeyboardInfos(requestBody)
+            val response = client.getHotkeyList(requestBody)
             if (response is ApiResponse.Success) {
                 if (response.data.code == 0 && response.data.data != null) {
                     emit(response.data.data!!)
@@ -122,7 +122,7 @@ class RemoteRepositoryImpl(
         val requestBody =
             JsonBodyFactory.create(bindKeyboard, "application/json".toMediaTypeOrNull())
 
-        val response = client.postStatus(requestBody)
+        val response = client.saveKeyConfig(requestBody)
         // getOrNull gives null for every Failure, so a network error and a non-zero code both emit
         // false.
         val ok = response.getOrNull()
@@ -144,7 +144,7 @@ class RemoteRepositoryImpl(
             }
         }
         if (response is ApiResponse.Failure) {
-            onError(response.OooO0Oo())
+            onError(response.message())
         }
 
     }.flowOn(ioDispatcher)
@@ -154,7 +154,7 @@ class RemoteRepositoryImpl(
         gameId: String,
         keyType: String
     ): Flow<String> = flow {
-        val response = client.postGameKey(gameId, keyType)
+        val response = client.getGameKeyInfo(gameId, keyType)
         if (response is ApiResponse.Success) {
             if (response.data.code == 200 && response.data.data != null) {
                 // optString yields "" when "config" is absent. The JSONObject constructor throws
@@ -168,7 +168,7 @@ class RemoteRepositoryImpl(
             }
         }
         if (response is ApiResponse.Failure) {
-            Logger.log("获取自定义按键失败: ${response.OooO0Oo()}")
+            Logger.d("获取自定义按键失败: ${response.message()}")
         }
     }.flowOn(ioDispatcher)
 
@@ -184,7 +184,7 @@ class RemoteRepositoryImpl(
         }
         val requestBody =
             JsonBodyFactory.create(saveConfigJsonObject, "application/json".toMediaTypeOrNull())
-        val response = client.postRecord(requestBody)
+        val response = client.saveCustomKey(requestBody)
         if (response is ApiResponse.Success) {
             if (response.data.code == 200) {
                 emit(true)
@@ -193,7 +193,7 @@ class RemoteRepositoryImpl(
             }
         }
         if (response is ApiResponse.Failure) {
-            Logger.log("保存自定义按键失败: ${response.OooO0Oo()}")
+            Logger.d("保存自定义按键失败: ${response.message()}")
         }
     }.flowOn(ioDispatcher)
 
@@ -207,14 +207,14 @@ class RemoteRepositoryImpl(
         }
         val requestBody =
             JsonBodyFactory.create(checkConfigJsonObject, "application/json".toMediaTypeOrNull())
-        val response = client.postSettings(requestBody)
+        val response = client.deleteCustomKey(requestBody)
         if (response is ApiResponse.Success) {
             // The key counts as existing only when the code is 200. On Failure the flow completes
             // without a value.
             emit(response.data.code == 200)
         }
         if (response is ApiResponse.Failure) {
-            Logger.log("删除自定义按键失败: ${response.OooO0Oo()}")
+            Logger.d("删除自定义按键失败: ${response.message()}")
 
         }
     }.flowOn(ioDispatcher)

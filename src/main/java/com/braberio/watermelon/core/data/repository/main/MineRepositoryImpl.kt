@@ -1,7 +1,7 @@
 package com.braberio.watermelon.core.data.repository.main
 
 import api.ApiClient
-import app.storage.AccountStore
+import app.storage.TokenStore
 import app.storage.UserManager
 import com.braberio.watermelon.core.model.game.GameRecord
 import com.braberio.watermelon.core.model.login.UserInfo
@@ -46,8 +46,8 @@ class MineRepositoryImpl(
     }.flowOn(ioDispatcher)
 
     override fun getGameOftenList(onError: (String) -> Unit): Flow<List<GameRecord>> = flow {
-        val token = AccountStore.instance.getToken()!!
-        val response = client.getGameOftenList(token)
+        val token = TokenStore.getTokenInfo()!!
+        val response = client.getUserHistory(token)
         
         // 仅在请求成功且返回码为200时发送结果
         if (response is ApiResponse.Success) {

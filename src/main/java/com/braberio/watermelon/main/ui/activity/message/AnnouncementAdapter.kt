@@ -7,8 +7,8 @@ import android.widget.TextView
 import com.braberio.watermelon.core.model.config.Announcement
 import com.braberio.watermelon.main.IdRes
 import com.braberio.watermelon.main.LayoutRes
-import o000o0O.o000oOoO_2
-import app.viewholder.o0O0O00_2
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -16,7 +16,7 @@ import java.util.Locale
 class AnnouncementAdapter(
     private var readIds: Set<String>,
     private val onItemClick: (Int) -> Unit
-) : o000oOoO_2<Announcement, o0O0O00_2>() {
+) : BaseQuickAdapter<Announcement, QuickViewHolder>() {
 
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA)
 
@@ -26,18 +26,18 @@ class AnnouncementAdapter(
         notifyDataSetChanged()
     }
 
-    override fun OooOoOO(context: Context, parent: ViewGroup, viewType: Int): o0O0O00_2 {
-        return o0O0O00_2(LayoutRes.item_announcement, parent)
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {
+        return QuickViewHolder(LayoutRes.item_announcement, parent)
     }
 
-    override fun OooOoO0(holder: o0O0O00_2, position: Int, item: Announcement?) {
+    override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: Announcement?) {
         if (item == null) return
 
         // 标题
-        holder.OooO00o<TextView>(IdRes.tv_title).text = item.title
+        holder.getView<TextView>(IdRes.tv_title).text = item.title
 
         // 内容
-        holder.OooO00o<TextView>(IdRes.tv_content).text = item.content
+        holder.getView<TextView>(IdRes.tv_content).text = item.content
 
         // 时间
         val timeText = if (item.publishTime > 0L) {
@@ -47,11 +47,11 @@ class AnnouncementAdapter(
         } else {
             ""
         }
-        holder.OooO00o<TextView>(IdRes.tv_time).text = timeText
+        holder.getView<TextView>(IdRes.tv_time).text = timeText
 
         // Ids are compared as strings because they are stored in a string set.
         val isRead = readIds.contains(item.id.toString())
-        holder.OooO00o<View>(IdRes.view_red_dot).visibility = if (isRead) View.GONE else View.VISIBLE
+        holder.getView<View>(IdRes.view_red_dot).visibility = if (isRead) View.GONE else View.VISIBLE
 
         // The listener is reset on each bind because holders are recycled for other items.
         holder.itemView.setOnClickListener {

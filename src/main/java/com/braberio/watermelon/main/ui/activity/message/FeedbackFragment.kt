@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.braberio.watermelon.core.model.message.MessageItem
 import com.braberio.watermelon.main.R
 import com.braberio.watermelon.main.databinding.FragmentFeedbackBinding
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import kotlinx.coroutines.launch
 
 /**
@@ -49,7 +49,7 @@ class FeedbackFragment : MessageListFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         adapter = FeedbackAdapter { item ->
-            Router.getInstance().build("/main/activity/message_detail")
+            ARouter.getInstance().build("/main/activity/message_detail")
                 .withParcelable("messageItem", item)
                 .navigation()
         }

@@ -1,6 +1,6 @@
 package com.braberio.watermelon.main.ui.activity.message;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.content.Context;
 
@@ -8,20 +8,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.braberio.watermelon.core.base.ui.activity.BaseActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodelfactory.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltinternal.ComponentHolder;
-import hiltinternal.ComponentLookup;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for MessageCenterActivity that owns its activity component and injects the activity once,
  * as soon as a context is delivered.
  */
-public abstract class Hilt_MessageCenterActivity<VB extends ViewBinding> extends BaseActivity<VB> implements ComponentHolder {
+public abstract class Hilt_MessageCenterActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
 
   private final Object componentManagerLock = new Object();
 
@@ -53,7 +53,7 @@ public abstract class Hilt_MessageCenterActivity<VB extends ViewBinding> extends
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The superclass default factory is passed along, so Hilt view models and plain ones share one
     // factory.
-    return ViewModelFactories.getActivityFactory(
+    return DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
@@ -81,7 +81,7 @@ public abstract class Hilt_MessageCenterActivity<VB extends ViewBinding> extends
     // The flag turns repeated context callbacks into no-ops, so injection runs at most once.
     if (!injected) {
       injected = true;
-      ((MessageCenterActivityInjector) generatedComponent()).injectActivity((MessageCenterActivity) ComponentLookup.lookup(this));
+      ((MessageCenterActivityInjector) generatedComponent()).injectActivity((MessageCenterActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -1,6 +1,6 @@
 package com.braberio.watermelon.main.ui.activity.message;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.content.Context;
 
@@ -8,20 +8,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.braberio.watermelon.core.base.ui.activity.BaseActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodelfactory.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltinternal.ComponentHolder;
-import hiltinternal.ComponentLookup;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for MessageDetailActivity that owns its activity component and injects the activity once,
  * when a context first becomes available.
  */
-public abstract class Hilt_MessageDetailActivity<VB extends ViewBinding> extends BaseActivity<VB> implements ComponentHolder {
+public abstract class Hilt_MessageDetailActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
 
   private final Object componentManagerLock = new Object();
 
@@ -53,7 +53,7 @@ public abstract class Hilt_MessageDetailActivity<VB extends ViewBinding> extends
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Hilt view models are resolved through this factory, which also receives the superclass
     // default.
-    return ViewModelFactories.getActivityFactory(
+    return DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
@@ -81,7 +81,7 @@ public abstract class Hilt_MessageDetailActivity<VB extends ViewBinding> extends
     // Each context callback calls inject(), but the flag limits injection to the first call.
     if (!injected) {
       injected = true;
-      ((MessageDetailActivityInjector) generatedComponent()).injectDetailActivity((MessageDetailActivity) ComponentLookup.lookup(this));
+      ((MessageDetailActivityInjector) generatedComponent()).injectDetailActivity((MessageDetailActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -11,18 +11,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import fragmentcontext.ContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodelfactory.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltinternal.ComponentHolder;
-import hiltinternal.ComponentLookup;
-import hiltinternal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Fragment base that wraps its context with a fragment-bound wrapper and injects once on attach.
  */
-public abstract class Hilt_MessageFragment extends Fragment implements ComponentHolder {
+public abstract class Hilt_MessageFragment extends Fragment implements GeneratedComponentManagerHolder {
 
   private final Object componentManagerLock = new Object();
 
@@ -36,25 +36,25 @@ public abstract class Hilt_MessageFragment extends Fragment implements Component
     // recomputed.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContext = ContextChecker.isValidContext(super.getContext());
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getFragmentFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public Context getContext() {
-    // Before attach the host context is null. Unless the first context passed ContextChecker, null
+    // Before attach the host context is null. Unless the first context passed FragmentGetContextFix, null
     // is returned instead of building a wrapper around null.
     if (super.getContext() == null && !disableGetContext) {
       return null;
@@ -64,7 +64,7 @@ public abstract class Hilt_MessageFragment extends Fragment implements Component
   }
 
   // Lazily creates the component manager once, guarded by double-checked locking.
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -85,7 +85,7 @@ public abstract class Hilt_MessageFragment extends Fragment implements Component
       // here.
       injected = true;
       ((MessageFragmentInjector) generatedComponent())
-          .injectFragment((SystemMessageFragment) ComponentLookup.lookup(this));
+          .injectFragment((SystemMessageFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

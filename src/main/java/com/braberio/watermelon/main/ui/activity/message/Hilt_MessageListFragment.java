@@ -11,19 +11,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import fragmentcontext.ContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodelfactory.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltinternal.ComponentHolder;
-import hiltinternal.ComponentLookup;
-import hiltinternal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Fragment base that attaches a fragment-bound context wrapper and injects the FeedbackFragment
  * once.
  */
-public abstract class Hilt_MessageListFragment extends Fragment implements ComponentHolder {
+public abstract class Hilt_MessageListFragment extends Fragment implements GeneratedComponentManagerHolder {
 
   private final Object componentManagerLock = new Object();
 
@@ -36,25 +36,25 @@ public abstract class Hilt_MessageListFragment extends Fragment implements Compo
     // Created on first need only. disableGetContext reflects the context available at that moment.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContext = ContextChecker.isValidContext(super.getContext());
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getFragmentFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public Context getContext() {
-    // Returns null while detached, unless the first context was judged valid by ContextChecker.
+    // Returns null while detached, unless the first context was judged valid by FragmentGetContextFix.
     if (super.getContext() == null && !disableGetContext) {
       return null;
     }
@@ -63,7 +63,7 @@ public abstract class Hilt_MessageListFragment extends Fragment implements Compo
   }
 
   // Lazily creates the component manager once, guarded by double-checked locking.
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -83,7 +83,7 @@ public abstract class Hilt_MessageListFragment extends Fragment implements Compo
       // Both onAttach overloads call this, and the flag allows only the first to inject.
       injected = true;
       ((MessageListFragmentInjector) generatedComponent())
-          .injectListFragment((FeedbackFragment) ComponentLookup.lookup(this));
+          .injectListFragment((FeedbackFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -1,13 +1,13 @@
 package com.braberio.watermelon.main.ui.activity.message;
 
-import locator.ServiceLocator;
+import dagger.internal.Preconditions;
 
-import provider.ClassNameProvider;
+import dagger.internal.Factory;
 
-public final class MessageCenterViewModelKey implements ClassNameProvider {
+public final class MessageCenterViewModelKey implements Factory {
   /** Returns the key for this binding. */
   public static String getViewModelKey() {
     // A null class name fails here. The name itself is the key.
-    return ServiceLocator.checkNotNull(MessageCenterViewModelClassName.getClassName());
+    return Preconditions.checkNotNull(MessageCenterViewModelClassName.getClassName());
   }
 }

@@ -1,6 +1,6 @@
 package com.braberio.watermelon.main.ui.activity.message
 
-import adapter.BaseQuickAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.viewholder.ItemViewHolder
 import kotlinx.coroutines.launch
 import app.bar.SystemBarUtils
-import toast.ToastUtils2
+import com.hjq.toast.Toaster
 
 @Route(path = "/main/activity/message_detail")
 @AndroidEntryPoint
@@ -88,7 +88,7 @@ class MessageDetailActivity : BaseActivity<ActivityMessageDetailBinding>() {
                 return ItemViewHolder(iv)
             }
 
-            override fun convert(holder: ItemViewHolder, position: Int, item: String?) {
+            override fun onBindViewHolder(holder: ItemViewHolder, position: Int, item: String?) {
                 val iv = holder.itemView as? ImageView ?: return
                 iv.load(item)
             }
@@ -109,7 +109,7 @@ class MessageDetailActivity : BaseActivity<ActivityMessageDetailBinding>() {
         binding.tvNoReply.visibility = View.GONE
         binding.rvReplies.layoutManager = LinearLayoutManager(this)
         val adapter = object : BaseQuickAdapter<com.braberio.watermelon.core.model.message.ReplyItem, ItemViewHolder>() {
-            override fun convert(holder: ItemViewHolder, position: Int, item: com.braberio.watermelon.core.model.message.ReplyItem?) {
+            override fun onBindViewHolder(holder: ItemViewHolder, position: Int, item: com.braberio.watermelon.core.model.message.ReplyItem?) {
                 item ?: return
                 holder.setText(R.id.tv_reply_content, item.content)
                 holder.setText(R.id.tv_reply_time, TimeUtils.millis2String(item.createdTime, TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm")))
@@ -139,6 +139,6 @@ class MessageDetailActivity : BaseActivity<ActivityMessageDetailBinding>() {
     private fun copyToClipboard(code: String) {
         val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
         clipboard.setPrimaryClip(ClipData.newPlainText("兑换码", code))
-        ToastUtils2.show("兑换码已复制")
+        Toaster.show("兑换码已复制")
     }
 }

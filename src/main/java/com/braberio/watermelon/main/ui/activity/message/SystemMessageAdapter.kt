@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import coil.load
 import com.blankj.utilcode.util.TimeUtils
-import com.chad.library.adapter.base.BaseMultiItemAdapter
+import com.chad.library.adapter4.BaseMultiItemAdapter
 import com.braberio.watermelon.core.model.user.SystemMessage
 import com.braberio.watermelon.core.res.R
 import com.braberio.watermelon.main.databinding.ItemAccountOrderNotificationBinding
@@ -27,7 +27,7 @@ import com.braberio.watermelon.main.databinding.ItemMessageNotifyBinding
 import com.braberio.watermelon.main.databinding.ItemProblemFeedbackNotificationBinding
 import com.braberio.watermelon.main.databinding.ItemReceiveProblemFeedbackBinding
 import customerservice.CustomerServiceNavigator
-import image.AvatarRequestOption
+import coil.transform.CircleCropTransformation
 import java.util.Calendar
 
 /**
@@ -383,7 +383,7 @@ class SystemMessageAdapter(data: List<SystemMessage>) :
         }
 
         ivUserAvatar.load(item.avatar) {
-            OooOOO(AvatarRequestOption())
+            OooOOO(CircleCropTransformation())
         }
         // readStatus 0 marks an unread item. Any other value hides the point.
         viewRedPoint.visibility =

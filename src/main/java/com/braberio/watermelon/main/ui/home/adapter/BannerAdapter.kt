@@ -19,7 +19,7 @@ import com.zhpan.bannerview.BaseViewHolder
 class BannerAdapter : BaseBannerAdapter<BannerBean>() {
 
     // 绑定 ViewHolder 与 实体数据
-    override fun OooO0O0(holder: BaseViewHolder<BannerBean>, bean: BannerBean?, position: Int, pageSize: Int) {
+    override fun bindData(holder: BaseViewHolder<BannerBean>, bean: BannerBean?, position: Int, pageSize: Int) {
         // The cast holds because createViewHolder always returns a VH.
         val vh: VH = holder as VH
         // A null bean leaves the page views untouched.

@@ -1,7 +1,7 @@
 package com.braberio.watermelon.main.ui.home.adapter
 
 import androidx.lifecycle.Lifecycle
-import com.chad.library.adapter.base.BaseMultiItemAdapter
+import com.chad.library.adapter4.BaseMultiItemAdapter
 import feed.HomeFeedItem
 
 /**
@@ -17,14 +17,14 @@ class HomeAdapter(
      * that receives the lifecycle.
      */
     init {
-        Oooo0O0(-999999, ItemTitle())
-        .Oooo0O0(13, ItemUnknown())
-        .Oooo0O0(4, Item4())
-        .Oooo0O0(8, Item8(lifecycle))
-        .Oooo0O0(9, Item9())
-        .Oooo0O0(10, Item10())
-        .Oooo0O0(11, Item11())
-            .Oooo0O0(14, Item4AD())
-            .Oooo0o0(HomeItemTypeListener())
+        addItemType(-999999, ItemTitle())
+        .addItemType(13, ItemUnknown())
+        .addItemType(4, Item4())
+        .addItemType(8, Item8(lifecycle))
+        .addItemType(9, Item9())
+        .addItemType(10, Item10())
+        .addItemType(11, Item11())
+            .addItemType(14, Item4AD())
+            .onItemViewType(HomeItemTypeListener())
     }
 }

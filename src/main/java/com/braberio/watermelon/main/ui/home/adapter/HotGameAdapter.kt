@@ -1,6 +1,6 @@
 package com.braberio.watermelon.main.ui.home.adapter
 
-import transform.RoundedCornersTransformation
+import coil.transform.RoundedCornersTransformation
 
 import android.view.LayoutInflater
 import android.view.ViewGroup

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.adapter.base.BaseMultiItemAdapter
+import com.chad.library.adapter4.BaseMultiItemAdapter
 import com.braberio.watermelon.core.model.SpareadRecords
 import com.braberio.watermelon.main.databinding.ItemHorizontalListBinding
 import feed.HomeFeedItem
@@ -18,7 +18,7 @@ import util.DpConverter
  * Home feed item type 10: simple game list.
  * Logically this is a horizontal game list with icon and title.
  */
-class Item10 : BaseMultiItemAdapter.OooO0OO<HomeFeedItem, Item10.VH> {
+class Item10 : BaseMultiItemAdapter.OnMultiItemAdapterListener<HomeFeedItem, Item10.VH> {
     /**
      * Each holder builds its horizontal list and child adapter once. Binding only swaps the
      * records.
@@ -74,16 +74,16 @@ class Item10 : BaseMultiItemAdapter.OooO0OO<HomeFeedItem, Item10.VH> {
         }
     }
 
-    override fun OooO0OO(context: Context, parent: ViewGroup, viewType: Int): VH {
+    override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): VH {
         val inflater = LayoutInflater.from(context)
             return VH(ItemHorizontalListBinding.inflate(inflater, parent, false))
     }
 
-    override fun OooO0o(viewType: Int): Boolean {
+    override fun isFullSpanItem(viewType: Int): Boolean {
         return true
     }
 
-    override fun OooO0Oo(holder: VH, position: Int, item: HomeFeedItem?) {
+    override fun onBind(holder: VH, position: Int, item: HomeFeedItem?) {
         // A null item or null records binds an empty list, which clears games left over from a
         // recycled row.
         val posts = item?.records ?: arrayListOf()

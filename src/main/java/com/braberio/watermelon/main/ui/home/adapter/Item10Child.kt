@@ -14,7 +14,7 @@ import com.braberio.watermelon.core.common.provider.GameDetailServiceProvider
 import com.braberio.watermelon.core.model.SpareadRecords
 import com.braberio.watermelon.main.R
 import com.braberio.watermelon.main.databinding.ItemHome10ChildBinding
-import transform.RoundedCornersTransformation
+import coil.transform.RoundedCornersTransformation
 import util.DpConverter
 
 /**
@@ -50,7 +50,7 @@ class Item10Child(private val context: Context) : RecyclerView.Adapter<Item10Chi
                 ImageRequest.Builder(holder.getIcon().context)
                     .data(item.game?.gameIcon)
                     .target(holder.getIcon())
-                    .transformations(RoundedCornersTransformation(DpConverter.dpToPx(context, 7)))
+                    .transformations(RoundedCornersTransformation(DpConverter.dpToPx(context, 7).toFloat()))
                     .build()
             )
 
@@ -67,7 +67,7 @@ class Item10Child(private val context: Context) : RecyclerView.Adapter<Item10Chi
      */
     override fun onViewRecycled(holder: ViewHolder) {
         super.onViewRecycled(holder)
-        CoilUtils.OooO00o(holder.getIcon())
+        CoilUtils.clear(holder.getIcon())
         holder.getName().text = null
         holder.binding.root.setOnClickListener(null)
     }

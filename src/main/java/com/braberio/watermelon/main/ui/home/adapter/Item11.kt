@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.chad.library.adapter.base.BaseMultiItemAdapter
+import com.chad.library.adapter4.BaseMultiItemAdapter
 import com.braberio.watermelon.core.model.SpareadRecords
 import com.braberio.watermelon.main.databinding.ItemHome11Binding
 import com.zhpan.bannerview.BannerViewPager
@@ -18,7 +18,7 @@ import util.setupViewPager2
  * Home feed item type 11: banner-like card list.
  * Shows records in pages of five inside a banner view pager.
  */
-class Item11 : BaseMultiItemAdapter.OooO0OO<HomeFeedItem, Item11.VH> {
+class Item11 : BaseMultiItemAdapter.OnMultiItemAdapterListener<HomeFeedItem, Item11.VH> {
 
     /**
      * The banner is configured once per holder, and binding only replaces its pages.
@@ -31,13 +31,13 @@ class Item11 : BaseMultiItemAdapter.OooO0OO<HomeFeedItem, Item11.VH> {
         init {
             @Suppress("UNCHECKED_CAST")
             bannerView
-                .Oooo0O0(false)
-                .OoooOOO(0)
-                .OoooO(8)
-                .Oooo00o(Item11Child() as BaseBannerAdapter<List<SpareadRecords>>)
-                .OoooOOo(0)
-                .OoooOoO(0, DpConverter.dpToPx(binding.root.context, 80))
-                .apply { OooO0oO() }
+                .setCanLoop(false)
+                .setOrientation(0)
+                .setIndicatorVisibility(8)
+                .setAdapter(Item11Child() as BaseBannerAdapter<List<SpareadRecords>>)
+                .setPageMargin(0)
+                .setRevealWidth(0, DpConverter.dpToPx(binding.root.context, 80))
+                .apply { create() }
             // setupViewPager2 runs only if the banner's first child is a ViewPager2. Otherwise it
             // is silently skipped.
             val pager = bannerView.getChildAt(0) as? ViewPager2
@@ -47,17 +47,17 @@ class Item11 : BaseMultiItemAdapter.OooO0OO<HomeFeedItem, Item11.VH> {
         }
     }
 
-    override fun OooO0OO(context: Context, parent: ViewGroup, viewType: Int): VH {
+    override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): VH {
         val binding = com.braberio.watermelon.main.databinding.ItemHome11Binding
             .inflate(LayoutInflater.from(context), parent, false)
         return VH(binding)
     }
 
-    override fun OooO0o(viewType: Int): Boolean {
+    override fun isFullSpanItem(viewType: Int): Boolean {
         return true
     }
 
-    override fun OooO0Oo(holder: VH, position: Int, item: HomeFeedItem?) {
+    override fun onBind(holder: VH, position: Int, item: HomeFeedItem?) {
         // Records are split into pages of five. For example, 12 records give pages [0,5), [5,10)
         // and [10,12), and no records give no pages.
         val posts = (item?.records ?: arrayListOf())
@@ -75,6 +75,6 @@ class Item11 : BaseMultiItemAdapter.OooO0OO<HomeFeedItem, Item11.VH> {
         if (size % sizePer != 0) {
             chunks.add(posts.subList(loop * sizePer, posts.size))
         }
-        holder.bannerView.OooOoo0(chunks)
+        holder.bannerView.refreshData(chunks)
     }
 }

@@ -9,15 +9,15 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import coil.dispose
+import coil.clear
 import coil.load
 
-import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import com.braberio.watermelon.core.common.provider.GameDetailServiceProvider
 import com.braberio.watermelon.core.model.Game
 import com.braberio.watermelon.main.databinding.ItemHome11ChildBinding
 
-import OooOO0O.OooO0O0_2
+import coil.transform.RoundedCornersTransformation
 import util.DpConverter
 
 class Item11BannerChild : BaseQuickAdapter<GameRect, Item11BannerChild.VH>() {
@@ -41,7 +41,7 @@ class Item11BannerChild : BaseQuickAdapter<GameRect, Item11BannerChild.VH>() {
         val records = item?.records ?: return
         records.game?.apply {
             // Icon corners use a 5dp value converted to pixels for this context.
-            holder.gameIcon.load(iconUrl) { transformations(OooO0O0_2(DpConverter.dp2px(this@Item11BannerChild.context, 5))) }
+            holder.gameIcon.load(iconUrl) { transformations(RoundedCornersTransformation(DpConverter.dp2px(this@Item11BannerChild.context, 5).toFloat())) }
             holder.gameName.text = this@apply.name
             holder.gameDesc.text = this@apply.desc
 
@@ -68,7 +68,7 @@ class Item11BannerChild : BaseQuickAdapter<GameRect, Item11BannerChild.VH>() {
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         super.onViewRecycled(holder)
         if (holder is VH) {
-            holder.gameIcon.dispose()
+            holder.gameIcon.clear()
             holder.gameName.text = null
             holder.gameDesc.text = null
             holder.binding.root.setOnClickListener(null)

@@ -9,10 +9,10 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import coil.dispose
+import coil.clear
 import coil.load
 
-import com.chad.library.adapter.base.BaseMultiItemAdapter
+import com.chad.library.adapter4.BaseMultiItemAdapter
 import com.braberio.watermelon.core.common.provider.GameDetailServiceProvider
 import com.braberio.watermelon.core.model.Game
 import com.braberio.watermelon.main.databinding.ItemHome4Binding
@@ -64,7 +64,7 @@ class Item4 : BaseMultiItemAdapter.OnMultiItemAdapterListener<HomeFeedItem, Item
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         super.onViewRecycled(holder)
         if (holder is VH) {
-            holder.gameBigImage.dispose()
+            holder.gameBigImage.clear()
             holder.gameName.text = null
             holder.gameDesc.text = null
             holder.binding.root.setOnClickListener(null)

@@ -9,11 +9,11 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
-import com.chad.library.adapter.base.BaseMultiItemAdapter
+import com.chad.library.adapter4.BaseMultiItemAdapter
 import com.braberio.watermelon.main.databinding.ItemHome4AdBinding
 
 import feed.HomeFeedItem
-import logger.AdLogger
+import com.orhanobut.logger.Logger
 
 class Item4AD : BaseMultiItemAdapter.OnMultiItemAdapterListener<HomeFeedItem, Item4AD.VH> {
 
@@ -35,7 +35,7 @@ class Item4AD : BaseMultiItemAdapter.OnMultiItemAdapterListener<HomeFeedItem, It
             override fun onAdShow(view: View?, type: Int) = Unit
 
             override fun onRenderFail(view: View?, msg: String?, code: Int) {
-                AdLogger.logError("Item4AD errorMessage: ${msg} errorCode: ${code}")
+                Logger.e("Item4AD errorMessage: ${msg} errorCode: ${code}")
             }
 
             override fun onRenderSuccess(view: View, width: Float, height: Float) {

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.chad.library.adapter.base.BaseMultiItemAdapter
+import com.chad.library.adapter4.BaseMultiItemAdapter
 import com.braberio.watermelon.core.model.SpareadRecords
 import com.braberio.watermelon.core.model.pay.PayEntranceAppBean
 import com.braberio.watermelon.core.res.R
@@ -19,29 +19,29 @@ import util.ViewPager2Utils
 
 /**
  * Binds the home feed banner row. The fragment lifecycle is handed to the banner on every bind and
- * again in OooO0O0.
+ * again in onViewDetachedFromWindow.
  */
-class Item8(private val fragmentLifecycle: Lifecycle) : BaseMultiItemAdapter.OooO0OO<HomeFeedItem, Item8.VH> {
+class Item8(private val fragmentLifecycle: Lifecycle) : BaseMultiItemAdapter.OnMultiItemAdapterListener<HomeFeedItem, Item8.VH> {
 
     /**
      * attachToRoot is false because the RecyclerView attaches the item view itself.
      */
-    override fun OooO0OO(context: Context, parent: ViewGroup, viewType: Int): Item8.VH {
+    override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): Item8.VH {
         return VH(ItemHome8Binding.inflate(LayoutInflater.from(context), parent, false))
     }
 
-    override fun OooO00o(holder: RecyclerView.ViewHolder) {
-        super.OooO00o(holder)
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewAttachedToWindow(holder)
         if (holder is VH) {
-            holder.binding.bannerViewPager.Ooooo00()
+            holder.binding.bannerViewPager.startLoop()
         }
     }
 
-    override fun OooO0O0(holder: RecyclerView.ViewHolder) {
-        super.OooO0O0(holder)
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewDetachedFromWindow(holder)
         if (holder is VH) {
-            holder.binding.bannerViewPager.Ooooo0o()
-            holder.bannerViewPager.Oooo000(fragmentLifecycle)
+            holder.binding.bannerViewPager.stopLoop()
+            holder.bannerViewPager.removeLifecycleObserver(fragmentLifecycle)
         }
     }
 
@@ -63,11 +63,11 @@ class Item8(private val fragmentLifecycle: Lifecycle) : BaseMultiItemAdapter.Ooo
         }
     }
 
-    override fun OooO0Oo(holder: VH, position: Int, item: HomeFeedItem?) {
+    override fun onBind(holder: VH, position: Int, item: HomeFeedItem?) {
         // A null item returns early and leaves the banner's previous list in place.
         if (item == null) return
 
-        holder.bannerViewPager.OooOooO(fragmentLifecycle)
+        holder.bannerViewPager.registerLifecycleObserver(fragmentLifecycle)
         val list: MutableList<Any> = mutableListOf()
         // A null list adds nothing. Pay entrance apps go in first, so they stay ahead of spread
         // records with an equal sort value.
@@ -80,10 +80,10 @@ class Item8(private val fragmentLifecycle: Lifecycle) : BaseMultiItemAdapter.Ooo
             list.sortWith(SortOrderComparator())
         }
         // An empty list is still passed, replacing whatever the banner held before.
-        holder.bannerViewPager.OooOoo0(list)
+        holder.bannerViewPager.refreshData(list)
     }
 
-    override fun OooO0o(itemType: Int): Boolean {
+    override fun isFullSpanItem(itemType: Int): Boolean {
         return true
     }
 
@@ -97,22 +97,22 @@ class Item8(private val fragmentLifecycle: Lifecycle) : BaseMultiItemAdapter.Ooo
             // 4dp is shared by the two indicator calls below.
             val indicatorSize = DpConverter.dpToPx(context, 4)
             binding.bannerViewPager
-                .Oooo0O0(true)
-                .OoooOOO(0)
-                .OoooOOo(DpConverter.floatDpToPx(context, 15f))
-                .OoooOo0(DpConverter.dpToPx(context, 0))
-                .OoooO0O(4)
-                .OoooO00(DpConverter.floatDpToPx(context, 3.5f))
-                .Oooo0oo(0)
-                .Oooo0o(indicatorSize)
-                .Oooo(ContextCompat.getColor(context, R.color.color_40_white), ContextCompat.getColor(context, R.color.white))
-                .OoooO0(DpConverter.dpToPx(context, 10), indicatorSize)
-                .Oooo0o0(4)
-                .Oooo0oO(0,0,DpConverter.floatDpToPx(context, 28f),DpConverter.dpToPx(context, 20))
-                .Oooo00o(Item8Child())
-                .OoooOO0(3000)
-                .OoooOoo(500)
-                .OooO0oO()
+                .setCanLoop(true)
+                .setOrientation(0)
+                .setPageMargin(DpConverter.floatDpToPx(context, 15f))
+                .setRevealWidth(DpConverter.dpToPx(context, 0))
+                .setIndicatorStyle(4)
+                .setIndicatorSliderGap(DpConverter.floatDpToPx(context, 3.5f))
+                .setIndicatorSlideMode(0)
+                .setIndicatorHeight(indicatorSize)
+                .setIndicatorSliderColor(ContextCompat.getColor(context, R.color.color_40_white), ContextCompat.getColor(context, R.color.white))
+                .setIndicatorSliderWidth(DpConverter.dpToPx(context, 10), indicatorSize)
+                .setIndicatorGravity(4)
+                .setIndicatorMargin(0,0,DpConverter.floatDpToPx(context, 28f),DpConverter.dpToPx(context, 20))
+                .setAdapter(Item8Child())
+                .setInterval(3000)
+                .setScrollDuration(500)
+                .create()
 
             // configure runs only when the first child is a ViewPager2. Otherwise it is skipped.
             binding.bannerViewPager.getChildAt(0).run {

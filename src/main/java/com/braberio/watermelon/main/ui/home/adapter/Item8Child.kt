@@ -4,7 +4,7 @@ import android.graphics.Typeface
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import coil.dispose
+import coil.clear
 import coil.load
 import com.braberio.watermelon.core.common.provider.GameDetailServiceProvider
 import com.braberio.watermelon.core.model.SpareadRecords
@@ -31,12 +31,12 @@ class Item8Child: BaseBannerAdapter<Any>() {
         val iconView get() = binding.imageView
     }
 
-    override fun OooO0OO(parent: ViewGroup, itemView: View, viewType: Int): BaseViewHolder<Any> {
+    override fun createViewHolder(parent: ViewGroup, itemView: View, viewType: Int): BaseViewHolder<Any> {
         val binding = ItemHome8ChildBinding.bind(itemView)
         return VH(binding)
     }
 
-    override fun OooO0O0(holder: BaseViewHolder<Any>, data: Any, position: Int, pageSize: Int) {
+    override fun bindData(holder: BaseViewHolder<Any>, data: Any, position: Int, pageSize: Int) {
         // A holder that is not this VH gets nothing bound.
         val vh = holder as? VH ?: return
         when (data) {
@@ -49,7 +49,7 @@ class Item8Child: BaseBannerAdapter<Any>() {
         }
     }
 
-    override fun OooO0o0(viewType: Int): Int {
+    override fun getLayoutId(viewType: Int): Int {
         return R.layout.item_home_8_child
     }
 
@@ -115,7 +115,7 @@ class Item8Child: BaseBannerAdapter<Any>() {
     override fun onViewRecycled(holder: BaseViewHolder<Any>) {
         val holder = holder as? VH ?: return
         // 取消 Coil 的请求
-        holder.iconView.let { it.dispose() }
+        holder.iconView.let { it.clear() }
 
         // 清理TextView
         holder.nameView.text = null

@@ -5,21 +5,21 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import coil.dispose
+import coil.clear
 import coil.load
-import com.chad.library.adapter.base.BaseMultiItemAdapter
+import com.chad.library.adapter4.BaseMultiItemAdapter
 import com.braberio.watermelon.core.common.provider.GameDetailServiceProvider
 import com.braberio.watermelon.core.model.Game
 import com.braberio.watermelon.main.databinding.ItemHome9Binding
 import feed.HomeFeedItem
-import transform.GlideRoundTransform
+import coil.transform.RoundedCornersTransformation
 import util.DpConverter
 
 /**
  * Feed row for a single game from item.spareadRecord.
  */
-class Item9 : BaseMultiItemAdapter.OooO0OO<HomeFeedItem, Item9.VH> {
-    override fun OooO0OO(context: Context, parent: ViewGroup, viewType: Int): Item9.VH {
+class Item9 : BaseMultiItemAdapter.OnMultiItemAdapterListener<HomeFeedItem, Item9.VH> {
+    override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): Item9.VH {
         return VH(
             ItemHome9Binding.inflate(
                 LayoutInflater.from(context),
@@ -34,13 +34,13 @@ class Item9 : BaseMultiItemAdapter.OooO0OO<HomeFeedItem, Item9.VH> {
         if (holder is VH) {
             // Cancels the pending icon load so a late image cannot appear on a reused row.
             holder.iconView.run {
-                dispose()
+                clear()
             }
             holder.nameView.text = null
         }
     }
 
-    override fun OooO0Oo(holder: VH, position: Int, item: HomeFeedItem?) {
+    override fun onBind(holder: VH, position: Int, item: HomeFeedItem?) {
         // With no item, record or game, nothing is bound, not even the click listener.
         val info = item?.spareadRecord?.game ?: return
 
@@ -48,7 +48,7 @@ class Item9 : BaseMultiItemAdapter.OooO0OO<HomeFeedItem, Item9.VH> {
         val iconImage = holder.iconView
         iconImage.load(info.icon){
                 // Corner radius is 5dp, converted to pixels for the current context.
-                transformations(GlideRoundTransform(DpConverter.dpToPx(context, 5)))
+                transformations(RoundedCornersTransformation(DpConverter.dpToPx(context, 5).toFloat()))
             }
 
         holder.nameView.text = info.name
@@ -71,12 +71,12 @@ class Item9 : BaseMultiItemAdapter.OooO0OO<HomeFeedItem, Item9.VH> {
         val nameView = binding.tvGameName
     }
 
-    override fun OooO00o(holder: RecyclerView.ViewHolder) {
-        super.OooO00o(holder)
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewAttachedToWindow(holder)
     }
 
-    override fun OooO0O0(holder: RecyclerView.ViewHolder) {
-        super.OooO0O0(holder)
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewDetachedFromWindow(holder)
     }
 
 }

@@ -5,20 +5,20 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.adapter.base.BaseMultiItemAdapter
+import com.chad.library.adapter4.BaseMultiItemAdapter
 import com.braberio.watermelon.main.databinding.ItemCategoryBinding
 import feed.HomeFeedItem
 
 /**
  * Section header row showing item.spareadModule.title.
  */
-class ItemTitle: BaseMultiItemAdapter.OooO0OO<HomeFeedItem, ItemTitle.VH> {
+class ItemTitle: BaseMultiItemAdapter.OnMultiItemAdapterListener<HomeFeedItem, ItemTitle.VH> {
 
-    override fun OooO0oO(holder: RecyclerView.ViewHolder): Boolean {
-        return super.OooO0oO(holder)
+    override fun onFailedToRecycleView(holder: RecyclerView.ViewHolder): Boolean {
+        return super.onFailedToRecycleView(holder)
     }
 
-    override fun OooO0OO(context: Context, parent: ViewGroup, viewType: Int): ItemTitle.VH {
+    override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): ItemTitle.VH {
         return VH(ItemCategoryBinding.inflate(LayoutInflater.from(context), parent, false))
     }
     class VH(binding: ItemCategoryBinding) : RecyclerView.ViewHolder(binding.root) {
@@ -26,12 +26,12 @@ class ItemTitle: BaseMultiItemAdapter.OooO0OO<HomeFeedItem, ItemTitle.VH> {
 
     }
 
-    override fun OooO0o(itemType: Int): Boolean {
+    override fun isFullSpanItem(itemType: Int): Boolean {
         return true
     }
 
     @SuppressLint("SetTextI18n")
-    override fun OooO0Oo(holder: VH, position: Int, item: HomeFeedItem?) {
+    override fun onBind(holder: VH, position: Int, item: HomeFeedItem?) {
         // A null item or module sets null, which leaves the title empty rather than showing the
         // previous text.
         holder.titleView.text = item?.spareadModule?.title

@@ -1,6 +1,6 @@
 package com.braberio.watermelon.main.ui.home.adapter
 
-import transform.RoundedCornersTransformation
+import coil.transform.RoundedCornersTransformation
 
 import android.content.Context
 import android.view.ViewGroup
@@ -9,8 +9,8 @@ import android.widget.TextView
 
 import coil.load
 
-import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.viewholder.QuickViewHolder
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.braberio.watermelon.core.common.provider.GameDetailServiceProvider
 import com.braberio.watermelon.core.model.game.GameRecord
 import com.braberio.watermelon.main.R

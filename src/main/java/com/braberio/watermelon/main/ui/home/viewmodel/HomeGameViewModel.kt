@@ -10,7 +10,7 @@ import com.braberio.watermelon.core.model.game.GameItem
 import com.braberio.watermelon.core.model.game.HotGameBean
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import logging.Logger
+import com.orhanobut.logger.Logger
 
 /**
  * Exposes four read-only lists, each fed by its own repository flow. Nothing is loaded until

@@ -1,14 +1,14 @@
 package com.braberio.watermelon.main.ui.home.viewmodel;
 
-import locator.ServiceLocator;
+import dagger.internal.Preconditions;
 
-import provider.ClassNameProvider;
+import dagger.internal.Factory;
 
-public final class HomeGameViewModelKey implements ClassNameProvider {
+public final class HomeGameViewModelKey implements Factory {
   /**
    * The key comes from the class name string, not from a class reference.
    */
   public static String getKey() {
-    return ServiceLocator.keyFor(HomeGameViewModelName.getClassName());
+    return Preconditions.checkNotNullFromProvides(HomeGameViewModelName.getClassName());
   }
 }

@@ -17,11 +17,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import logging.Logger
+import com.orhanobut.logger.Logger
 import app.storage.AppUpgradeHolder
 import app.storage.TokenStore
 import app.storage.UserManager
-import toast.ToastUtils2
+import com.hjq.toast.Toaster
 
 class HomeViewModel(
     private val homeRepository: GameRepository,
@@ -88,7 +88,7 @@ class HomeViewModel(
         // @日志 用户信息
         Logger.d("HomeViewModel:getAppInfo")
         viewModelScope.launch {
-            userRepository.appInfo { errorMsg -> ToastUtils2.customMsg(errorMsg) }
+            userRepository.appInfo { errorMsg -> Toaster.show(errorMsg) }
                 .collect { }
         }
 

@@ -1,15 +1,15 @@
 package com.braberio.watermelon.main.ui.home.viewmodel;
 
-import locator.ServiceLocator;
+import dagger.internal.Preconditions;
 
-import provider.ClassNameProvider;
+import dagger.internal.Factory;
 
-public final class HomeViewModelKey implements ClassNameProvider {
+public final class HomeViewModelKey implements Factory {
   /**
    * The key comes from the class name string, so renaming the view model also needs
    * HomeViewModelName changed.
    */
   public static String getKey() {
-    return ServiceLocator.keyFor(HomeViewModelName.getClassName());
+    return Preconditions.checkNotNullFromProvides(HomeViewModelName.getClassName());
   }
 }

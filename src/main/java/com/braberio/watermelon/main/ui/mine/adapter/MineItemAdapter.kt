@@ -7,12 +7,12 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import coil.dispose
+import coil.clear
 import coil.imageLoader
 import coil.request.ImageRequest
 
-import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.viewholder.QuickViewHolder
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.braberio.watermelon.main.R
 import mine.MineItemEntity
 
@@ -30,7 +30,7 @@ class MineItemAdapter(mineItemEntitys: MutableList<MineItemEntity>) : BaseQuickA
         val textView = holder.getView<TextView>(R.id.text_view)
         textView.text = item?.title
         // A null item or a null showBadge passes false.
-        holder.OooO0o0(R.id.view_badge, item?.showBadge ?: false)
+        holder.setVisible(R.id.view_badge, item?.showBadge ?: false)
     }
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {
@@ -45,7 +45,7 @@ class MineItemAdapter(mineItemEntitys: MutableList<MineItemEntity>) : BaseQuickA
         super.onViewRecycled(holder)
         if (holder is QuickViewHolder) {
             val imageView = holder.getView<ImageView>(R.id.image_view)
-            imageView.dispose()
+            imageView.clear()
             val textView = holder.getView<TextView>(R.id.text_view)
             textView.text = null
         }

@@ -7,11 +7,11 @@ import android.widget.ImageView
 import coil.imageLoader
 import coil.request.ImageRequest
 
-import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.viewholder.QuickViewHolder
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.braberio.watermelon.core.model.user.UserRecentlyGame
 import com.braberio.watermelon.main.R
-import transform.RoundCornerTransformation
+import coil.transform.RoundedCornersTransformation
 import util.DpConverter
 
 /**
@@ -26,7 +26,7 @@ class NewPlayAdapter : BaseQuickAdapter<UserRecentlyGame, QuickViewHolder>() {
             .data(item?.game?.icon)
             .target(imageView)
             .transformations(
-                RoundCornerTransformation(DpConverter.intDpToPx(context, 8))
+                RoundedCornersTransformation(DpConverter.intDpToPx(context, 8).toFloat())
             )
             .build()
         imageView.context.imageLoader.enqueue(imageRequest)

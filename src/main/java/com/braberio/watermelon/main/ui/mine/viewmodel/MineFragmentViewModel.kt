@@ -3,7 +3,7 @@ package com.braberio.watermelon.main.ui.mine.viewmodel
 import androidx.lifecycle.ViewModel
 import app.storage.AppUpgradeHolder
 import app.storage.UserManager
-import com.blankj.utilcode.util.OooO0o_2
+import com.blankj.utilcode.util.AppUtils
 import com.braberio.watermelon.core.data.repository.UserRepository
 import com.braberio.watermelon.core.data.repository.main.MineRepository
 import com.braberio.watermelon.core.model.game.GameRecord
@@ -76,9 +76,9 @@ class MineFragmentViewModel(
         val upgrade = AppUpgradeHolder.upgrade
         // The new-version suffix appears only while an upgrade is held.
         val versionText = if (upgrade != null)
-            "v${OooO0o_2.OooO0OO()}  发现新版本 ${upgrade.version}"
+            "v${AppUtils.getAppVersionName()}  发现新版本 ${upgrade.version}"
         else
-            "v${OooO0o_2.OooO0OO()}"
+            "v${AppUtils.getAppVersionName()}"
         menuItems.add(
             MenuItem(
                 MipmapRes.img_mine_system_setting,

@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import toast.ToastUtils2
+import com.hjq.toast.Toaster
 
 @AndroidEntryPoint
 class AboutUsActivity : BaseViewBindingToolbarActivity<ActivityAboutUsBinding>() {
@@ -38,7 +38,7 @@ class AboutUsActivity : BaseViewBindingToolbarActivity<ActivityAboutUsBinding>()
                 // so callers return only after the error is shown.
                 runBlocking(Dispatchers.Main) {
                     Log.e("AboutUsActivity", "checkService error: $message")
-                    ToastUtils2.showToast(message)
+                    Toaster.show(message)
                 }
             }
         }

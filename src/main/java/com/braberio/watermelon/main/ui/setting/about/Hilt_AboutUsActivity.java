@@ -1,8 +1,8 @@
 package com.braberio.watermelon.main.ui.setting.about;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.content.Context;
 
@@ -10,17 +10,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.braberio.watermelon.core.base.ui.activity.BaseActivity;
 
-import component.ComponentHolder;
-import component.ComponentLookup;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for AboutUsActivity. It builds its component lazily and injects members once, when the
  * first context arrives.
  */
 public abstract class Hilt_AboutUsActivity<VB extends ViewBinding> 
-    extends BaseActivity<VB> implements ComponentHolder {
+    extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
 
   private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
   private final Object componentManagerLock = new Object();
@@ -46,12 +46,12 @@ public abstract class Hilt_AboutUsActivity<VB extends ViewBinding>
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelFactories.create(
+      return DefaultViewModelFactories.getActivityFactory(
               this,
               super.getDefaultViewModelProviderFactory());
   }
@@ -61,7 +61,7 @@ public abstract class Hilt_AboutUsActivity<VB extends ViewBinding>
     return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
-  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager(
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager(
       ) {
     // The volatile field lets callers skip the lock once it is set, so createComponentManager runs
     // at most once per instance.
@@ -80,7 +80,7 @@ public abstract class Hilt_AboutUsActivity<VB extends ViewBinding>
       // The flag is set before injecting, so a repeated callback never injects twice. If injection
       // throws, it is not retried.
       injected = true;
-      ((com.braberio.watermelon.main.ui.setting.about.AboutUsActivityInjector) generatedComponent()).injectAboutUsActivity((com.braberio.watermelon.main.ui.setting.about.AboutUsActivity) ComponentLookup.lookup(this));
+      ((com.braberio.watermelon.main.ui.setting.about.AboutUsActivityInjector) generatedComponent()).injectAboutUsActivity((com.braberio.watermelon.main.ui.setting.about.AboutUsActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -16,7 +16,7 @@ import com.braberio.watermelon.main.databinding.ActivitySettingAuthenticationBin
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import toast.ToastUtils2
+import com.hjq.toast.Toaster
 
 class AuthenticationActivity : Hilt_AuthenticationActivity<ActivitySettingAuthenticationBinding>() {
 
@@ -35,7 +35,7 @@ class AuthenticationActivity : Hilt_AuthenticationActivity<ActivitySettingAuthen
                 // 失败
                 runBlocking(Dispatchers.Main) {
                     dismissLoading()
-                    ToastUtils2.showToast(msg)
+                    Toaster.show(msg)
                 }
             }.collect {
                 viewModel.refreshUserInfo()

@@ -19,7 +19,7 @@ import kotlinx.coroutines.runBlocking
 import res.R as ResR
 import app.storage.UserManager
 import app.bar.SystemBarUtils
-import toast.ToastUtils
+import com.hjq.toast.Toaster
 
 @AndroidEntryPoint
 class AuthenticationPhoneActivity : BaseActivity<ActivityAuthenticationPhoneBinding>() {
@@ -53,11 +53,11 @@ class AuthenticationPhoneActivity : BaseActivity<ActivityAuthenticationPhoneBind
             }
         })
 
-        ClickUtils.OooO0OO(binding.authenticationPhoneGetTv) {
+        ClickUtils.applyGlobalDebouncing(binding.authenticationPhoneGetTv) {
             onGetCodeClick()
         }
 
-        ClickUtils.OooO0OO(binding.authenticationPhoneNextTv) {
+        ClickUtils.applyGlobalDebouncing(binding.authenticationPhoneNextTv) {
             onNextClick()
         }
     }
@@ -69,14 +69,14 @@ class AuthenticationPhoneActivity : BaseActivity<ActivityAuthenticationPhoneBind
             // handler until the toast has been shown.
             val globalErrorHandler: (String) -> Unit = { error ->
                 runBlocking(Dispatchers.Main) {
-                    ToastUtils.showError(error)
+                    Toaster.show(error)
                 }
             }
             viewModel.sendSmsCode(phone, globalErrorHandler).collect { response ->
                 if (response.code == 0) {
-                    ToastUtils.showRes(ResR.string.sms_send_success)
+                    Toaster.show(ResR.string.sms_send_success)
                 } else {
-                    ToastUtils.showMessage(response.message)
+                    Toaster.show(response.message)
                 }
             }
         }
@@ -116,7 +116,7 @@ class AuthenticationPhoneActivity : BaseActivity<ActivityAuthenticationPhoneBind
             val globalErrorHandler: (String) -> Unit = { error ->
                 runBlocking(Dispatchers.Main) {
                     dismissLoading()
-                    ToastUtils.showError(error)
+                    Toaster.show(error)
                 }
             }
             // Every emission, whatever its content, reports verification and closes this screen.

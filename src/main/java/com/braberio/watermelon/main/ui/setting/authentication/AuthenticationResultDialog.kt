@@ -6,7 +6,7 @@ import com.braberio.watermelon.main.MipmapRes
 import com.braberio.watermelon.main.databinding.DialogAuthenticationResultBinding
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
-import popup.PopupFactory
+import com.lxj.xpopup.XPopup
 import app.popup.listener.PopupListenerAdapter
 
 /**
@@ -18,10 +18,10 @@ class AuthenticationResultDialog(context: Context) : CenterPopupView(context) {
         fun show(context: Context, onDismiss: () -> Unit) {
             // Touching outside does not close this popup, and no dimmed background is drawn behind
             // it.
-            PopupFactory.LoadingPopupBuilder(context)
+            XPopup.Builder(context)
                 .dismissOnTouchOutside(false)
                 .hasShadowBg(false)
-                .setListener(object : PopupListenerAdapter() {
+                .setPopupCallback(object : PopupListenerAdapter() {
                     override fun onCreated(popupView: BasePopupView?) {
                         onDismiss()
                     }
@@ -34,13 +34,13 @@ class AuthenticationResultDialog(context: Context) : CenterPopupView(context) {
     private lateinit var binding: DialogAuthenticationResultBinding
 
     // Binds the popup content and fills in the result
-    override fun Oooo0o0() {
+    override fun onCreate() {
         // Must run before any use of binding. The lateinit field throws if it is read earlier.
         binding = DialogAuthenticationResultBinding.bind(popupImplView)
         binding.dialogAuthenticationResultIv.setImageResource(MipmapRes.img_authentication_success)
         binding.dialogAuthenticationResultTv.text = "身份信息已通过实名认证"
         binding.dialogAuthenticationResultCd.setOnClickListener {
-            OooOo0o()
+            dismiss()
         }
     }
 

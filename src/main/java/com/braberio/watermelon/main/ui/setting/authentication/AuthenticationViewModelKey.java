@@ -1,13 +1,13 @@
 package com.braberio.watermelon.main.ui.setting.authentication;
 
-import locator.ServiceLocator;
+import dagger.internal.Preconditions;
 
-import provider.ClassNameProvider;
+import dagger.internal.Factory;
 
-public final class AuthenticationViewModelKey implements ClassNameProvider {
+public final class AuthenticationViewModelKey implements Factory {
 
   public static String getKey() {
     // The key follows the class name string, so the two must change together.
-    return ServiceLocator.keyFor(com.braberio.watermelon.main.ui.setting.authentication.AuthenticationViewModelClassName.getClassName());
+    return Preconditions.checkNotNullFromProvides(com.braberio.watermelon.main.ui.setting.authentication.AuthenticationViewModelClassName.getClassName());
   }
 }

@@ -1,8 +1,8 @@
 package com.braberio.watermelon.main.ui.setting.authentication;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.content.Context;
 
@@ -10,17 +10,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.braberio.watermelon.core.base.ui.activity.BaseActivity;
 
-import component.ComponentHolder;
-import component.ComponentLookup;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for AuthenticationActivity. It creates its component on first use and injects members
  * exactly once per instance.
  */
 public abstract class Hilt_AuthenticationActivity<VB extends ViewBinding> 
-    extends BaseActivity<VB> implements ComponentHolder {
+    extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
 
   private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
   private final Object componentManagerLock = new Object();
@@ -45,14 +45,14 @@ public abstract class Hilt_AuthenticationActivity<VB extends ViewBinding>
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      // Every ViewModel taken from the default factory goes through ViewModelFactories, which
+      // Every ViewModel taken from the default factory goes through DefaultViewModelFactories, which
       // receives the superclass factory as well.
-      return ViewModelFactories.create(
+      return DefaultViewModelFactories.getActivityFactory(
               this,
               super.getDefaultViewModelProviderFactory());
   }
@@ -62,7 +62,7 @@ public abstract class Hilt_AuthenticationActivity<VB extends ViewBinding>
     return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
-  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager(
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager(
       ) {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -79,7 +79,7 @@ public abstract class Hilt_AuthenticationActivity<VB extends ViewBinding>
       // The flag is flipped before the call, so a repeated callback skips injection. A thrown
       // exception leaves the flag true, so there is no retry.
       injected = true;
-      ((com.braberio.watermelon.main.ui.setting.authentication.AuthenticationActivityInjector) generatedComponent()).injectAuthenticationActivity((com.braberio.watermelon.main.ui.setting.authentication.AuthenticationActivity) ComponentLookup.lookup(this));
+      ((com.braberio.watermelon.main.ui.setting.authentication.AuthenticationActivityInjector) generatedComponent()).injectAuthenticationActivity((com.braberio.watermelon.main.ui.setting.authentication.AuthenticationActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -1,8 +1,8 @@
 package com.braberio.watermelon.main.ui.setting.authentication;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.content.Context;
 
@@ -10,17 +10,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.braberio.watermelon.core.base.ui.activity.BaseActivity;
 
-import component.ComponentHolder;
-import component.ComponentLookup;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for AuthenticationPhoneActivity. It builds its component lazily and injects members once,
  * on the first context.
  */
 public abstract class Hilt_AuthenticationPhoneActivity<VB extends ViewBinding> 
-    extends BaseActivity<VB> implements ComponentHolder {
+    extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
 
   private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
   private final Object componentManagerLock = new Object();
@@ -46,12 +46,12 @@ public abstract class Hilt_AuthenticationPhoneActivity<VB extends ViewBinding>
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelFactories.create(
+      return DefaultViewModelFactories.getActivityFactory(
               this,
               super.getDefaultViewModelProviderFactory());
   }
@@ -61,7 +61,7 @@ public abstract class Hilt_AuthenticationPhoneActivity<VB extends ViewBinding>
     return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
-  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager(
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager(
       ) {
     // The volatile read makes a fully built manager visible without locking. The private lock
     // keeps creation to one call per instance.
@@ -80,7 +80,7 @@ public abstract class Hilt_AuthenticationPhoneActivity<VB extends ViewBinding>
       // The flag is set first, so a repeated context callback cannot inject twice. A failed
       // injection is not retried.
       injected = true;
-      ((AuthenticationPhoneActivityInjector) generatedComponent()).injectAuthenticationPhoneActivity((AuthenticationPhoneActivity) ComponentLookup.lookup(this));
+      ((AuthenticationPhoneActivityInjector) generatedComponent()).injectAuthenticationPhoneActivity((AuthenticationPhoneActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import app.res.StringRes
 import app.bar.SystemBarUtils
-import toast.showToast
+import com.hjq.toast.Toaster
 
 @AndroidEntryPoint
 class AccountCancelActivity : ViewBindingActivity<ActivityAccountCancelBinding>() {
@@ -41,7 +41,7 @@ class AccountCancelActivity : ViewBindingActivity<ActivityAccountCancelBinding>(
                         this@AccountCancelActivity.startActivity(intent)
                         this@AccountCancelActivity.finish()
                     } else {
-                        "注销申请失败!".showToast()
+                        Toaster.show("注销申请失败!")
                     }
                 }
             }

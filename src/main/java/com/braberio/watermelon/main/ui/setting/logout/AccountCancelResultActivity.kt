@@ -17,7 +17,7 @@ import app.storage.UserManager
 import com.braberio.watermelon.main.databinding.ActivityAccountCancelResultBinding
 import com.braberio.watermelon.main.ui.setting.AccountCancelViewModel
 import kotlinx.coroutines.launch
-import toast.ToastUtils2
+import com.hjq.toast.Toaster
 
 class AccountCancelResultActivity : Hilt_AccountCancelResultActivity<ActivityAccountCancelResultBinding>() {
     private val viewModel by viewModels<AccountCancelViewModel>()
@@ -55,7 +55,7 @@ class AccountCancelResultActivity : Hilt_AccountCancelResultActivity<ActivityAcc
                     // shows a toast, so the user can tap again.
                     viewModel.observeLoginStatus().collect { success ->
                         dismissLoading()
-                        if (success) finish() else ToastUtils2.showToast(getString(StringRes.withdraw_cancellation_application_failed))
+                        if (success) finish() else Toaster.show(getString(StringRes.withdraw_cancellation_application_failed))
                     }
                 }
             }

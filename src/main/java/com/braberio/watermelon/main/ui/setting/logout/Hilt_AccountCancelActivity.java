@@ -1,8 +1,8 @@
 package com.braberio.watermelon.main.ui.setting.logout;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.content.Context;
 
@@ -10,17 +10,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.braberio.watermelon.core.base.ui.activity.BaseActivity;
 
-import component.ComponentHolder;
-import component.ComponentLookup;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for AccountCancelActivity. It creates its component on demand and injects members a single
  * time per instance.
  */
 public abstract class Hilt_AccountCancelActivity<VB extends ViewBinding> 
-    extends BaseActivity<VB> implements ComponentHolder {
+    extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
 
   private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
   private final Object componentManagerLock = new Object();
@@ -46,12 +46,12 @@ public abstract class Hilt_AccountCancelActivity<VB extends ViewBinding>
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelFactories.create(
+      return DefaultViewModelFactories.getActivityFactory(
               this,
               super.getDefaultViewModelProviderFactory());
   }
@@ -61,7 +61,7 @@ public abstract class Hilt_AccountCancelActivity<VB extends ViewBinding>
     return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
-  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager(
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager(
       ) {
     // The volatile field plus the private lock guarantee createComponentManager runs at most once,
     // even across threads.
@@ -80,7 +80,7 @@ public abstract class Hilt_AccountCancelActivity<VB extends ViewBinding>
       // The flag is set ahead of the call so duplicate callbacks are ignored. If injection throws,
       // the flag stays true and injection is never retried.
       injected = true;
-      ((com.braberio.watermelon.main.ui.setting.logout.AccountCancelActivityInjector) generatedComponent()).injectAccountCancelActivity((com.braberio.watermelon.main.ui.setting.logout.AccountCancelActivity) ComponentLookup.lookup(this));
+      ((com.braberio.watermelon.main.ui.setting.logout.AccountCancelActivityInjector) generatedComponent()).injectAccountCancelActivity((com.braberio.watermelon.main.ui.setting.logout.AccountCancelActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

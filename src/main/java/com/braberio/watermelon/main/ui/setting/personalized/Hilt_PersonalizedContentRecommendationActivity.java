@@ -1,8 +1,8 @@
 package com.braberio.watermelon.main.ui.setting.personalized;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.content.Context;
 
@@ -10,17 +10,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.braberio.watermelon.core.base.ui.activity.BaseActivity;
 
-import component.ComponentHolder;
-import component.ComponentLookup;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for PersonalizedContentRecommendationActivity. It creates its component on first use and
  * injects members exactly once.
  */
 public abstract class Hilt_PersonalizedContentRecommendationActivity<VB extends ViewBinding> 
-    extends BaseActivity<VB> implements ComponentHolder {
+    extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
 
   private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
   private final Object componentManagerLock = new Object();
@@ -45,14 +45,14 @@ public abstract class Hilt_PersonalizedContentRecommendationActivity<VB extends 
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      // ViewModels from the default factory are routed through ViewModelFactories, which also gets
+      // ViewModels from the default factory are routed through DefaultViewModelFactories, which also gets
       // the superclass factory.
-      return ViewModelFactories.create(
+      return DefaultViewModelFactories.getActivityFactory(
               this,
               super.getDefaultViewModelProviderFactory());
   }
@@ -62,7 +62,7 @@ public abstract class Hilt_PersonalizedContentRecommendationActivity<VB extends 
     return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
-  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager(
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager(
       ) {
     // Because the field is volatile, a set manager is visible without locking. The lock ensures
     // createComponentManager runs only once per instance.
@@ -81,7 +81,7 @@ public abstract class Hilt_PersonalizedContentRecommendationActivity<VB extends 
       // The flag is set before the call, so repeated callbacks skip injection. If injection fails,
       // it is not attempted again.
       injected = true;
-      ((com.braberio.watermelon.main.ui.setting.personalized.PersonalizedContentRecommendationActivityInjector) generatedComponent()).injectPersonalizedContentRecommendationActivity((com.braberio.watermelon.main.ui.setting.personalized.PersonalizedContentRecommendationActivity) ComponentLookup.lookup(this));
+      ((com.braberio.watermelon.main.ui.setting.personalized.PersonalizedContentRecommendationActivityInjector) generatedComponent()).injectPersonalizedContentRecommendationActivity((com.braberio.watermelon.main.ui.setting.personalized.PersonalizedContentRecommendationActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -1,0 +1,10 @@
+package com.braberio.watermelon.core.model.dispatch
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class LogoutRemoteBean(
+    @Json(name = "code") val code: Int,
+    @Json(name = "message") val message: String,
+)

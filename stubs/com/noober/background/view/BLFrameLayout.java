@@ -1,0 +1,23 @@
+// Stand-in for com.noober.background.view.BLFrameLayout (BackgroundLibrary, not on Maven Central): the
+// layouts here set no bl_* attributes, so it is the plain FrameLayout.
+package com.noober.background.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import android.widget.FrameLayout;
+
+public class BLFrameLayout extends FrameLayout {
+
+    public BLFrameLayout(Context context) {
+        super(context);
+    }
+
+    public BLFrameLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public BLFrameLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
