@@ -78,11 +78,11 @@ class ApiClient(private val service: WmApiService) {
 
     /** 发送取消注销申请。 */
     suspend fun cancelCancelRequest(body: RequestBody): ApiResponse<BaseResultV1<Any>> =
-        service.submitCancellation(body)
+        service.cancelCancellation(body)
 
     /** 发送注销申请。 */
     suspend fun requestCancellation(body: RequestBody): ApiResponse<BaseResultV1<Any>> =
-        service.cancelCancellation(body)
+        service.submitCancellation(body)
 
     /** 查询注销状态。 */
     suspend fun queryCancellationStatus(body: RequestBody): ApiResponse<BaseResultV1<CancellationRetrieve>> =
@@ -155,7 +155,7 @@ class ApiClient(private val service: WmApiService) {
 
     /** 获取热门游戏列表。 */
     suspend fun getHotGames(): ApiResponse<BaseResultV1<HotGames>> =
-        service.getHotGames(pageNum = 1, pageSize = 100)
+        service.getHotGames(page = 1, pageSize = 100)
 
     /** 获取活动列表。 */
     suspend fun getActivityList(): ApiResponse<BaseResultV1<ActivityListResponse>> =
@@ -175,7 +175,7 @@ class ApiClient(private val service: WmApiService) {
 
     /** 获取更多游戏 */
     suspend fun getTopRankingGames(): ApiResponse<BaseResultV1<HotGames>> =
-        service.getMoreGames(pageNum = 1, pageSize = 200)
+        service.getMoreGames(page = 1, pageSize = 200)
 
     /** 获取 Banner */
     suspend fun getBannerList(): ApiResponse<BaseResultV1<BannerListWrapper>> =

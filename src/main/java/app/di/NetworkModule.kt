@@ -60,7 +60,7 @@ object NetworkModule {
         correlatedSummaryInterceptor: LoggingInterceptor
     ): OkHttpClient {
         val loggingInterceptor = HttpLoggingInterceptor(HttpCoalesceLogger())
-        loggingInterceptor.level(HttpLoggingInterceptor.Level.BODY)
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
         val builder = OkHttpClient.Builder()
             .readTimeout(15000, TimeUnit.MILLISECONDS)
             .writeTimeout(20000, TimeUnit.MILLISECONDS)

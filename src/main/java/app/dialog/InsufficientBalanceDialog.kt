@@ -70,13 +70,13 @@ class InsufficientBalanceDialog : HiltDialogFragment() {
         }
 
         binding.btnToPay.setOnClickListener { _ ->
-          val payEntrance = viewModel.payEntrance
+          val payEntrance = viewModel.getPayEntrance()
           // The pay entrance is used only when it has loaded and payKind is 1. In every other
           // case, including before refresh has finished, the user is sent to recharge. The dialog
           // closes on both paths.
           if (payEntrance != null) {
             if (payEntrance.payKind == 1) {
-              payEntrance.openPayEntrance()
+              openPayEntrance(payEntrance)
             } else {
               openRecharge(DeviceIdManager.getInstance().isOaidSupported())
             }

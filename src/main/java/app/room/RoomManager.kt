@@ -171,7 +171,7 @@ class RoomManager(
                     val session = result.getString("server_session")
                     val isUseBefore = result.getBoolean("is_use_before")
                     connectConfig.queueTip = hostname
-                    connectConfig.enabled = isUseBefore
+                    connectConfig.isEnabled = isUseBefore
                     val kaoPuCloudExtra = connectConfig.kaoPuCloudExtra
                     if (kaoPuCloudExtra != null) {
                         kaoPuCloudExtra.kaoPuSession = session
@@ -208,7 +208,7 @@ class RoomManager(
 
     private fun handleDeviceInfo() {
         val orientation = connectConfig.totalNum
-        val os = DeviceUtils.getModel() + " " + DeviceUtils.getSdkVersion()
+        val os = DeviceUtils.getModel() + " " + DeviceUtils.getSDKVersionName()
         val user = userManager.userInfo!!
         val userId = user.userId.orEmpty()
         val videoSource = Build.HARDWARE

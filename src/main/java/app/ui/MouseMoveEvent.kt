@@ -12,11 +12,17 @@ data class MouseMoveEvent(
     /**
      * 屏幕原始坐标
      */
-    val absoluteX: Float,
-    val absoluteY: Float,
+    var absoluteX: Float,
+    var absoluteY: Float,
     /**
      * 相对游戏画面百分比坐标
      */
-    val xPercent: Float,
-    val yPercent: Float
-)
+    var xPercent: Float,
+    var yPercent: Float
+) {
+    /**
+     * 本次移动的距离（已乘灵敏度）
+     */
+    var deltaX: Float = 0f
+    var deltaY: Float = 0f
+}

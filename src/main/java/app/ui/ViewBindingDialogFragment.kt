@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import com.dylanc.viewbinding.base.FragmentBindingDelegate
-import app.res.Styles
+import app.res.StyleRes
 
 /**
  * 提供通用的抽象类，用于封装 ViewBinding 的创建和管理。
@@ -43,7 +43,7 @@ abstract class ViewBindingDialogFragment<VB : ViewBinding> : DialogFragment() {
         val view = inflateBinding(inflater, container)
 
         // 设置对话框的样式
-        setStyle(DialogFragment.STYLE_NORMAL, Styles.ConfirmDialogStyle)
+        setStyle(DialogFragment.STYLE_NORMAL, StyleRes.ConfirmDialogStyle)
         // If dialog is null, as when the fragment is embedded instead of shown as a dialog, the
         // background is left unchanged.
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT)) // 设置透明背景

@@ -19,7 +19,7 @@ public abstract class BasePopupView extends FrameLayout {
 
     private View implView;
     private boolean created;
-    private Dialog dialog;
+    private Dialog hostDialog;
     private Runnable dismissAction;
 
     public BasePopupView(Context context) {
@@ -85,9 +85,9 @@ public abstract class BasePopupView extends FrameLayout {
         if (getParent() instanceof ViewGroup) {
             ((ViewGroup) getParent()).removeView(this);
         }
-        dialog = new Dialog(getContext(), android.R.style.Theme_Translucent_NoTitleBar);
-        dialog.setCancelable(false);
-        dialog.setOnKeyListener((d, keyCode, event) -> {
+        hostDialog = new Dialog(getContext(), android.R.style.Theme_Translucent_NoTitleBar);
+        hostDialog.setCancelable(false);
+        hostDialog.setOnKeyListener((d, keyCode, event) -> {
             if (keyCode != KeyEvent.KEYCODE_BACK || event.getAction() != KeyEvent.ACTION_UP) {
                 return keyCode == KeyEvent.KEYCODE_BACK;
             }
@@ -99,9 +99,9 @@ public abstract class BasePopupView extends FrameLayout {
             }
             return true;
         });
-        dialog.setContentView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        hostDialog.setContentView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
-        dialog.show();
+        hostDialog.show();
         onShow();
         if (popupInfo.xPopupCallback != null) {
             popupInfo.xPopupCallback.onShow(this);
@@ -110,15 +110,15 @@ public abstract class BasePopupView extends FrameLayout {
     }
 
     public boolean isShow() {
-        return dialog != null && dialog.isShowing();
+        return hostDialog != null && hostDialog.isShowing();
     }
 
     public void dismiss() {
         if (!isShow()) {
             return;
         }
-        dialog.dismiss();
-        dialog = null;
+        hostDialog.dismiss();
+        hostDialog = null;
         onDismiss();
         if (popupInfo.xPopupCallback != null) {
             popupInfo.xPopupCallback.onDismiss(this);

@@ -8,7 +8,7 @@ import dagger.hilt.android.HiltAndroidApp
 @HiltAndroidApp
 class LePlayApp : Hilt_LePlayApp() {
 
-    override fun getChannel(): String {
+    override fun getChannel(): String? {
         return ChannelReaderUtil.getChannel(this)
     }
 

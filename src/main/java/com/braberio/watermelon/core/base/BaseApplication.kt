@@ -16,7 +16,7 @@ import me.jessyan.autosize.unit.Subunits
 import me.jessyan.autosize.utils.ScreenUtils
 import com.hjq.toast.Toaster
 import com.hjq.toast.ToastStrategy
-import tools.GameSdkController
+import app.bar.PriviLioGameController
 import app.bar.LogConfigurator
 import app.bar.ScreenConfig
 
@@ -60,7 +60,7 @@ abstract class BaseApplication : MultiDexApplication() {
     override fun onCreate() {
         super.onCreate()
 
-        LogConfigurator.instance.init()//日志配置
+        LogConfigurator.init()//日志配置
         //toast初始化
         Toaster.init(this)
         //用于确定是否启用调试功能
@@ -194,7 +194,7 @@ abstract class BaseApplication : MultiDexApplication() {
 
     private fun initPrivacyServices() {
         if (MMKV.defaultMMKV().decodeBool("privacy_status")) {
-            GameSdkController.initSdk(this)
+            PriviLioGameController.initSdk(this)
         }
     }
 

@@ -126,7 +126,9 @@ data class Game(
     val tags get() = gameTags
     val bigImageUrl get() = logoDetail
 
-    fun imageUrl() = logoDetail ?: picVertical
+    val imageUrl get() = logoDetail ?: picVertical
+
+    fun imageUrl() = imageUrl
 
     // Control settings chosen on the device, not sent by the server.
     @IgnoredOnParcel

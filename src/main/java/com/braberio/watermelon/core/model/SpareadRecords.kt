@@ -44,6 +44,7 @@ data class SpareadRecords(
     @Json(name = "channel_switch") val channelSwitch: Int? = null,
 ) : Parcelable {
     val imageUrl get() = gamePic
+    val sort get() = index
 
     override fun describeContents(): Int = 0
 

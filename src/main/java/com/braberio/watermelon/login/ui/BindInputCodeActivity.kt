@@ -9,7 +9,7 @@ import app.res.StringRes
 import com.hjq.toast.Toaster
 import com.blankj.utilcode.util.ClickUtils
 import com.braberio.watermelon.core.base.ext.countDownCoroutines
-import com.braberio.watermelon.core.base.ui.BaseViewBindingActivity
+import com.braberio.watermelon.core.base.ui.activity.BaseActivity
 import com.braberio.watermelon.core.base.ui.view.VerificationCodeView
 import com.braberio.watermelon.core.common.provider.MainServiceProvider
 import com.braberio.watermelon.login.databinding.ActivityInputCodeBinding
@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Job
 
 @AndroidEntryPoint
-class BindInputCodeActivity : BaseViewBindingActivity<ActivityInputCodeBinding>() {
+class BindInputCodeActivity : BaseActivity<ActivityInputCodeBinding>() {
     private val loginViewModel: LoginViewModel by viewModels()
 
     private var countdownJob: Job? = null

@@ -21,7 +21,7 @@ class DialogService:IDialogService {
     override fun init(context: Context?) {
     }
 
-    override fun showQueueDialog(context: Context, info: DispatchQueueInfo) {
+    override fun showQueueDialog(context: Context, info: DispatchQueueInfo?) {
         queueDialog =  XPopup.Builder(context)
             .isDarkTheme(false)
             .dismissOnTouchOutside(true)
@@ -37,7 +37,7 @@ class DialogService:IDialogService {
             .asCustom(QueueDialog(context,info)).show() as? QueueDialog
     }
 
-    override fun updateQueueData(info: DispatchQueueInfo){
+    override fun updateQueueData(info: DispatchQueueInfo?){
         // No-op when no dialog is held.
         queueDialog?.updateQueueInfo(info)
     }

@@ -72,7 +72,7 @@ class MainService :IMainService {
     }
 
     override fun dismissPayWebBottomDialog() {
-        payWebBottomDialog?.OooOo0o()
+        payWebBottomDialog?.dismiss()
         payWebBottomDialog = null
     }
 

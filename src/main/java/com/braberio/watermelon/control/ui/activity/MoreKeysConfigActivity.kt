@@ -1,5 +1,6 @@
 package com.braberio.watermelon.control.ui.activity
 
+import com.braberio.watermelon.core.base.ui.activity.BaseBindingActivity
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
@@ -20,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @Route(path = "/control/more_keys_config")
-class MoreKeysConfigActivity : BasicActivity<ActivityMoreKeysConfigBinding>() {
+class MoreKeysConfigActivity : BaseBindingActivity<ActivityMoreKeysConfigBinding>() {
 
     private lateinit var keyboardAdapter: ConfigListAdapter
     private lateinit var gamepadAdapter: ConfigListAdapter

@@ -21,7 +21,7 @@ import com.braberio.watermelon.control.GameSessionManager
 import com.braberio.watermelon.control.databinding.FragmentKaopuyunBinding
 import com.braberio.watermelon.control.viewmodel.KaoPuYunActivityViewModel
 import com.braberio.watermelon.control.viewmodel.KaoPuYunFragmentViewModel
-import com.braberio.watermelon.core.base.ui.fragment.MouseMoveEvent
+import app.ui.MouseMoveEvent
 import com.braberio.watermelon.core.model.Game
 import com.braberio.watermelon.core.model.config.UseDetailData
 import dagger.hilt.android.AndroidEntryPoint

@@ -9,7 +9,7 @@ class `ControlServiceProvider$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any) {
         serializationService = ARouter.getInstance()
-            .service(SerializationService::class.java)
+            .navigation(SerializationService::class.java)
         // Throws ClassCastException for any other target. The cast also lets the next line assign
         // target's fields.
         val substitute = target as ControlServiceProvider

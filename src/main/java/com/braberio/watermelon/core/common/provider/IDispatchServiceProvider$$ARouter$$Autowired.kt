@@ -9,7 +9,7 @@ class `IDispatchServiceProvider$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any) {
         serializationService = ARouter.getInstance()
-            .service(SerializationService::class.java)
+            .navigation(SerializationService::class.java)
         // Throws ClassCastException for any other target. The cast also lets the next line write
         // target's field.
         val substitute = target as IDispatchServiceProvider

@@ -9,7 +9,7 @@ class `MainServiceProvider$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any) {
         serializationService = ARouter.getInstance()
-            .service(SerializationService::class.java)
+            .navigation(SerializationService::class.java)
         // Any other target type throws ClassCastException here.
         val substitute = target as MainServiceProvider
         // Keep this route equal to the @Autowired name. A null result makes the cast throw.

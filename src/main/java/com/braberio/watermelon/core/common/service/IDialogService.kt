@@ -11,11 +11,11 @@ interface IDialogService : IProvider {
     /** 显示排队弹窗 */
     fun showQueueDialog(
         activityContext: Context,
-        info: DispatchQueueInfo
+        info: DispatchQueueInfo?
     )
 
     /** 更新排队实时数据 */
-    fun updateQueueData(info: DispatchQueueInfo)
+    fun updateQueueData(info: DispatchQueueInfo?)
 
     /** 关闭排队弹窗 */
     fun dismissQueueDialog()

@@ -32,11 +32,11 @@ interface ActivityRepository {
 
     /**
      * 上传分享视频封面
-     * @param id 活动ID
-     * @param imgPath 视频封面
+     * @param activityId 活动ID
+     * @param shareUrl 分享视频链接
      */
     fun shareVideo(
-        id: Int, imgPath: String?,
+        activityId: Int, shareUrl: String,
         onError: (String) -> Unit
     ): Flow<Boolean>
 

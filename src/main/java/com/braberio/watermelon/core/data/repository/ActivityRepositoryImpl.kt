@@ -24,8 +24,8 @@ class ActivityRepositoryImpl(
         val response = client.queryCheckInStatus(activityId.toString())
         // Any failure, including a non-200 code, ends the flow without emitting or reporting an
         // error, so collectors may receive nothing.
-        if (response is ApiResponse.Success && response.data.code == 200) {
-            emit(response.data.data)
+        if (response is ApiResponse.Success && response.data.code == 200 && response.data.data != null) {
+            emit(response.data.data!!)
         }
     }.flowOn(ioDispatcher)
 
@@ -58,19 +58,19 @@ class ActivityRepositoryImpl(
         val response = client.checkIn(reqBody)
         // As in getCheckInStatus, a failed check-in completes the flow empty instead of signalling
         // an error.
-        if (response is ApiResponse.Success && response.data.code == 200) {
-            emit(response.data.data)
+        if (response is ApiResponse.Success && response.data.code == 200 && response.data.data != null) {
+            emit(response.data.data!!)
         }
     }.flowOn(ioDispatcher)
 
     override fun shareVideo(
         activityId: Int,
-        url: String?,
+        shareUrl: String,
         onError: (String) -> Unit
     ): Flow<Boolean> = flow {
         val reqBody = JSONObject().apply {
             put("activityID", activityId)
-            put("videoURL", url)
+            put("videoURL", shareUrl)
         }.toString()
             .toRequestBody("application/json".toMediaTypeOrNull())
         when (val response = client.submitShareVideo(reqBody)) {

@@ -15,6 +15,11 @@ data class DispatchQueueInfo(
     @Json(name = "wait_second") val waitSecond: Int,
     @Json(name = "wait_vip_num") val waitVipNum: Int
 ) : Parcelable {
+    // Names the queue screen reads.
+    val queuePosition get() = waitNum
+    val totalCount get() = totalNum
+    val fastQueueCount get() = waitFastQueueNum
+
     override fun describeContents(): Int {
         return 0
     }

@@ -37,6 +37,8 @@ class PayEntranceAppBean(
     //这个是排除下没有的参数
     val sort:Int=0
 ) : Parcelable {
+    val imageUrl get() = url
+
 
     override fun describeContents(): Int = 0
 

@@ -34,7 +34,7 @@ class HeaderInterceptor(
         val config = H5Config.instance
         val appKey = config.agreementUrl
         reqBuilder.addHeader("X-App-Key", appKey)
-        val oaid = DeviceIdManager.getDefault().oaid
+        val oaid = DeviceIdManager.getInstance().oaid
         reqBuilder.addHeader("X-Device-Id", oaid)
         // X-Client-Type header
         reqBuilder.addHeader("X-Client-Type", "android")

@@ -113,7 +113,7 @@ class TokenInterceptor : Interceptor {
                         UserManager.clearUserInfo()
                         // 跳转回登录界面
                         try {
-                            val context = BaseApplication.appContext
+                            val context = BaseApplication.getContext()
                             // Login must be started from the main thread, so it is posted there
                             // instead of run on the network thread.
                             val handler = Handler(Looper.getMainLooper())
@@ -283,7 +283,7 @@ class TokenInterceptor : Interceptor {
                                 .addHeader("X-App-Key", H5Config.instance.agreementUrl)
                                 .addHeader(
                                     "X-Device-Id",
-                                    DeviceIdManager.getDefault().oaid
+                                    DeviceIdManager.getInstance().oaid
                                 )
                                 .addHeader("X-Client-Type", "android")
                                 .build()

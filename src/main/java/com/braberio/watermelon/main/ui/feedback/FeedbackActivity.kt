@@ -1,5 +1,6 @@
 package com.braberio.watermelon.main.ui.feedback
 
+import com.braberio.watermelon.core.base.ui.activity.BaseActivity
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle

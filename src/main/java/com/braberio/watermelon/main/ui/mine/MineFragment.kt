@@ -28,6 +28,7 @@ import com.braberio.watermelon.core.model.config.MineRedBadgeStatus
 import com.braberio.watermelon.core.model.login.UserInfo
 import com.braberio.watermelon.login.ui.BindPhoneActivity
 import com.braberio.watermelon.main.MainActivity
+import com.braberio.watermelon.core.base.ui.fragment.BaseFragment
 import com.braberio.watermelon.main.databinding.FragmentMineBinding
 import com.braberio.watermelon.main.ui.mine.viewmodel.MineFragmentViewModel
 import com.tencent.mmkv.MMKV

@@ -19,11 +19,12 @@ import app.storage.UserManager
 import com.braberio.watermelon.core.common.provider.IDispatchServiceProvider
 import com.braberio.watermelon.core.common.provider.MainServiceProvider
 import com.braberio.watermelon.core.model.dispatch.DispatchQueueInfo
+import com.braberio.watermelon.core.base.ui.fragment.BaseBindingDialogFragment
 import com.braberio.watermelon.main.databinding.DialogQueueBinding
 import com.braberio.watermelon.main.ui.dialog.QueueQuitStayDialog
 import org.json.JSONObject
 
-class QueueDialog2 : BaseBindingDialog<DialogQueueBinding>() {
+class QueueDialog2 : BaseBindingDialogFragment<DialogQueueBinding>() {
 
     companion object Factory {
         fun newInstance(dispatchQueueInfo: DispatchQueueInfo?): QueueDialog2 {
@@ -93,7 +94,7 @@ class QueueDialog2 : BaseBindingDialog<DialogQueueBinding>() {
         }
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         binding.btnExit.setOnClickListener { onExitClick(it) }
         // A missing "queue_info" argument reads as null and leaves the labels unchanged.
         updateQueueInfo(arguments?.getParcelable("queue_info"))

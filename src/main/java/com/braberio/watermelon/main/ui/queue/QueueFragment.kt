@@ -140,15 +140,15 @@ class QueueFragment : Hilt_QueueFragment<DialogQueueBinding>() {
      * 显示退出排队对话框
      */
     private fun showQuitDialog() {
-        quitDialog = QueueQuitStayDialog.create(requireContext())
-        quitDialog?.setActions(onQuitConfirm = {
+        quitDialog = QueueQuitStayDialog.show(requireContext())
+        quitDialog?.setCallbacks(quitQueue = {
             dispatchListener?.onAction {
                 IDispatchServiceProvider.exitDispatch("exit_queue")
                 QueueStayHelper.reset()
                 QueueStateHolder.clear()
                 viewModel.request(true)
             }
-        }, onStayConfirm = {
+        }, userFastQueue = {
             handleFastPlayClick()
         })
     }
@@ -399,8 +399,8 @@ class QueueFragment : Hilt_QueueFragment<DialogQueueBinding>() {
     }
 
     override fun onDestroyView() {
-        if (quitDialog?.OooOoOO() == true) {
-            quitDialog?.OooOOO()
+        if (quitDialog?.isShow() == true) {
+            quitDialog?.dismiss()
         }
         MainServiceProvider.dismissPayWebBottomDialog()
         stopCenterSpin()

@@ -1,5 +1,6 @@
 package com.braberio.watermelon.main.ui.setting
 
+import com.braberio.watermelon.core.base.ui.activity.BaseActivity
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels

@@ -1,5 +1,6 @@
 package com.braberio.watermelon.main.ui.web
 
+import com.braberio.watermelon.core.base.ui.activity.BaseActivity
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.commit
@@ -15,7 +16,7 @@ import app.bar.SystemBarUtils
 
 @Route(path = "/main/activity/web")
 @AndroidEntryPoint
-class WebActivity : BaseVbActivity<ActivityWebBinding>() {
+class WebActivity : BaseActivity<ActivityWebBinding>() {
 
     @Autowired(name = "pay_entrance_app_data")
     @JvmField

@@ -16,7 +16,7 @@ import com.dylanc.viewbinding.base.ActivityBindingDelegate
 import app.bar.LoadingHelper
 import app.bar.SystemBarUtils
 
-import res.R
+import com.braberio.watermelon.core.res.R
 
 import com.orhanobut.logger.Logger
 
@@ -63,6 +63,7 @@ abstract class BaseBindingActivity<VB : ViewBinding> : AppCompatActivity() {
     /**
      * 获取加载弹窗
      */
+    @JvmName("loadingHelper") // the lazy property's own getter is getLoadingDialog
     private fun getLoadingDialog(): LoadingHelper = loadingDialog
 
     /**

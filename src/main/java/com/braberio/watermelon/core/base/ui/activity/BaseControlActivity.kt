@@ -17,7 +17,7 @@ import android.view.WindowManager
 import app.bar.CompletionCallback
 import app.bar.SystemBarUtils
 
-import res.R
+import com.braberio.watermelon.core.res.R
 
 import app.keymap.KeyScanCodeMap
 
@@ -28,6 +28,11 @@ import org.json.JSONObject
 abstract class BaseControlActivity<VB : ViewBinding> : BaseActivity<VB>(), CompletionCallback {
 
     open fun onIdle() {}
+
+    /**
+     * 当前页面的 ViewBinding
+     */
+    val viewBinding: VB get() = binding
 
     private val handler = Handler(Looper.getMainLooper())
     /**
@@ -51,6 +56,34 @@ abstract class BaseControlActivity<VB : ViewBinding> : BaseActivity<VB>(), Compl
         window.decorView.systemUiVisibility = 0x700
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         initPointerCapture()
+        // Subclass views first, then the hook that relies on them.
+        onViewReady(savedInstanceState)
+        onBindingReady()
+    }
+
+    /**
+     * 子类初始化视图
+     */
+    open fun onViewReady(savedInstanceState: Bundle?) {}
+
+    /**
+     * 视图初始化完成
+     */
+    open fun onBindingReady() {}
+
+    /**
+     * 显示或关闭加载弹窗
+     */
+    fun setLoadingVisible(visible: Boolean) {
+        if (visible) showDefaultLoading() else dismissLoading()
+    }
+
+    /**
+     * 游戏已就绪：从此开始无操作计时
+     */
+    fun notifyGameReady() {
+        idleTimerEnabled = true
+        resetIdleTimer()
     }
 
     /**
@@ -201,7 +234,41 @@ abstract class BaseControlActivity<VB : ViewBinding> : BaseActivity<VB>(), Compl
         resetIdleTimer()
     }
 
-    open fun onDeviceEvent(inputEvent: String, inputValue: String) {}
+    open fun onDeviceEvent(inputEvent: String, inputValue: String) {
+        onInputEvent(inputEvent, inputValue)
+        sendInputEvent(inputEvent, inputValue)
+    }
+
+    /**
+     * 外设输入事件，交给游戏画面处理
+     */
+    open fun onInputEvent(inputEvent: String, inputValue: String) {}
+
+    /**
+     * 外设输入事件，发送给云端
+     */
+    open fun sendInputEvent(inputEvent: String, inputValue: String) {}
+
+    /**
+     * 显示网络信息：帧率、延迟、接收字节数
+     */
+    open fun setRemoteInfo(fps: String, rtt: String, bytesReceivedOnLine: Long) {}
+
+    fun updateStats(fps: String, rtt: String, bytesReceivedOnLine: Long) {
+        setRemoteInfo(fps, rtt, bytesReceivedOnLine)
+    }
+
+    /**
+     * 游戏已停止
+     */
+    open fun onGameStopped() {}
+
+    /**
+     * 显示悬浮菜单
+     */
+    open fun showFloatView() {}
+
+    override fun onComplete() {}
 
     fun resetIdleTimer() {
         if (!idleTimerEnabled) return
@@ -213,7 +280,7 @@ abstract class BaseControlActivity<VB : ViewBinding> : BaseActivity<VB>(), Compl
 
     @SuppressLint("NewApi")
     private fun applyImmersiveMode() {
-        SystemBarUtils.setFullScreen(this, false)
+        SystemBarUtils.setStatusBarVisible(this, false)
             SystemBarUtils.setNavigationBarVisible(this, false)
     }
 
@@ -285,7 +352,9 @@ abstract class BaseControlActivity<VB : ViewBinding> : BaseActivity<VB>(), Compl
         }
     }
 
-    abstract fun onTimedDeviceEvent(eventAction: String, eventJson: String, limitTime: Long)
+    open fun onTimedDeviceEvent(eventAction: String, eventJson: String, limitTime: Long) {
+        setRemoteInfo(eventAction, eventJson, limitTime)
+    }
 
 
 

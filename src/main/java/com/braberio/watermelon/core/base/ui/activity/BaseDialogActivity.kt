@@ -10,7 +10,7 @@ import com.braberio.watermelon.core.model.dispatch.DispatchQueueInfo
  */
 abstract class BaseDialogActivity<VB : ViewBinding> : BaseBindingActivity<VB>() {
 
-    fun showDispatchQueueDialog(info: DispatchQueueInfo) {
+    fun showDispatchQueueDialog(info: DispatchQueueInfo?) {
         DialogServiceProvider.showQueueDialog(this,info)
     }
 

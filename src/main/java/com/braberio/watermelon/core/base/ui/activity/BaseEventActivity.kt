@@ -1,6 +1,6 @@
 package com.braberio.watermelon.core.base.ui.activity
 
-import account.isGuest
+import app.bar.isGuest
 import android.content.Intent
 import android.os.Bundle
 import androidx.viewbinding.ViewBinding
@@ -145,8 +145,10 @@ abstract class BaseEventActivity<VB : ViewBinding> : BaseDialogActivity<VB>() {
             // Only this platform type navigates on success. Other platform types are ignored.
             PlatformType.KAO_PU_PLAYER_CLOUD_GAME -> {
                 dismissLoading()
-                ControlRouter.open(this)
+                ControlRouter.navigateToKaopuyun(this)
             }
+
+            else -> {}
         }
     }
 
@@ -190,7 +192,7 @@ abstract class BaseEventActivity<VB : ViewBinding> : BaseDialogActivity<VB>() {
 
         val userInfo = UserManager.userInfo
         // A missing user counts as a non-guest.
-        val isGuest = userInfo?.isGuest ?: false
+        val isGuest = userInfo?.isGuest() ?: false
 
         // With an empty id, this closes the queue dialog and shows a toast instead of calling
         // block. Otherwise isGuest is passed as block's Boolean argument.
@@ -215,6 +217,8 @@ abstract class BaseEventActivity<VB : ViewBinding> : BaseDialogActivity<VB>() {
             PlatformType.AN_TONG_PLAYER_CLOUD_GAME -> {
                 runWithGameId(event.retryCount, event.errorMessage, archives, ::requestPriviLioDevice)
             }
+
+            else -> {}
         }
 
     }

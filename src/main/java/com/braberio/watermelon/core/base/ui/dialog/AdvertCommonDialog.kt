@@ -6,8 +6,8 @@ import com.blankj.utilcode.util.ClickUtils
 import com.braberio.watermelon.core.common.provider.MainServiceProvider
 import com.braberio.watermelon.core.model.pay.PayEntranceAppBean
 import com.lxj.xpopup.impl.FullScreenPopupView
-import res.R
-import router.openPayEntrance as openPayEntranceRoute
+import com.braberio.watermelon.core.res.R
+import app.router.openPayEntrance as openPayEntranceRoute
 
 /**
  * Full-screen popup that shows the image at payEntrance.url. payEntrance is lateinit, so it must

@@ -5,6 +5,8 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
+import app.ui.GameRect
+import app.ui.MouseMoveEvent
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
@@ -68,24 +70,24 @@ abstract class BaseControlFragment<DB : ViewBinding> : BaseBindingFragment<DB>()
         // Off the main thread the event fields are not updated; onMouseMove is posted to the UI
         // thread with the values the event already holds, and only in mode 256.
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            mouseMoveEvent.setAbsoluteX(offsetX)
-            mouseMoveEvent.setAbsoluteY(offsetY)
-            mouseMoveEvent.setDeltaX(dxSens)
-            mouseMoveEvent.setDeltaY(dySens)
+            mouseMoveEvent.absoluteX = offsetX
+            mouseMoveEvent.absoluteY = offsetY
+            mouseMoveEvent.deltaX = dxSens
+            mouseMoveEvent.deltaY = dySens
 
             if(controlMode == 256){
                 // Fraction of the game area. With left 100, right 1100 and offsetX 600, percentX
                 // is 0.5. While gameRect is still 0,0,0,0 the width is 0, so the float division
                 // gives NaN or infinity.
-                mouseMoveEvent.setPercentX((offsetX - currentLeft) / currentWidth)
-                mouseMoveEvent.setPercentY((offsetY - currentTop) / currentHeight)
+                mouseMoveEvent.xPercent = (offsetX - currentLeft) / currentWidth
+                mouseMoveEvent.yPercent = (offsetY - currentTop) / currentHeight
             } else if (controlMode == 257) {
                 // Direct touch mode reports only absolute coordinates; percentages and deltas are
                 // zeroed.
-                mouseMoveEvent.setPercentX(0F)
-                mouseMoveEvent.setPercentY(0F)
-                mouseMoveEvent.setDeltaX(0F)
-                mouseMoveEvent.setDeltaY(0F)
+                mouseMoveEvent.xPercent = 0F
+                mouseMoveEvent.yPercent = 0F
+                mouseMoveEvent.deltaX = 0F
+                mouseMoveEvent.deltaY = 0F
             }
 
             onMouseMove(mouseMoveEvent, button, isDown)

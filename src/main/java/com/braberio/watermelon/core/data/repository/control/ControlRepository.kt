@@ -75,7 +75,7 @@ interface ControlRepository {
      * @param keyType 按键类型
      * @return 包含配置字符串的Flow
      */
-    fun getKeyConfig(gameId: String, keyType: String): Flow<String?>
+    fun getKeyConfig(gameId: String, keyType: String): Flow<String>
 
     /**
      * 检查连接状态

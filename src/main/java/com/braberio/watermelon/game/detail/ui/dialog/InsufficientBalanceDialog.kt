@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import com.braberio.watermelon.channel.ChannelManager
 import com.braberio.watermelon.core.base.ui.dialog.BaseDialogFragment
-import com.braberio.watermelon.core.base.ui.dialog.DialogListener
+import com.braberio.watermelon.core.base.ui.dialog.DialogCallback
 import com.braberio.watermelon.detail.R.layout
 import com.braberio.watermelon.detail.R.mipmap
 import com.braberio.watermelon.detail.databinding.DialogInsufficientBalanceNormalBinding
@@ -36,8 +36,8 @@ class InsufficientBalanceDialog : Hilt_InsufficientBalanceDialog() {
      * setup. It returns this so calls can be chained.
      */
     fun configure(context: Context): BaseDialogFragment {
-        super.setup(context, object : DialogListener {
-            override fun onContentViewCreated(dialog: BaseDialogFragment, contentView: View) {
+        super.configure(context, object : DialogCallback {
+            override fun onDialogViewCreated(dialog: BaseDialogFragment, contentView: View) {
                 // 设置点击空白处不关闭 dialog
                 dialog.dialog?.setCanceledOnTouchOutside(false)
                 // Assigned only once the content view exists. Reading binding earlier throws.
@@ -96,23 +96,23 @@ class InsufficientBalanceDialog : Hilt_InsufficientBalanceDialog() {
                 }
             }
 
-            override fun onWindowCreated(window: Window?) {
+            override fun configureWindow(window: Window?) {
                 // 设置导航栏颜色
                 window?.navigationBarColor =
                     ContextCompat.getColor(context, com.braberio.watermelon.core.res.R.color.white)
             }
 
-            override fun onShow(dialog: BaseDialogFragment) {
+            override fun onDialogCancel(dialog: BaseDialogFragment) {
             }
 
-            override fun onDismiss(dialog: BaseDialogFragment) {
+            override fun onDialogDismiss(dialog: BaseDialogFragment) {
             }
 
             override fun getLayoutId(): Int {
                 return layout.dialog_insufficient_balance_normal
             }
 
-            override fun getStyleRes(): Int {
+            override fun getThemeResId(): Int {
                 return com.braberio.watermelon.core.res.R.style.CommonContentDialogStyle
             }
 

@@ -1,5 +1,6 @@
 package com.braberio.watermelon.main.ui.setting.about
 
+import com.braberio.watermelon.core.base.ui.activity.BaseActivity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -25,7 +26,7 @@ import kotlinx.coroutines.runBlocking
 import com.hjq.toast.Toaster
 
 @AndroidEntryPoint
-class AboutUsActivity : BaseViewBindingToolbarActivity<ActivityAboutUsBinding>() {
+class AboutUsActivity : BaseActivity<ActivityAboutUsBinding>() {
     companion object {
         fun start(context: Context) {
             context.startActivity(Intent(context, AboutUsActivity::class.java))

@@ -8,7 +8,7 @@ import android.text.TextWatcher
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ClickUtils
-import com.braberio.watermelon.core.base.BaseActivity
+import com.braberio.watermelon.core.base.ui.activity.BaseActivity
 import com.braberio.watermelon.core.base.ext.countDownCoroutines
 import com.braberio.watermelon.main.databinding.ActivityAuthenticationPhoneBinding
 import dagger.hilt.android.AndroidEntryPoint

@@ -1,5 +1,6 @@
 package com.braberio.watermelon.main.ui.setting.logout
 
+import com.braberio.watermelon.core.base.ui.activity.BaseActivity
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
@@ -14,7 +15,7 @@ import app.bar.SystemBarUtils
 import com.hjq.toast.Toaster
 
 @AndroidEntryPoint
-class AccountCancelActivity : ViewBindingActivity<ActivityAccountCancelBinding>() {
+class AccountCancelActivity : BaseActivity<ActivityAccountCancelBinding>() {
 
     private val viewModel: AccountCancelViewModel by viewModels()
 
