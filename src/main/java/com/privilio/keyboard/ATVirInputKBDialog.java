@@ -32,7 +32,7 @@ public class ATVirInputKBDialog extends Dialog {
             if (Build.VERSION.SDK_INT >= 28) {
                 int layoutInDisplayCutoutMode = activity.getWindow().getAttributes().layoutInDisplayCutoutMode;
                 WindowManager.LayoutParams attributes = getWindow().getAttributes();
-                DisplayCutoutHelper.setCutoutMode(attributes, layoutInDisplayCutoutMode);
+                CutoutCompat.setLayoutInDisplayCutoutMode(attributes, layoutInDisplayCutoutMode);
                 getWindow().setAttributes(attributes);
             }
             getWindow().getDecorView().setSystemUiVisibility(nativeVis);

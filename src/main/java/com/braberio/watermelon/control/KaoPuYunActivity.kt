@@ -1,5 +1,6 @@
 package com.braberio.watermelon.control
 
+import com.braberio.watermelon.core.base.ui.activity.BaseControlActivity
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.Resources

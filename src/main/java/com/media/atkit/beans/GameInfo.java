@@ -2,7 +2,7 @@ package com.media.atkit.beans;
 
 import android.text.TextUtils;
 
-import serializer.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Most values arrive as strings. The numeric getters parse them on every call and substitute
@@ -13,21 +13,21 @@ public class GameInfo {
     public static final String TYPE_Y = "Y";
     public static final String TYPE_N = "N";
 
-    @JsonKey("activeTime")
+    @SerializedName("activeTime")
     private String activeTime;
-    @JsonKey("cursorHiddle")
+    @SerializedName("cursorHiddle")
     private String cursorHiddle;
-    @JsonKey("localCursor")
+    @SerializedName("localCursor")
     private String localCursor;
-    @JsonKey("mouseClickDelay")
+    @SerializedName("mouseClickDelay")
     private String mouseClickDelay;
-    @JsonKey("mouseModule")
+    @SerializedName("mouseModule")
     private String mouseModule;
-    @JsonKey("mouseMoveOffset")
+    @SerializedName("mouseMoveOffset")
     private String mouseMoveOffset;
-    @JsonKey("slowdownRate")
+    @SerializedName("slowdownRate")
     private String slowdownRate;
-    @JsonKey("vKeyboard")
+    @SerializedName("vKeyboard")
     private String vKeyboard;
 
     public String getActivetime() {

@@ -1,17 +1,17 @@
 package com.media.atkit.beans;
 
-import serializer.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Width and height are plain ints, so a dimension that is never set reads as 0.
  */
 public class ResolutionChanged {
 
-    @JsonKey("cid")
+    @SerializedName("cid")
     private String cid;
-    @JsonKey("height")
+    @SerializedName("height")
     private int height;
-    @JsonKey("width")
+    @SerializedName("width")
     private int width;
 
     public String getCid() {

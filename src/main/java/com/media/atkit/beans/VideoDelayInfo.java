@@ -1,45 +1,45 @@
 package com.media.atkit.beans;
 
-import serializer.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class VideoDelayInfo {
 
     /**
      * The wire key is "delay", not the field name. Keep that key if the field is renamed.
      */
-    @JsonKey("delay")
+    @SerializedName("delay")
     private float netDelay;
-    @JsonKey("videoFps")
+    @SerializedName("videoFps")
     private int videoFps;
-    @JsonKey("packetsLostRate")
+    @SerializedName("packetsLostRate")
     private float packetsLostRate;
-    @JsonKey("jitterBufferDelay")
+    @SerializedName("jitterBufferDelay")
     private double jitterBufferDelay;
     private String bitrate;
 
-    @JsonKey("decodeDelay")
+    @SerializedName("decodeDelay")
     private double decodeDelay;
-    @JsonKey("decodeDelayAvg")
+    @SerializedName("decodeDelayAvg")
     private double decodeDelayAvg;
 
-    @JsonKey("renderDelay")
+    @SerializedName("renderDelay")
     private int renderDelay;
-    @JsonKey("frameWidth")
+    @SerializedName("frameWidth")
     private int frameWidth;
-    @JsonKey("frameHeight")
+    @SerializedName("frameHeight")
     private int frameHeight;
-    @JsonKey("receivedFrameCount")
+    @SerializedName("receivedFrameCount")
     private long receivedFrameCount;
-    @JsonKey("receivedFrameSize")
+    @SerializedName("receivedFrameSize")
     private long receivedFrameSize;
-    @JsonKey("codecName")
+    @SerializedName("codecName")
     private String codecName;
     /**
      * A float even though it holds a count, so it can carry fractional values from the source.
      */
-    @JsonKey("freezeCount")
+    @SerializedName("freezeCount")
     private float freezeCount;
-    @JsonKey("freezeDuration")
+    @SerializedName("freezeDuration")
     private float freezeDuration;
 
     public String getBitrate() {

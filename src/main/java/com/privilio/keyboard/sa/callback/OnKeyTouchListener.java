@@ -1,0 +1,5 @@
+package com.privilio.keyboard.sa.callback;
+
+public interface OnKeyTouchListener {
+    void onKeyTouch(boolean isDown);
+}
