@@ -11,10 +11,9 @@ import com.media.atkit.enums.StopGameStatus;
 import com.media.atkit.key.HmToVirtualKey;
 import com.media.atkit.listeners.ActionLayerListener;
 import com.media.atkit.listeners.StopGameStatusListener;
-import com.media.atkit.obf.AtBridge;
-import com.media.atkit.obf.AtClient;
+import com.blankj.utilcode.util.NetworkUtils;
 import com.media.atkit.utils.Log;
-import com.media.atkit.utils.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.media.sdk.CursorData;
 import com.media.sdk.GamePadData;
 import com.media.sdk.GamePadDataListener;
@@ -794,7 +793,7 @@ public class AtKit {
         CrashReport.setUserId(object.getJSONObject("options").getJSONObject("userInfo").getString("userID"));
 
         MediaSdk.setSystemInfo();
-        notifyNetworkChange(AtBridge.AtPlayer().ordinal());
+        notifyNetworkChange(NetworkUtils.getNetworkType().ordinal());
         return
                 StartGame(object.toString());
     }
@@ -1027,7 +1026,7 @@ public class AtKit {
             notifyNetworkChange(-1);
         }
 
-        private static void reportNetworkConnected(AtClient client) {
+        private static void reportNetworkConnected(NetworkUtils.NetworkType client) {
             notifyNetworkChange(client.ordinal());
         }
 
@@ -1175,7 +1174,7 @@ public class AtKit {
         }
 
         @Override
-        public int onNetworkConnected(AtClient user) {
+        public int onNetworkConnected(NetworkUtils.NetworkType user) {
             MediaObject obj = getCaller();
             if (obj == null) {
                 return 0;

@@ -15,7 +15,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.media.atkit.beans.IpConf;
 import com.media.atkit.beans.UserInfo;
-import com.media.atkit.obf.AtControl;
+import com.blankj.utilcode.util.DeviceUtils;
 import com.media.atkit.obf.AtParser;
 
 import java.text.DateFormat;
@@ -86,10 +86,10 @@ public class PriviLioESLogManage {
         }
         // The application context is used so the queue does not hold on to the caller's Activity.
         requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        androidId = AtControl.AtSession();
+        androidId = DeviceUtils.getAndroidID();
         osVersion = Build.VERSION.RELEASE;
         sdkVersion = AtKit.getVersion();
-        deviceManufacturer = AtControl.AtStream();
+        deviceManufacturer = DeviceUtils.getManufacturer();
         String sdkModel = Build.MODEL;
 
         if (sdkModel != null) {
@@ -98,7 +98,7 @@ public class PriviLioESLogManage {
             deviceModel = sdkModel.trim().replaceAll("\\s*", "");
         }
 
-        uniqueDeviceId = AtControl.AtAudio();
+        uniqueDeviceId = DeviceUtils.getUniqueDeviceId();
 
         PackageInfo packageInfo;
         PackageManager packageManager = context.getPackageManager();

@@ -18,13 +18,13 @@ import com.media.atkit.listeners.OnGameIsAliveListener;
 import com.media.atkit.listeners.OnReconnectListener;
 import com.media.atkit.listeners.OnSaveGameCallBackListener;
 import com.media.atkit.listeners.StopGameStatusListener;
-import com.media.atkit.obf.AtConfig;
-import com.media.atkit.obf.AtProxy;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.media.atkit.once.Once;
 import com.media.atkit.utils.CursorUtils;
 import com.media.atkit.utils.ErrorInfo;
 import com.media.atkit.utils.Log;
-import com.media.atkit.utils.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.media.atkit.utils.MainThreadExecutor;
 import com.media.atkit.utils.StopReasonHandlerFactory;
 import com.media.atkit.utils.UrlUtils;
@@ -79,7 +79,7 @@ public class PriviLioManager implements IAtKitCallback {
         config.setLog2FileSwitch(true);
         config.setConsoleSwitch(Constants.IS_DEBUG);
         config.setSaveDays(3);
-        config.setDir(AtProxy.AtPlayer() + "/log/privilio_sdk");
+        config.setDir(PathUtils.getExternalAppFilesPath() + "/log/privilio_sdk");
         config.setFilePrefix("privilio_sdk");
         stopReasonHandlerFactory = new StopReasonHandlerFactory(this);
     }
@@ -571,7 +571,7 @@ public class PriviLioManager implements IAtKitCallback {
                     }
                     break;
                 case "keyQuality":// 视频延迟信息
-                    VideoDelayInfo videoDelayInfo = AtConfig.AtPlayer()
+                    VideoDelayInfo videoDelayInfo = GsonUtils.getGson()
                             .fromJson(extra, VideoDelayInfo.class);
                     if (listener != null && videoDelayInfo != null) {
                         listener.onVideoDelayInfo(videoDelayInfo);
@@ -606,13 +606,13 @@ public class PriviLioManager implements IAtKitCallback {
                     }
                     break;
                 case "cursorInfo":
-                    CursorData cursorData = AtConfig.AtPlayer().fromJson(extra, CursorData.class);
+                    CursorData cursorData = GsonUtils.getGson().fromJson(extra, CursorData.class);
                     if (cursorData != null && listener != null) {
                         listener.onCursorInfo(cursorData);
                     }
                     break;
                 case "resolutionChanged":
-                    ResolutionChanged resolutionChanged = AtConfig.AtPlayer()
+                    ResolutionChanged resolutionChanged = GsonUtils.getGson()
                             .fromJson(extra, ResolutionChanged.class);
                     if (listener != null && resolutionChanged != null) {
                         listener.onResolutionChanged(resolutionChanged);
@@ -788,7 +788,7 @@ public class PriviLioManager implements IAtKitCallback {
                 JSONObject data = json.optJSONObject("data");
                 if (data != null) {
                     String dataStr = data.toString();
-                    ChannelInfo channelInfo = AtConfig.AtPlayer()
+                    ChannelInfo channelInfo = GsonUtils.getGson()
                             .fromJson(dataStr, ChannelInfo.class);
                     notifyGameAlive(channelInfo);
                 } else {
@@ -820,7 +820,7 @@ public class PriviLioManager implements IAtKitCallback {
             // and is not passed to PriviLioESLogManage again.
             JSONObject data = json.getJSONObject("data");
             String dataStr = data.toString();
-            ipConfInfo = AtConfig.AtPlayer().fromJson(dataStr, IpConf.class);
+            ipConfInfo = GsonUtils.getGson().fromJson(dataStr, IpConf.class);
             PriviLioESLogManage.getInstance().setIpConf(ipConfInfo);
         } catch (JSONException e) {
             e.printStackTrace();

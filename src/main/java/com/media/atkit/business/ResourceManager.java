@@ -5,7 +5,7 @@ import android.content.res.AssetManager;
 import android.content.res.Resources;
 import android.text.TextUtils;
 
-import com.media.atkit.utils.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * Singleton that holds one Resources object. An empty resFile uses the app's own resources;

@@ -5,7 +5,7 @@ import com.privilio.keyboard.sa.callback.OnRockerOperationListener;
 import com.privilio.keyboard.sa.constants.HMInputOpData;
 import com.privilio.keyboard.sa.model.Direction;
 import com.media.atkit.utils.HMInputOpDataUtils;
-import com.media.atkit.utils.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.util.Objects;
 

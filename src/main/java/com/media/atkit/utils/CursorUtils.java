@@ -1,8 +1,9 @@
 package com.media.atkit.utils;
 
+import com.blankj.utilcode.util.LogUtils;
 import android.graphics.Bitmap;
 
-import com.media.atkit.obf.JsonSupport;
+import com.blankj.utilcode.util.GsonUtils;
 import com.media.sdk.CursorData;
 
 import java.nio.ByteBuffer;
@@ -60,7 +61,7 @@ public class CursorUtils {
         // Builds a log summary without the pixel bytes, reporting only their length. Returns an
         // empty string on JSONException.
         try {
-            CursorData cursor  = JsonSupport.getPlayer().fromJson(cursorContent, CursorData.class);
+            CursorData cursor  = GsonUtils.getGson().fromJson(cursorContent, CursorData.class);
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("height", cursor.height);
             jsonObject.put("width", cursor.width);

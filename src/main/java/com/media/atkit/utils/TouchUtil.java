@@ -1,5 +1,6 @@
 package com.media.atkit.utils;
 
+import com.blankj.utilcode.util.LogUtils;
 import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.os.Build;

@@ -16,7 +16,7 @@ import com.braberio.watermelon.control.databinding.ActivityMoreKeysConfigBinding
 import com.braberio.watermelon.control.viewmodel.MoreKeysConfigViewModel
 import com.hjq.toast.Toaster
 import com.media.atkit.beans.VirtualOperateType
-import com.media.atkit.utils.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint

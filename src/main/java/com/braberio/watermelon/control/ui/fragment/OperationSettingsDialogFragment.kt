@@ -9,6 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import utils.CloudGameController
 import app.bar.DpUtils
+import app.ui.ViewBindingDialogFragment
 import app.bar.ScreenConfig
 import app.zennorio.adapter.SettingMenuAdapter
 import app.zennorio.model.SettingMenu

@@ -535,7 +535,7 @@ class HmcpFragment : BaseFragment<FragmentHmcpBinding>(), HmcpPlayerListener, Cm
                     val netDelay = videoDelayInfo.netDelay
                     val videoFps = videoDelayInfo.videoFps
                     val receivedBitrate = videoDelayInfo.getReceivedBitrate()
-                    (activity as? BaseControlActivity)?.updateStats(
+                    (activity as? BaseControlActivity<*>)?.updateStats(
                         videoFps.toString(),
                         netDelay.toString(),
                         receivedBitrate

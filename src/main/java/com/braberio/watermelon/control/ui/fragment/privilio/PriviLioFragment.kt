@@ -357,7 +357,7 @@ class PriviLioFragment : HiltViewBindingFragment<FragmentPrivilioBinding>(), Cus
                     // Widened to Long before scaling so large bitrates don't overflow Int. For
                     // example, 5000 becomes 5,000,000.
                     val bitrate = 1000 * info.bitrate.toLong()
-                    (activity as? BaseControlActivity)?.onTimedDeviceEvent(
+                    (activity as? BaseControlActivity<*>)?.onTimedDeviceEvent(
                         videoFps.toString(),
                         netDelay.toString(),
                         bitrate

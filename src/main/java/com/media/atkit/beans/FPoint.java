@@ -1,0 +1,6 @@
+package com.media.atkit.beans;
+
+public class FPoint {
+    public float x;
+    public float y;
+}

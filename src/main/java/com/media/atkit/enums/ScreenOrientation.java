@@ -1,0 +1,5 @@
+package com.media.atkit.enums;
+
+public enum ScreenOrientation {
+    LANDSCAPE
+}

@@ -1,0 +1,5 @@
+package com.media.atkit.listeners;
+
+public interface PriviLioVideoPlayerListener {
+    void onFirstFrameArrival();
+}
