@@ -20,13 +20,21 @@ object PriviLioGameController {
      * Shared across the whole process; null until createVideoView, and null again after release or
      * destroy.
      */
-    private var videoView: PriviLioVideoView? = null
+    @get:JvmName("videoView")
+    var videoView: PriviLioVideoView? = null
+        private set
     private const val TAG: String = "PriviLioSdk"
     private var userId: String = ""
     private var userToken: String = ""
     private var sessionId: String = ""
     private var gameId: String? = null
-    private var gameBean: GameBean? = null
+    @get:JvmName("gameBean")
+    var gameBean: GameBean? = null
+        private set
+
+    /** The controller itself, for callers that reach it through an instance. */
+    val instance: PriviLioGameController
+        get() = this
 
     /**
      * 释放AnTong的VideoView控件
@@ -74,7 +82,7 @@ object PriviLioGameController {
         Constants.IS_DEBUG = true
         Constants.AK_DEBUG = false
         Constants.IS_TV = false
-        val appId: String = AppMetaData.instance.getAppId(context)
+        val appId: String? = AppMetaData.getAppId(context)
         PriviLioManager.getInstance().init(context, "mjb", appId)
     }
 

@@ -3,7 +3,7 @@ package dispatch.center
 import android.os.Build
 import app.connect.dao.DispatchStateStore
 import app.dispatch.model.DispatchState
-import model.toQueueStatus
+import app.dispatch.model.toQueueStatus
 import app.event.ConnectFailedEvent
 import app.event.GameSessionState
 import app.event.QueueDialogEvent
@@ -134,7 +134,7 @@ internal class DispatchCenterManager(
             1 -> {
                 sendMessage(
                     ProtocolMessageBuilder.buildCheckDcList(
-                        limit = connectConfig.totalNum
+                        gameId = connectConfig.totalNum
                     )
                 )
             }
@@ -188,7 +188,7 @@ internal class DispatchCenterManager(
         val devSuccess = Moshi.Builder().add(KotlinJsonAdapterFactory())
             .build().adapter(DispatchDevSuccessInfo::class.java).fromJson(body.toString())
         if (devSuccess != null) {
-            if (connectConfig.needsRefresh) {
+            if (connectConfig.isNeedsRefresh) {
                 connectConfig.lastUpdateTime = System.currentTimeMillis() / 1000
             }
             connectConfig.queueTip = devSuccess.hostname
@@ -236,12 +236,12 @@ internal class DispatchCenterManager(
         val queueInfo: DispatchQueueInfo? = Moshi.Builder().add(KotlinJsonAdapterFactory())
             .build().adapter(DispatchQueueInfo::class.java).fromJson(json.getString("body"))
         if (queueInfo != null) {
-            val needsRefresh = connectConfig.needsRefresh
+            val needsRefresh = connectConfig.isNeedsRefresh
             val totalNum = connectConfig.totalNum
             if (!needsRefresh) {
-                connectConfig.needsRefresh = true
+                connectConfig.isNeedsRefresh = true
                 connectConfig.timestamp = System.currentTimeMillis() / 1000
-                connectConfig.queueStatus = toQueueStatus(queueInfo)
+                connectConfig.queueStatus = queueInfo.toQueueStatus()
                 configDao.save(connectConfig)
                 EventBus.getDefault()
                     .post(
@@ -252,7 +252,7 @@ internal class DispatchCenterManager(
                         )
                     )
             } else {
-                connectConfig.queueStatus = toQueueStatus(queueInfo)
+                connectConfig.queueStatus = queueInfo.toQueueStatus()
                 configDao.save(connectConfig)
                 EventBus.getDefault()
                     .post(
@@ -344,11 +344,11 @@ internal class DispatchCenterManager(
         val cpuName = Build.HARDWARE
         val handshakeMessage = ProtocolMessageBuilder.buildTokenHandshake(
             token = tokenInfo,
-            user_id = userId,
-            wait_type = waitSecond,
-            client_version = version,
-            interaction_id = userId,
-            client_cpu = cpuName
+            userId = userId,
+            business = waitSecond,
+            modelName = version,
+            sn = userId,
+            cpuName = cpuName
         )
         Logger.d("handshakeMessage built, length: ${handshakeMessage.length}")
         sendMessage(handshakeMessage)

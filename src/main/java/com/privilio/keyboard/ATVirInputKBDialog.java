@@ -155,6 +155,15 @@ public class ATVirInputKBDialog extends Dialog {
         }
     }
 
+    /**
+     * 设置按键文字大小
+     */
+    public void setKeyTextSize(float size) {
+        if (dlKeyboardView != null) {
+            dlKeyboardView.setKeyTextSize(size);
+        }
+    }
+
     public void setDLKeyboardListener(DLKeyboardViewListener listener) {
         dLKeyboardListener = listener;
     }

@@ -8,7 +8,6 @@ import com.media.sdk.SdkObject;
 
 import org.json.JSONObject;
 
-
 /**
  * The view that turns the session's events into input and display (AtKit's action layer).
  */

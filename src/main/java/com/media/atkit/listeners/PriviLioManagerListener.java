@@ -70,4 +70,7 @@ public interface PriviLioManagerListener {
 
     //光标位置
     void onCursorPos(int x, int y);
+
+    //推送通知（URL 解码后的内容）
+    void onEventNotification(int type, String data);
 }

@@ -5,8 +5,8 @@ import com.privilio.keyboard.sa.constants.HMInputOpData;
 import com.privilio.keyboard.sa.constants.KeyConstants;
 
 /**
- * Builds input ops for the old-format key sticks: "xbox-cross" (the gamepad's d-pad buttons),
- * "kb-rock-letter" (W A S D) and "kb-rock-arrow" (the arrow keys).
+ * Builds input ops for the direction pads: the gamepad's d-pad buttons ("xbox-cross", gamepad
+ * d-pads), a pad's own direction keys, or W A S D ("kb-rock-letter") and the arrow keys.
  */
 public class HMInputOpDataUtils {
     private static final int UP = 1, DOWN = 2, LEFT = 4, RIGHT = 8;
@@ -64,12 +64,20 @@ public class HMInputOpDataUtils {
      */
     private static HMInputOpData direction(KeyInfo keyInfo, int mask) {
         HMInputOpData data = new HMInputOpData();
-        if ("xbox-cross".equals(keyInfo.getType())) {
+        if ("xbox-cross".equals(keyInfo.getType()) || "gamepad".equals(keyInfo.getMappingType())
+                || "gamepad_dpad".equals(keyInfo.getType()) && keyInfo.getInputOpForDirection("up") == -1) {
             KeyConstants.resetDirectionMap(mask);
             HMInputOpData.HMOneInputOPData one = new HMInputOpData.HMOneInputOPData();
             one.inputOp = HMInputOpData.HMOneInputOPData_InputOP.HMOneInputOPData_InputOP_OpXinputButtons;
             one.value = KeyConstants.calStickValue();
             data.opListArray.add(one);
+            return data;
+        }
+        if (keyInfo.getInputOpForDirection("up") != -1) {
+            add(data, getInputOp(keyInfo.getInputOpForDirection("up")), (mask & UP) != 0);
+            add(data, getInputOp(keyInfo.getInputOpForDirection("down")), (mask & DOWN) != 0);
+            add(data, getInputOp(keyInfo.getInputOpForDirection("left")), (mask & LEFT) != 0);
+            add(data, getInputOp(keyInfo.getInputOpForDirection("right")), (mask & RIGHT) != 0);
             return data;
         }
         boolean letters = "kb-rock-letter".equals(keyInfo.getType());
@@ -85,6 +93,9 @@ public class HMInputOpDataUtils {
     }
 
     private static void add(HMInputOpData data, HMInputOpData.HMOneInputOPData_InputOP op, boolean down) {
+        if (op == null) {
+            return;
+        }
         HMInputOpData.HMOneInputOPData one = new HMInputOpData.HMOneInputOPData();
         one.inputOp = op;
         one.inputState = down ? HMInputOpData.HMOneInputOPData_InputState.HMOneInputOPData_InputState_OpStateDown

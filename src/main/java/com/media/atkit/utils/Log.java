@@ -63,7 +63,7 @@ public class Log {
         send("stopReason", "reason", reason);
     }
 
-    public static void sendUNKnowStopReason(int result) {
+    public static void sendUNKnowStopReason(JSONObject result) {
         send("unknownStopReason", "result", result);
     }
 

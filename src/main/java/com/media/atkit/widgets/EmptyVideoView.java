@@ -143,7 +143,7 @@ public class EmptyVideoView implements IPriviLioVideoView, IBasePriviLioVideoVie
     public void setTouchMode(TouchMode touchMode) {
         // Calls the interface default, which does nothing. The mode is never kept, and
         // getTouchMode still reports mouse mode.
-        IBasePriviLioVideoView.super.setTouchMode(touchMode);
+        IPriviLioVideoView.super.setTouchMode(touchMode);
     }
 
     @Override
