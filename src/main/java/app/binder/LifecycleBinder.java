@@ -1,6 +1,6 @@
 package app.binder;
 
-import androidx.lifecycle.o00000_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import dagger.hilt.android.components.ViewModelComponent;
 import app.owner.ComponentOwner;
@@ -14,5 +14,5 @@ public interface LifecycleBinder {
      */
     LifecycleBinder bindOwner(ComponentOwner owner);
 
-    LifecycleBinder bindLifecycle(o00000_2 registry);
+    LifecycleBinder bindLifecycle(SavedStateHandle registry);
 }

@@ -3,8 +3,8 @@ package com.braberio.watermelon;
 import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.o00000_2;
-import androidx.lifecycle.o0000O00_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import com.braberio.watermelon.control.PriviLioActivity;
 import com.braberio.watermelon.control.ui.activity.KeyboardEditActivity;
@@ -218,7 +218,7 @@ public final class DaggerAppComponent {
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
 
-    private o00000_2 definitionMode;
+    private SavedStateHandle definitionMode;
 
     private ComponentOwner componentOwner;
 
@@ -229,7 +229,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ViewModelCBuilder bindLifecycle(o00000_2 definitionMode) {
+    public ViewModelCBuilder bindLifecycle(SavedStateHandle definitionMode) {
       // Rejecting null here keeps getBinding from receiving an unset value.
       this.definitionMode = Preconditions.checkNotNull(definitionMode);
       return this;
@@ -245,7 +245,7 @@ public final class DaggerAppComponent {
     public ViewModelCImpl getBinding() {
       // A ViewModelCImpl can only be created once both bindLifecycle and bindOwner have been
       // called on this builder.
-      Preconditions.checkBuilderRequirement(definitionMode, o00000_2.class);
+      Preconditions.checkBuilderRequirement(definitionMode, SavedStateHandle.class);
       Preconditions.checkBuilderRequirement(componentOwner, ComponentOwner.class);
       return new ViewModelCImpl(appComponentImpl, activityRetainedCImpl, definitionMode, componentOwner);
     }
@@ -393,7 +393,7 @@ public final class DaggerAppComponent {
     private Provider<WebViewModel> webViewModelProvider;
 
     private ViewModelCImpl(AppComponentImpl appComponentImpl,
-        ActivityRetainedCImpl activityRetainedCImpl, o00000_2 definitionModeParam,
+        ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle definitionModeParam,
         ComponentOwner componentOwnerParam) {
       this.appComponentImpl = appComponentImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
@@ -402,7 +402,7 @@ public final class DaggerAppComponent {
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final o00000_2 definitionModeParam,
+    private void initialize(final SavedStateHandle definitionModeParam,
         final ComponentOwner componentOwnerParam) {
       // Ids 0 to 27 pair with the case labels in SwitchingProvider.get below, not with field
       // declaration order. For example, the KaoPuYun activity provider is id 12 although its field
@@ -438,13 +438,13 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public Map<String, Provider<o0000O00_2>> getViewModelMap() {
+    public Map<String, Provider<ViewModel>> getViewModelMap() {
       // The raw casts are needed because Java generics are invariant: a
-      // Provider<AboutUsViewModel> is not a Provider<o0000O00_2>. The keys are
+      // Provider<AboutUsViewModel> is not a Provider<ViewModel>. The keys are
       // fully qualified class names written as string literals, so renaming or moving a view model
       // class does not update them. The capacity of 28 equals the number of put calls, and adding
       // a view model means updating the field, the id, the case and this map together.
-      return MapBuilder.<String, Provider<o0000O00_2>>newMapBuilder(28).put("com.braberio.watermelon.main.viewmodel.AboutUsViewModel", (Provider) aboutUsViewModelProvider).put("com.braberio.watermelon.main.ui.setting.AccountCancelViewModel", (Provider) accountCancelViewModelProvider).put("com.braberio.watermelon.main.ui.activity_tab.ActivityTabViewModel", (Provider) activityTabViewModelProvider).put("com.braberio.watermelon.main.ui.setting.authentication.AuthenticationViewModel", (Provider) authenticationViewModelProvider).put("com.braberio.watermelon.main.ui.activity.BindChannelViewModel", (Provider) bindChannelViewModelProvider).put("com.braberio.watermelon.main.ui.checkin.CheckInViewModel", (Provider) checkInViewModelProvider).put("com.braberio.watermelon.main.ui.setting.DeleteUserViewModel", (Provider) deleteUserViewModelProvider).put("com.braberio.watermelon.main.ui.feedback.FeedbackViewModel", (Provider) feedbackViewModelProvider).put("com.braberio.watermelon.main.viewmodel.GameLibraryViewModel", (Provider) gameLibraryViewModelProvider).put("com.braberio.watermelon.main.ui.home.viewmodel.HomeGameViewModel", (Provider) homeGameViewModelProvider).put("com.braberio.watermelon.main.ui.home.viewmodel.HomeViewModel", (Provider) homeViewModelProvider).put("com.braberio.watermelon.game.detail.ui.dialog.InsufficientBalanceViewModel", (Provider) insufficientBalanceViewModelProvider).put("com.braberio.watermelon.control.viewmodel.KaoPuYunActivityViewModel", (Provider) kaoPuYunActivityViewModelProvider).put("com.braberio.watermelon.control.viewmodel.KaoPuYunFragmentViewModel", (Provider) kaoPuYunFragmentViewModelProvider).put("com.braberio.watermelon.control.viewmodel.KeyboardSelectViewModel", (Provider) keyboardSelectViewModelProvider).put("com.braberio.watermelon.login.ui.LoginViewModel", (Provider) loginViewModelProvider).put("com.braberio.watermelon.main.viewmodel.MainViewModel", (Provider) mainViewModelProvider).put("com.braberio.watermelon.main.ui.activity.message.MessageCenterViewModel", (Provider) messageCenterViewModelProvider).put("com.braberio.watermelon.main.ui.mine.viewmodel.MineFragmentViewModel", (Provider) mineFragmentViewModelProvider).put("com.braberio.watermelon.control.viewmodel.MoreKeysConfigViewModel", (Provider) moreKeysConfigViewModelProvider).put("com.braberio.watermelon.control.viewmodel.OperationSettingsViewModel", (Provider) operationSettingsViewModelProvider).put("com.braberio.watermelon.main.ui.queue.QueueViewModel", (Provider) queueViewModelProvider).put("com.braberio.watermelon.main.ui.activity.RedemptionCodeViewModel", (Provider) redemptionCodeViewModelProvider).put("com.braberio.watermelon.control.viewmodel.SaveKeyboardConfigViewModel", (Provider) saveKeyboardConfigViewModelProvider).put("com.braberio.watermelon.main.viewmodel.SearchViewModel", (Provider) searchViewModelProvider).put("com.braberio.watermelon.main.ui.videoshare.VideoShareRecordViewModel", (Provider) videoShareRecordViewModelProvider).put("com.braberio.watermelon.main.ui.videoshare.VideoShareViewModel", (Provider) videoShareViewModelProvider).put("com.braberio.watermelon.main.ui.web.WebViewModel", (Provider) webViewModelProvider).build();
+      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(28).put("com.braberio.watermelon.main.viewmodel.AboutUsViewModel", (Provider) aboutUsViewModelProvider).put("com.braberio.watermelon.main.ui.setting.AccountCancelViewModel", (Provider) accountCancelViewModelProvider).put("com.braberio.watermelon.main.ui.activity_tab.ActivityTabViewModel", (Provider) activityTabViewModelProvider).put("com.braberio.watermelon.main.ui.setting.authentication.AuthenticationViewModel", (Provider) authenticationViewModelProvider).put("com.braberio.watermelon.main.ui.activity.BindChannelViewModel", (Provider) bindChannelViewModelProvider).put("com.braberio.watermelon.main.ui.checkin.CheckInViewModel", (Provider) checkInViewModelProvider).put("com.braberio.watermelon.main.ui.setting.DeleteUserViewModel", (Provider) deleteUserViewModelProvider).put("com.braberio.watermelon.main.ui.feedback.FeedbackViewModel", (Provider) feedbackViewModelProvider).put("com.braberio.watermelon.main.viewmodel.GameLibraryViewModel", (Provider) gameLibraryViewModelProvider).put("com.braberio.watermelon.main.ui.home.viewmodel.HomeGameViewModel", (Provider) homeGameViewModelProvider).put("com.braberio.watermelon.main.ui.home.viewmodel.HomeViewModel", (Provider) homeViewModelProvider).put("com.braberio.watermelon.game.detail.ui.dialog.InsufficientBalanceViewModel", (Provider) insufficientBalanceViewModelProvider).put("com.braberio.watermelon.control.viewmodel.KaoPuYunActivityViewModel", (Provider) kaoPuYunActivityViewModelProvider).put("com.braberio.watermelon.control.viewmodel.KaoPuYunFragmentViewModel", (Provider) kaoPuYunFragmentViewModelProvider).put("com.braberio.watermelon.control.viewmodel.KeyboardSelectViewModel", (Provider) keyboardSelectViewModelProvider).put("com.braberio.watermelon.login.ui.LoginViewModel", (Provider) loginViewModelProvider).put("com.braberio.watermelon.main.viewmodel.MainViewModel", (Provider) mainViewModelProvider).put("com.braberio.watermelon.main.ui.activity.message.MessageCenterViewModel", (Provider) messageCenterViewModelProvider).put("com.braberio.watermelon.main.ui.mine.viewmodel.MineFragmentViewModel", (Provider) mineFragmentViewModelProvider).put("com.braberio.watermelon.control.viewmodel.MoreKeysConfigViewModel", (Provider) moreKeysConfigViewModelProvider).put("com.braberio.watermelon.control.viewmodel.OperationSettingsViewModel", (Provider) operationSettingsViewModelProvider).put("com.braberio.watermelon.main.ui.queue.QueueViewModel", (Provider) queueViewModelProvider).put("com.braberio.watermelon.main.ui.activity.RedemptionCodeViewModel", (Provider) redemptionCodeViewModelProvider).put("com.braberio.watermelon.control.viewmodel.SaveKeyboardConfigViewModel", (Provider) saveKeyboardConfigViewModelProvider).put("com.braberio.watermelon.main.viewmodel.SearchViewModel", (Provider) searchViewModelProvider).put("com.braberio.watermelon.main.ui.videoshare.VideoShareRecordViewModel", (Provider) videoShareRecordViewModelProvider).put("com.braberio.watermelon.main.ui.videoshare.VideoShareViewModel", (Provider) videoShareViewModelProvider).put("com.braberio.watermelon.main.ui.web.WebViewModel", (Provider) webViewModelProvider).build();
     }
 
     /**
