@@ -5,6 +5,7 @@ package org.json.alipay;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Iterator;
 import java.util.Map;
 
 public class b {
@@ -37,6 +38,11 @@ public class b {
     /** The value of key; missing or JSON null gives null. */
     public Object a(String key) {
         return a.wrap(object.opt(key));
+    }
+
+    /** The keys of the object. */
+    public Iterator<String> a() {
+        return object.keys();
     }
 
     /** The string as a quoted JSON string literal. */

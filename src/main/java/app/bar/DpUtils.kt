@@ -17,4 +17,11 @@ object DpUtils {
     fun dpToPx(context: Context, dp: Int): Int {
         return AutoSizeUtils.dp2px(context,dp.toFloat())
     }
+
+    /**
+     * 将浮点 dp 转换为整数像素（px），供只接受 Int 的设置方法使用
+     */
+    fun floatDpToPx(context: Context, dp: Float): Int {
+        return AutoSizeUtils.dp2px(context,dp)
+    }
 }

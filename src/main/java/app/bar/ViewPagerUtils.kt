@@ -13,3 +13,7 @@ fun ViewPager2.disableOverScroll() {
             ?.overScrollMode = View.OVER_SCROLL_NEVER
     }
 }
+
+object ViewPagerUtils {
+    fun disableOverScroll(viewPager2: ViewPager2) = viewPager2.disableOverScroll()
+}

@@ -94,6 +94,7 @@ public class AppConfig {
      * Starts empty, with room for four entries before the set resizes.
      */
     public Set<String> uniqueEvents = new HashSet<>(4);
+    public boolean configReady = false;
     public final String appId;
     public String appKey;
 
@@ -483,6 +484,10 @@ public class AppConfig {
     public AppConfig setCompress(boolean z) {
         this.compress = z;
         return this;
+    }
+
+    public boolean isConfigReady() {
+        return this.configReady;
     }
 
     public boolean isReportOnAlarm() {

@@ -8,7 +8,7 @@ import android.text.TextUtils
 import android.util.Log
 
 import com.bytedance.applog.simulate.SimulateLaunchActivity
-import com.bytedance.bdtracker.OooO00o_2
+import com.bytedance.bdtracker.EventV3
 import com.bytedance.bdtracker.OooO0O0_2
 
 import java.lang.reflect.Constructor
@@ -21,7 +21,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import app.config.AppInfo
 import app.config.AppLogger
 import app.config.AppConfig
-import app.config.AppLogObserver
+import app.config.ResultHandler
 import app.config.EventReporter
 import app.config.LegacyTag
 
@@ -216,7 +216,7 @@ class AppLogInstance : AppLogger {
         return DatabaseNames.checkReady(dataStorage, "Call $from before please initialize first")
     }
 
-    override fun removeCallback(observer: AppLogObserver) {
+    override fun removeCallback(observer: ResultHandler) {
         CallbackRegistry.removeCallback(observer)
     }
 
@@ -225,7 +225,7 @@ class AppLogInstance : AppLogger {
         return if (engine != null) engine!!.OooO00o_27.OooO00o_6 else null
     }
 
-    override fun addCallback(observer: AppLogObserver) {
+    override fun addCallback(observer: ResultHandler) {
         CallbackRegistry.addCallback(observer)
     }
 
@@ -538,7 +538,7 @@ class AppLogInstance : AppLogger {
         // The timing covers the audit record and sendEvent, not the metric recording below.
         val start: Long = SystemClock.elapsedRealtime()
         EventAudit.record(logger, event, detail)
-        val eventRecord = OooO00o_2(this.appId, event!!, false, detail?.toString(), type)
+        val eventRecord = EventV3(this.appId, event!!, false, detail?.toString(), type)
         sendEvent(eventRecord)
 
         val metrics = getMonitor()

@@ -38,11 +38,11 @@ public abstract class BaseEvent implements Cloneable {
      * The templates are looked up by the "k_cls" value, and parse clones them rather than using
      * them directly.
      */
-    public static final ArgsFunction<HashMap<String, BaseEvent>> eventFactory =
-            new ArgsFunction<HashMap<String, BaseEvent>>() {
+    public static final LazyValue<HashMap<String, BaseEvent>> eventFactory =
+            new LazyValue<HashMap<String, BaseEvent>>() {
 
                 @Override
-                public HashMap<String, BaseEvent> apply(Object... args) {
+                public HashMap<String, BaseEvent> create(Object... args) {
                     return createEventFactory();
                 }
 

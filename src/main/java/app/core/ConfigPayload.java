@@ -1,5 +1,6 @@
 package app.core;
 
+import app.config.AppConfig;
 import logging.LogWriter;
 
 import org.json.JSONObject;
@@ -23,7 +24,7 @@ public class ConfigPayload implements LogWriter.Loggable {
         DatabaseNames.copyInto(this.config, config);
         // Put failures are swallowed, so the entry may lack appId or config.
         try {
-            json.put("appId", app.appInfo.appId);
+            json.put("appId", app.appId);
             json.put("config", config);
         } catch (Throwable e) {
         }

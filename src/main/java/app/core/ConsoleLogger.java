@@ -8,9 +8,9 @@ import logging.LogAppender;
 public class ConsoleLogger
   implements LogAppender
 {
-  public ConsoleLogger(EventContext paramEventContext)
+  public ConsoleLogger(AppLogInstance paramEventContext)
   {
-    append(LogEvent.builder().appId(paramEventContext.appId).level(1).threadName(Thread.currentThread().getName()).message("Console logger debug is:" + paramEventContext.debugInfo).build());
+    append(LogEvent.builder().appId(paramEventContext.appId).level(1).threadName(Thread.currentThread().getName()).message("Console logger debug is:" + paramEventContext.isDebugMode()).build());
   }
   
   @Override

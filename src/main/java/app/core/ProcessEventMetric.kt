@@ -19,7 +19,7 @@ internal class ProcessEventMetric(val dimension0: Long, val processId: String, p
             put("dims_0", dimension0)
             put("process_id", processId)
             // launch_id is read from MonitorSampling each time params are filled.
-            put("launch_id", MonitorSampling.getSampleKey())
+            put("launch_id", MonitorSampling.sampleKey)
             // err_code is written only for dims_0 13.
             if (dimension0 == 13L) {
                 put("err_code", errCode)

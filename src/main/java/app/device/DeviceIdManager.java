@@ -71,7 +71,7 @@ public class DeviceIdManager {
         config.setCompress(false);
         config.setNetworkEnabled(true);
         config.setEncrypt(false);
-        config.setGzipEnabled(false);
+        config.gzipEnabled = false;
         config.setRawLog(true);
         config.setLowPower(false);
         config.setMemoryCache(false);
@@ -148,7 +148,7 @@ public class DeviceIdManager {
             AppLog.addCallback(new ResultHandler() {
                 @Override
                 public void onResult(Result result) {
-                    oaid = result.value;
+                    oaid = result.data;
                     AppLog.removeCallback(this);
                 }
             });

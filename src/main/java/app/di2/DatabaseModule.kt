@@ -15,13 +15,13 @@ object DatabaseModule {
         // Room opens the file named "LePlay.db"; renaming it starts an empty database and leaves
         // existing saved data unread.
         return Room.databaseBuilder(application, LePlayDatabase::class.java, "LePlay.db")
-            .OooO00o()
-            .OooO0OO()
-            .OooO0O0()
+            .allowMainThreadQueries()
+            .fallbackToDestructiveMigration()
+            .build()
     }
 
     // 提供存储调度状态
     fun provideDispatchStore(appDatabase: LePlayDatabase): DispatchStateStore {
-        return appDatabase.dispatchStateStore()
+        return appDatabase.playDao
     }
 }

@@ -11,7 +11,17 @@ import dagger.internal.Factory;
 /**
  * 数据模块
  */
-public final class DatabaseModule2 implements Factory {
+public final class DatabaseModule2 implements Factory<LePlayDatabase> {
+    private final javax.inject.Provider<Application> applicationProvider;
+
+    public DatabaseModule2(javax.inject.Provider<Application> applicationProvider) {
+        this.applicationProvider = applicationProvider;
+    }
+
+    @Override
+    public LePlayDatabase get() {
+        return createDatabase(applicationProvider.get());
+    }
 
 
     /**

@@ -11,7 +11,17 @@ import dagger.internal.Factory;
 /**
  * 仓库模块
  */
-public final class RepositoryModule implements Factory {
+public final class RepositoryModule implements Factory<DispatchStateStore> {
+    private final javax.inject.Provider<LePlayDatabase> databaseProvider;
+
+    public RepositoryModule(javax.inject.Provider<LePlayDatabase> databaseProvider) {
+        this.databaseProvider = databaseProvider;
+    }
+
+    @Override
+    public DispatchStateStore get() {
+        return createRepository(databaseProvider.get());
+    }
 
     /**
      * 分发状态存储仓库

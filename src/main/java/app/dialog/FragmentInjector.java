@@ -7,5 +7,5 @@ public interface FragmentInjector {
     /**
      * 为给定的弹窗注入依赖。
      */
-    void inject(InsufficientBalanceDialog fragment);
+    void injectInsufficientBalanceDialog(InsufficientBalanceDialog fragment);
 }

@@ -69,7 +69,7 @@ public abstract class HiltDialogFragment extends BaseDialogFragment implements G
             // This throws ClassCastException unless the lookup yields an
             // InsufficientBalanceDialog.
             InsufficientBalanceDialog fragment = (InsufficientBalanceDialog) UnsafeCasts.unsafeCast(this);
-            injector.inject(fragment);
+            injector.injectInsufficientBalanceDialog(fragment);
         }
     }
 

@@ -22,6 +22,9 @@ object H5Config {
 
     var contactUrl: String = ""
 
+    /** The app's name, shown in the privacy dialog's title. */
+    var appName: String = ""
+
     /** Customer-service phone shown in the account-cancel tips; empty until it is assigned. */
     var servicePhone: String = ""
 

@@ -10,4 +10,7 @@ object LegalUrls {
 
     @JvmField
     var helpUrl: String = H5Config.helpUrl
+
+    /** The WeChat app id used by the WeChat login screen; the same value as AppConstants.WECHAT_APP_ID. */
+    const val WX_APP_ID: String = com.braberio.watermelon.AppConstants.WECHAT_APP_ID
 }

@@ -28,7 +28,7 @@ fun openWebPage(
 
 fun openRecharge(showToolbar: Boolean, webFrom: Int = -1) {
     // Reading PageUrls here fixes its URLs to the base URL current at that moment.
-    openWebPage(H5Config.PageUrls.rechargePage)
+    openWebPage(H5Config.PageUrls.rechargePage, showToolbar, webFrom = webFrom)
 }
 
 /**

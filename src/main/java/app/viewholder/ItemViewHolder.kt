@@ -34,6 +34,8 @@ class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         getViewOrThrow<TextView>(viewId).text = value
         return this
     }
+    fun setText(viewId: Int, value: CharSequence?): ItemViewHolder = setText2(viewId, value)
+
     fun setTextColor2(viewId: Int,@ColorInt color: Int):ItemViewHolder{
         getViewOrThrow<TextView>(viewId).setTextColor(color)
         return this

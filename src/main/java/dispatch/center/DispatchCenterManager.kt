@@ -34,7 +34,7 @@ import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
-internal class DispatchCenterManager(
+class DispatchCenterManager(
     private val tokenManager: TokenStore,
     private val configDao: DispatchStateStore,
     private val serverRoomManage: RoomManager,

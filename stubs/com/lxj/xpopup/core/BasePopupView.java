@@ -13,9 +13,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-public abstract class BasePopupView extends FrameLayout {
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
+public abstract class BasePopupView extends FrameLayout implements LifecycleOwner {
 
     public PopupInfo popupInfo;
+
+    protected LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
 
     private View implView;
     private boolean created;
@@ -24,6 +31,12 @@ public abstract class BasePopupView extends FrameLayout {
 
     public BasePopupView(Context context) {
         super(context);
+    }
+
+    @NonNull
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycleRegistry;
     }
 
     protected int getImplLayoutId() {

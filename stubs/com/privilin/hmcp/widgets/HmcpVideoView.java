@@ -8,7 +8,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.privilin.hmcp.beans.HMInputOpData;
+import com.privilio.keyboard.sa.constants.HMInputOpData;
 import com.privilin.hmcp.beans.ResolutionInfo;
 import com.privilin.hmcp.beans.VideoDelayInfo;
 import com.privilin.hmcp.enums.TouchMode;

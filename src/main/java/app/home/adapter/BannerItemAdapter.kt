@@ -70,7 +70,7 @@ class BannerItemAdapter : BaseBannerAdapter<Any>() {
      */
     private fun onPayEntranceClick(payEntranceAppBean: PayEntranceAppBean, view: View) {
         if (payEntranceAppBean.payKind == 1) {
-            payEntranceAppBean.openPayEntrance()
+            openPayEntrance(payEntranceAppBean)
         }
     }
 

@@ -9,7 +9,7 @@ import com.braberio.watermelon.main.ui.home.PlayedGamesFragment
 
 class GameTabPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
 
-  private var tabs: List<HomeFragment.TabItem> = emptyList()
+  private var tabs: List<HomeFragment.Spars> = emptyList()
 
   override fun getItemCount(): Int = tabs.size
 
@@ -23,7 +23,7 @@ class GameTabPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
     }
   }
 
-  fun setTabs(newTabs: List<HomeFragment.TabItem>) {
+  fun setTabs(newTabs: List<HomeFragment.Spars>) {
     tabs = newTabs
     // The whole list is replaced, so every page is refreshed.
     notifyDataSetChanged()
@@ -33,7 +33,7 @@ class GameTabPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
    * Stable ids come from the tab id, so ids must be unique across tabs.
    */
   override fun getItemId(position: Int): Long {
-    return tabs[position].id
+    return tabs[position].id.toLong()
   }
 
   /**
@@ -41,6 +41,6 @@ class GameTabPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
    * fragments when the tabs change.
    */
   override fun containsItem(itemId: Long): Boolean {
-    return tabs.any { it.id == itemId }
+    return tabs.any { it.id.toLong() == itemId }
   }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.mine.entity.MineItemEntity
 import app.viewholder.ItemViewHolder
 import coil.clear
-import coil.load
+import coil.loadAny
 import com.braberio.watermelon.main.IdRes
 import com.braberio.watermelon.main.LayoutRes
 
@@ -29,7 +29,7 @@ class MineItemAdapter(mineItemEntitys : MutableList<MineItemEntity>) : BaseQuick
         item: MineItemEntity?
     ) {
         val imageView = holder.getViewOrThrow<ImageView>(IdRes.image_view)
-        imageView.load(item?.icon)
+        imageView.loadAny(item?.icon)
         holder.getViewOrThrow<TextView>(IdRes.text_view).text = item?.itemName
         val subtitleView = holder.getViewOrThrow<TextView>(IdRes.tv_subtitle)
         val sub = item?.subtitle

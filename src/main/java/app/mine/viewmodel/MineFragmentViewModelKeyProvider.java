@@ -10,4 +10,9 @@ public final class MineFragmentViewModelKeyProvider implements Factory {
     public static String getViewModelKey() {
         return Preconditions.checkNotNullFromProvides(MineFragmentViewModelName.getViewModelClassName());
     }
+
+    @Override
+    public Object get() {
+        return getViewModelKey();
+    }
 }

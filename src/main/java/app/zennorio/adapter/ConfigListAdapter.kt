@@ -40,7 +40,7 @@ class ConfigListAdapter(private val configType: Int) : BaseQuickAdapter<KeyConfi
         val addPlaceholderLayout:FrameLayout = holder.getViewOrThrow(ViewIds.add_placeholder_layout)
 
         // Handle visibility and interactions
-        if (item.isAddPlaceholder()) {
+        if (item.isAddPlaceholder) {
             configItemLayout.visibility = View.GONE
             addPlaceholderLayout.visibility = View.VISIBLE
             // The placeholder row only needs this listener, because the config layout stays
@@ -57,7 +57,7 @@ class ConfigListAdapter(private val configType: Int) : BaseQuickAdapter<KeyConfi
 
         // Set selected state
         configItemLayout.setBackgroundResource(
-            if (item.isInUse()) {
+            if (item.isInUse) {
                 DrawableIds.shape_key_config_item_selected
             } else {
                 DrawableIds.shape_key_config_item_bg
@@ -80,7 +80,7 @@ class ConfigListAdapter(private val configType: Int) : BaseQuickAdapter<KeyConfi
         // Author info
         val authorIcon:ImageView = holder.getViewOrThrow(ViewIds.icon_author)
         val authorName:TextView = holder.getViewOrThrow(ViewIds.tv_author)
-        if (item.isOfficial()){
+        if (item.isOfficial){
             authorIcon.setImageResource(android.R.drawable.btn_star_big_on)
         }else{
             authorIcon.setImageResource(android.R.drawable.ic_menu_myplaces)
@@ -93,15 +93,15 @@ class ConfigListAdapter(private val configType: Int) : BaseQuickAdapter<KeyConfi
         val useButton:TextView = holder.getViewOrThrow(ViewIds.btn_use)
         val editButton:TextView = holder.getViewOrThrow(ViewIds.btn_edit)
 
-        if (item.isInUse()){
+        if (item.isInUse){
             tvInUse.visibility = View.VISIBLE
             useButton.visibility = View.GONE
             // Edit visibility depends only on isEditable, whether or not the config is in use.
-            editButton.visibility = if (item.isEditable()) View.VISIBLE else View.GONE
+            editButton.visibility = if (item.isEditable) View.VISIBLE else View.GONE
         }else{
             tvInUse.visibility = View.GONE
             useButton.visibility = View.VISIBLE
-            editButton.visibility = if (item.isEditable()) View.VISIBLE else View.GONE
+            editButton.visibility = if (item.isEditable) View.VISIBLE else View.GONE
         }
 
         // Button click listeners
@@ -115,7 +115,7 @@ class ConfigListAdapter(private val configType: Int) : BaseQuickAdapter<KeyConfi
 
         // Delete button (only for non-official editable configs)
         val btnDelete:TextView = holder.getViewOrThrow(ViewIds.btn_delete)
-        btnDelete.visibility = if (!item.isOfficial() && item.isEditable()) {
+        btnDelete.visibility = if (!item.isOfficial && item.isEditable) {
             View.VISIBLE
         } else {
             View.GONE
@@ -134,19 +134,19 @@ class ConfigListAdapter(private val configType: Int) : BaseQuickAdapter<KeyConfi
         return ItemViewHolder(LayoutIds.item_key_config,parent)
     }
 
-    fun setOnDeleteClickListener(listener: Function2<KeyConfigItem,Int,Unit>?) {
+    fun setOnDeleteClick(listener: Function2<KeyConfigItem,Int,Unit>?) {
         onDeleteClick = listener
     }
 
-    fun setOnEditClickListener(listener: Function2<KeyConfigItem,Int,Unit>?) {
+    fun setOnEditClick(listener: Function2<KeyConfigItem,Int,Unit>?) {
         onEditClick = listener
     }
 
-    fun setOnUseClickListener(listener: Function2<KeyConfigItem,Int,Unit>?) {
+    fun setOnItemClick(listener: Function2<KeyConfigItem,Int,Unit>?) {
         onUseClick = listener
     }
 
-    fun setOnAddClickListener(listener: Function0<Unit>?) {
+    fun setOnAddClick(listener: Function0<Unit>?) {
         onAddClick = listener
     }
 }

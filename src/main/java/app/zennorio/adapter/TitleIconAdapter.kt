@@ -65,7 +65,7 @@ class TitleIconAdapter(selPosition: Int):BaseQuickAdapter<GameOperationMode,Item
         val imageView = holder.getViewOrThrow<ImageView>(ViewIds.title_img)
         // A null item or a zero icon id hides the image, so a recycled row never shows the
         // previous icon.
-        setIconResource(imageView, item?.iconId ?: 0)
+        setIconResource(imageView, item?.imageId ?: 0)
         val textView = holder.getViewOrThrow<TextView>(ViewIds.title)
         textView.text = item?.title
         if (position == selectedPosition) {
@@ -76,7 +76,7 @@ class TitleIconAdapter(selPosition: Int):BaseQuickAdapter<GameOperationMode,Item
 
         // view1, view2 and the settings view are shown together, only when the item asks for
         // settings; a null item hides all three.
-        val showSetting=item?.isShowSetting()==true
+        val showSetting=item?.isShowSetting==true
         holder.getViewOrThrow<View>(ViewIds.view1).visibility = if(showSetting) View.VISIBLE else View.GONE
         holder.getViewOrThrow<View>(ViewIds.view2).visibility = if(showSetting) View.VISIBLE else View.GONE
         val imageView1 = holder.getViewOrThrow<View>(ViewIds.equipment_operation_mode_setting)

@@ -27,15 +27,15 @@ import com.braberio.watermelon.control.viewmodel.OperationSettingsViewModel;
 import com.braberio.watermelon.control.viewmodel.OperationSettingsViewModelMapKey;
 import com.braberio.watermelon.control.viewmodel.SaveKeyboardConfigViewModel;
 import com.braberio.watermelon.control.viewmodel.SaveKeyboardConfigViewModelMapKey;
-import com.braberio.watermelon.core.data.repository.AccountRepository;
-import com.braberio.watermelon.core.data.repository.DefaultRepository;
-import com.braberio.watermelon.core.data.repository.DeviceRepository;
-import com.braberio.watermelon.core.data.repository.GameRepository;
-import com.braberio.watermelon.core.data.repository.OperationRepository;
-import com.braberio.watermelon.core.data.repository.UserRepository;
-import com.braberio.watermelon.core.data.repository.control.ControlRepository;
-import com.braberio.watermelon.core.data.repository.control.KeyboardRepository;
-import com.braberio.watermelon.core.data.repository.main.MainRepository;
+import com.braberio.watermelon.core.data.repository.HomeRepositoryImpl;
+import com.braberio.watermelon.core.data.repository.FeedbackRepositoryImpl;
+import com.braberio.watermelon.core.data.repository.UserRepositoryIml;
+import com.braberio.watermelon.core.data.repository.GameDetailRepositoryImpl;
+import com.braberio.watermelon.core.data.repository.LoginRepositoryIml;
+import com.braberio.watermelon.core.data.repository.ActivityRepositoryImpl;
+import com.braberio.watermelon.core.data.repository.control.ControlRepositoryImpl;
+import com.braberio.watermelon.core.data.repository.control.RemoteRepositoryImpl;
+import com.braberio.watermelon.core.data.repository.main.MineRepositoryImpl;
 import com.braberio.watermelon.core.database.LePlayDatabase;
 import com.braberio.watermelon.core.network.interceptor.HeaderInterceptor;
 import com.braberio.watermelon.core.network.interceptor.LoggingInterceptor;
@@ -121,12 +121,11 @@ import com.braberio.watermelon.main.viewmodel.SearchViewModel;
 
 import api.ApiClient;
 import api.WmApiService;
-import app.binder.ActivityBinder;
-import app.binder.FragmentBinder;
-import app.binder.LifecycleBinder;
-import app.binder.ObjectBinder;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.ActivityRetainedLifecycle;
-import component.ComponentOwner;
 import app.connect.dao.DispatchStateStore;
 import di.ApiServiceModule;
 import di.ConfigModule;
@@ -213,14 +212,12 @@ public final class DaggerAppComponent {
 
   // This builder collects the two values needed for one view model graph, which is always tied to
   // the app and retained components it was created with.
-  private static final class ViewModelCBuilder implements LifecycleBinder {
+  private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
     private final AppComponentImpl appComponentImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
 
     private SavedStateHandle definitionMode;
-
-    private ComponentOwner componentOwner;
 
     private ViewModelCBuilder(AppComponentImpl appComponentImpl,
         ActivityRetainedCImpl activityRetainedCImpl) {
@@ -229,29 +226,22 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ViewModelCBuilder bindLifecycle(SavedStateHandle definitionMode) {
+    public ViewModelCBuilder savedStateHandle(SavedStateHandle definitionMode) {
       // Rejecting null here keeps getBinding from receiving an unset value.
       this.definitionMode = Preconditions.checkNotNull(definitionMode);
       return this;
     }
 
     @Override
-    public ViewModelCBuilder bindOwner(ComponentOwner componentOwner) {
-      this.componentOwner = Preconditions.checkNotNull(componentOwner);
-      return this;
-    }
-
-    @Override
-    public ViewModelCImpl getBinding() {
-      // A ViewModelCImpl can only be created once both bindLifecycle and bindOwner have been
-      // called on this builder.
+    public ViewModelCImpl build() {
+      // A ViewModelCImpl can only be created once savedStateHandle has been called on this
+      // builder.
       Preconditions.checkBuilderRequirement(definitionMode, SavedStateHandle.class);
-      Preconditions.checkBuilderRequirement(componentOwner, ComponentOwner.class);
-      return new ViewModelCImpl(appComponentImpl, activityRetainedCImpl, definitionMode, componentOwner);
+      return new ViewModelCImpl(appComponentImpl, activityRetainedCImpl, definitionMode);
     }
   }
 
-  private static final class ActivityCBuilder implements ActivityBinder {
+  private static final class ActivityCBuilder implements ActivityComponentBuilder {
     private final AppComponentImpl appComponentImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -265,20 +255,20 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ActivityCBuilder bind(Activity activity) {
+    public ActivityCBuilder activity(Activity activity) {
       this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
-    public BaseActivity2 getBinding() {
-      // bind(activity) must be called before getBinding.
+    public BaseActivity2 build() {
+      // activity(activity) must be called before build.
       Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityCImpl(appComponentImpl, activityRetainedCImpl, activity);
     }
   }
 
-  private static final class FragmentCBuilder implements FragmentBinder {
+  private static final class FragmentCBuilder implements FragmentComponentBuilder {
     private final AppComponentImpl appComponentImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -295,21 +285,21 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public FragmentCBuilder bind(Fragment fragment) {
+    public FragmentCBuilder fragment(Fragment fragment) {
       this.fragment = Preconditions.checkNotNull(fragment);
       return this;
     }
 
     @Override
-    public BaseFragment getBinding() {
-      // bind(fragment) must be called before getBinding. The fragment component reuses the
+    public BaseFragment build() {
+      // fragment(fragment) must be called before build. The fragment component reuses the
       // activity component it was created from.
       Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentCImpl(appComponentImpl, activityRetainedCImpl, activityCImpl, fragment);
     }
   }
 
-  private static final class ActivityRetainedCBuilder implements ObjectBinder {
+  private static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
     private final AppComponentImpl appComponentImpl;
 
     private ActivityRetainedCBuilder(AppComponentImpl appComponentImpl) {
@@ -317,7 +307,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ActivityRetainedCImpl getBinding() {
+    public ActivityRetainedCImpl build() {
       // Every call creates a new retained component with its own component factory wrapper.
       return new ActivityRetainedCImpl(appComponentImpl);
     }
@@ -393,17 +383,15 @@ public final class DaggerAppComponent {
     private Provider<WebViewModel> webViewModelProvider;
 
     private ViewModelCImpl(AppComponentImpl appComponentImpl,
-        ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle definitionModeParam,
-        ComponentOwner componentOwnerParam) {
+        ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle definitionModeParam) {
       this.appComponentImpl = appComponentImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
 
-      initialize(definitionModeParam, componentOwnerParam);
+      initialize(definitionModeParam);
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final SavedStateHandle definitionModeParam,
-        final ComponentOwner componentOwnerParam) {
+    private void initialize(final SavedStateHandle definitionModeParam) {
       // Ids 0 to 27 pair with the case labels in SwitchingProvider.get below, not with field
       // declaration order. For example, the KaoPuYun activity provider is id 12 although its field
       // is declared after the fragment one.
@@ -438,7 +426,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public Map<String, Provider<ViewModel>> getViewModelMap() {
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
       // The raw casts are needed because Java generics are invariant: a
       // Provider<AboutUsViewModel> is not a Provider<ViewModel>. The keys are
       // fully qualified class names written as string literals, so renaming or moving a view model
@@ -599,12 +587,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public FragmentBinder getFragmentBinder() {
+    public FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentCBuilder(appComponentImpl, activityRetainedCImpl, activityCImpl);
     }
 
     @Override
-    public DefaultViewModelFactories.InternalFactoryFactory getViewModelFactoryBuilder() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Each call creates a new ViewModelCBuilder. Each builder in turn produces a new
       // ViewModelCImpl with its own 28 providers, so nothing is shared between factory builders
       // except the activity-retained and app graphs.
@@ -825,10 +813,10 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public DefaultViewModelFactories.InternalFactoryFactory getViewModelFactoryBuilder() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Fragments use their activity's key set and a builder tied to the same retained component,
       // so a fragment's view models come from the same app graph as the activity's.
-      return activityCImpl.getViewModelFactoryBuilder();
+      return activityCImpl.getHiltInternalFactoryFactory();
     }
 
     @Override
@@ -904,12 +892,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ActivityBinder getActivityBinder() {
+    public ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityCBuilder(appComponentImpl, activityRetainedCImpl);
     }
 
     @Override
-    public ActivityRetainedLifecycle getComponentFactory() {
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       // Each call goes through the same wrapped provider rather than building a SwitchingProvider
       // anew.
       return componentFactoryProvider.get();
@@ -1007,19 +995,19 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ObjectBinder getObjectBinder() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
       return new ActivityRetainedCBuilder(appComponentImpl);
     }
 
     @Override
-    public Set<Boolean> getBooleanSet() {
+    public Set<Boolean> getDisableFragmentGetContextFix() {
       // Collections.emptySet is immutable, so callers that try to add to this set get
       // UnsupportedOperationException.
       return Collections.<Boolean>emptySet();
     }
 
     @Override
-    public DispatchCenterManager getDispatchCenterManager() {
+    public DispatchCenterManager getRoomProvider() {
       return dispatchCenterManagerProvider.get();
     }
 
@@ -1037,45 +1025,45 @@ public final class DaggerAppComponent {
      * from the wrapped providers, such as the api client, come from those providers.
      * DispatcherModule.provide() is called directly on each call.
      */
-    private DefaultRepository provideDefaultRepository() {
-      return new DefaultRepository(apiClientProvider.get(), DispatcherModule.provide());
+    private FeedbackRepositoryImpl provideDefaultRepository() {
+      return new FeedbackRepositoryImpl(apiClientProvider.get(), DispatcherModule.provide());
     }
 
-    private UserRepository provideUserRepository() {
-      return new UserRepository(apiClientProvider.get(), DispatcherModule.provide());
+    private ActivityRepositoryImpl provideUserRepository() {
+      return new ActivityRepositoryImpl(apiClientProvider.get(), DispatcherModule.provide());
     }
 
-    private GameRepository provideGameRepository() {
+    private GameDetailRepositoryImpl provideGameRepository() {
       // Besides the api client, this reaches ids 2 and 4. The first call therefore also builds the
       // database (id 3), the token store (id 1) and the user manager (id 5).
-      return new GameRepository(apiClientProvider.get(), dispatchStateStoreProvider.get(), roomManagerProvider.get(), DispatcherModule.provide());
+      return new GameDetailRepositoryImpl(apiClientProvider.get(), dispatchStateStoreProvider.get(), roomManagerProvider.get(), DispatcherModule.provide());
     }
 
-    private AccountRepository provideAccountRepository() {
-      return new AccountRepository(apiClientProvider.get(), DispatcherModule.provide());
+    private HomeRepositoryImpl provideAccountRepository() {
+      return new HomeRepositoryImpl(apiClientProvider.get(), DispatcherModule.provide());
     }
 
-    private MainRepository provideMainRepository() {
-      return new MainRepository(apiClientProvider.get(), DispatcherModule.provide());
+    private MineRepositoryImpl provideMainRepository() {
+      return new MineRepositoryImpl(apiClientProvider.get(), DispatcherModule.provide());
     }
 
-    private ControlRepository provideControlRepository(
+    private ControlRepositoryImpl provideControlRepository(
         ) {
       // This takes the same inputs as GameRepository, but in a different argument order. Match the
       // ControlRepository constructor, not the GameRepository one, when editing.
-      return new ControlRepository(dispatchStateStoreProvider.get(), roomManagerProvider.get(), apiClientProvider.get(), DispatcherModule.provide());
+      return new ControlRepositoryImpl(dispatchStateStoreProvider.get(), roomManagerProvider.get(), apiClientProvider.get(), DispatcherModule.provide());
     }
 
-    private KeyboardRepository provideKeyboardRepository() {
-      return new KeyboardRepository(apiClientProvider.get(), dispatchStateStoreProvider.get(), DispatcherModule.provide());
+    private RemoteRepositoryImpl provideKeyboardRepository() {
+      return new RemoteRepositoryImpl(apiClientProvider.get(), dispatchStateStoreProvider.get(), DispatcherModule.provide());
     }
 
-    private OperationRepository provideOperationRepository() {
-      return new OperationRepository(apiClientProvider.get(), DispatcherModule.provide());
+    private LoginRepositoryIml provideOperationRepository() {
+      return new LoginRepositoryIml(apiClientProvider.get(), DispatcherModule.provide());
     }
 
-    private DeviceRepository provideDeviceRepository() {
-      return new DeviceRepository(apiClientProvider.get(), DispatcherModule.provide());
+    private UserRepositoryIml provideDeviceRepository() {
+      return new UserRepositoryIml(apiClientProvider.get(), DispatcherModule.provide());
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {

@@ -11,7 +11,7 @@ public abstract class Hilt_LePlayApp extends BaseApplication implements dagger.h
         @Override
         public Object get() {
             return DaggerAppComponent.builder()
-                    .appContextModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(Hilt_LePlayApp.this))
+                    .appModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(Hilt_LePlayApp.this))
                     .build();
         }
     });

@@ -256,18 +256,18 @@ class PriviLioActivity : Hilt_PriviLioActivity<ActivityPrivilioBinding>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onKeyboardIconEvent(event: KeyboardIconEvent) {
-        binding.btnKeyboardIcon.visibility = if (event.isShow) View.VISIBLE else View.GONE
+        binding.btnKeyboardIcon.visibility = if (event.show) View.VISIBLE else View.GONE
     }
 
     /**
      * 按设置开启或关闭视频的触摸反馈
      */
     override fun onComplete() {
-        val isTouchFeedback = TouchFeedbackSetting.isTouchFeedback()
+        val isTouchFeedback = TouchFeedbackSetting.isTouchFeedback
         PriviLioGameController.getVideoView()?.enableTouchFeedback(isTouchFeedback)
     }
 
-    override fun getResources(): Resources? {
+    override fun getResources(): Resources {
         // Density is only adjusted on the main looper. Calls from other threads get the unadjusted
         // resources.
         if (Looper.myLooper() == Looper.getMainLooper()) {
@@ -647,7 +647,7 @@ class PriviLioActivity : Hilt_PriviLioActivity<ActivityPrivilioBinding>() {
 
     /** 更新键盘图标可见性 */
     fun updateKeyboardIconVisibility() {
-        val isShowKeyboardIcon = KeyboardIconSetting.isShowKeyboardIcon()
+        val isShowKeyboardIcon = KeyboardIconSetting.isShowKeyboardIcon
         binding.btnKeyboardIcon.visibility = if (isShowKeyboardIcon) View.VISIBLE else View.GONE
     }
 

@@ -58,7 +58,7 @@ class GameDetailActivity : Hilt_GameDetailActivity<ActivityGameDetailBinding>() 
     @Inject
     lateinit var viewModelFactory: GameDetailViewModel.ViewModelFactory
     private val  viewModel by viewModels<GameDetailViewModel>{
-        GameDetailViewModel.create(viewModelFactory,intent?.getStringExtra("game_id")!!)
+        GameDetailViewModel.provideFactory(viewModelFactory,intent?.getStringExtra("game_id")!!)
     }
     private var tagAdapter: BaseQuickAdapter<String, ItemViewHolder>? = null
     private lateinit var game: GameBean
@@ -258,19 +258,19 @@ private var fastPlayRunning = false
 
     private fun observeViewModel() {
 
-        viewModel.gameDetail.observe(this) { game ->
-            this.game = game
+        viewModel.getGameDetail().observe(this) { game ->
+            this.game = game!!
             PriviLioGameController.setGameBean(game)
             bindGameViews()
 
         }
-        viewModel.messages.observe(this) {
+        viewModel.getMessages().observe(this) {
             if (!it.loadingDialogShow) {
                 dismissLoading()
                 Toaster.show(it.message)
             }
         }
-        viewModel.signStatus.observe(this){
+        viewModel.getSignStatus().observe(this){
             when(it){
                 1->{
                    binding.btnReconnect.isVisible=true
@@ -423,8 +423,8 @@ private var fastPlayRunning = false
 
     private fun showReconnectDialog(){
         ZennoRioReconnectDialog.show(
-            activity = this,
-            gameId = ""
+            context = this,
+            gameName = ""
         ).setListener(object : ZennoRioReconnectDialog.ReconnectListener {
             override fun onSwitch() {
                 // 创建新云机
@@ -697,7 +697,7 @@ private var fastPlayRunning = false
         super.onDestroy()
         binding.ivGameIcon.let { imageView ->
             // 取消该 View 上的异步图片请求（如果有）
-            CoilUtils.dispose(imageView)
+            CoilUtils.clear(imageView)
         }
         binding.tvGameName.text = null
         binding.recyclerViewTags.adapter = null

@@ -4,5 +4,5 @@ package com.braberio.watermelon.detail;
  * Hilt_GameDetailActivity casts its generated component to this type in order to inject.
  */
 public interface GameDetailInjector {
-    void injectActivity(GameDetailActivity activity);
+    void injectGameDetail(GameDetailActivity activity);
 }

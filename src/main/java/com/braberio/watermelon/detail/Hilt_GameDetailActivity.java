@@ -80,7 +80,7 @@ public abstract class Hilt_GameDetailActivity<VB extends ViewBinding> extends Ba
     if (!injected) {
       // Set before injecting so that a repeated or re-entrant callback does not inject twice.
       injected = true;
-      ((GameDetailInjector) generatedComponent()).injectActivity((GameDetailActivity) UnsafeCasts.unsafeCast(this));
+      ((GameDetailInjector) generatedComponent()).injectGameDetail((GameDetailActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -3,7 +3,7 @@ package com.braberio.watermelon.detail
 /**
  * Pairs whether the loading dialog is shown with the text it displays.
  */
-internal data class LoadingState(
+data class LoadingState(
     val loadingDialogShow: Boolean,
     val message: String,
 )

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.bar.ScreenConfig
-import event.WebMessageEvent
+import event.MissionEvent
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.braberio.watermelon.core.common.provider.LoginServiceProvider
 import com.braberio.watermelon.main.databinding.ActivityMainBinding
@@ -111,9 +111,9 @@ class MainActivity:BaseActivity<ActivityMainBinding>(){
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onWebMessageEvent(event: WebMessageEvent) {
+    fun onWebMessageEvent(event: MissionEvent) {
         // Only type 1 switches to the home tab; other types are ignored.
-        if (event.type == 1) {
+        if (event.kind == 1) {
             selectHomeTab()
         }
     }

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import com.orhanobut.logger.Logger;
 
-import constants.AppConstants;
+import com.braberio.watermelon.AppConstants;
 
 /**
  * Receives WeChat SDK callbacks. The result of an auth response is posted on EventBus, and then

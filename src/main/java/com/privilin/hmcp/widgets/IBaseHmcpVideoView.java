@@ -13,7 +13,7 @@ import com.privilin.hmcp.beans.Control;
 import com.privilin.hmcp.beans.ControlInfo;
 import com.privilin.hmcp.beans.FPoint;
 import com.privilin.hmcp.beans.GameArchitectureType;
-import com.privilin.hmcp.beans.HMInputOpData;
+import com.privilio.keyboard.sa.constants.HMInputOpData;
 import com.privilin.hmcp.beans.IntentExtraData;
 import com.privilin.hmcp.beans.IntroImageInfo;
 import com.privilin.hmcp.beans.PlayStreamPayloadData;

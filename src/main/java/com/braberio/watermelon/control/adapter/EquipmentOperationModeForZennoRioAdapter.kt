@@ -9,7 +9,7 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.braberio.watermelon.control.R
 import com.braberio.watermelon.core.res.R.color
-import bean.EquipmentOperationMode
+import app.zennorio.model.EquipmentOperationMode
 
 /**
  * A selectedPosition of -1 matches no row, so nothing is highlighted until setSelectedPosition is
@@ -30,10 +30,10 @@ class EquipmentOperationModeForZennoRioAdapter(private var selectedPosition: Int
     override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: EquipmentOperationMode?) {
         val image = holder.getView<ImageView>(R.id.image)
         if (item != null) {
-            image.setBackgroundResource(item.iconRes)
+            image.setBackgroundResource(item.iconId)
         }
         val view = holder.getView<TextView>(R.id.title)
-        view.text = item?.title
+        view.text = item?.titleInfo
 
         if (position == selectedPosition) {
             view.setTextColor(

@@ -10,7 +10,7 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.braberio.watermelon.control.R
 import com.braberio.watermelon.core.res.R.color
-import bean.GameOperationMode
+import app.zennorio.model.GameOperationMode
 
 /**
  * The caller must supply the starting selection, because every bind compares rows against it.
@@ -28,7 +28,7 @@ class GameOperationModeForZennoRioAdapter(private var selectedPosition: Int) :
     override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: GameOperationMode?) {
         val titleImg = holder.getView<ImageView>(R.id.title_img)
         // A null item is treated as iconRes 0, which hides the icon.
-        val titleImgResId = item?.iconRes ?: 0
+        val titleImgResId = item?.imageId ?: 0
         bindTitleIcon(titleImg, titleImgResId)
         val view = holder.getView<TextView>(R.id.title)
         view.text = item?.title
@@ -48,7 +48,7 @@ class GameOperationModeForZennoRioAdapter(private var selectedPosition: Int) :
         }
 
         // 判断是显示还是隐藏设置
-        val parameter = if (item?.showSettings == true) View.VISIBLE else View.GONE
+        val parameter = if (item?.isShowSetting == true) View.VISIBLE else View.GONE
         // Both views and the settings entry share one visibility, so they appear and disappear
         // together, and GONE also frees their space.
         holder.getView<View>(R.id.view1).visibility = parameter

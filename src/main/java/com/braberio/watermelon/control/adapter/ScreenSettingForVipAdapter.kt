@@ -10,7 +10,7 @@ import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.braberio.watermelon.control.R
 import com.braberio.watermelon.core.res.R.color
 import com.braberio.watermelon.core.res.R.string
-import bean.ScreenSettingForVip
+import app.zennorio.model.ScreenSettingForVip
 
 /**
  * Row 0 is selected at start, and setSelectedPosition moves the highlight with a partial refresh.
@@ -48,7 +48,7 @@ class ScreenSettingForVipAdapter() : BaseQuickAdapter<ScreenSettingForVip, Quick
 
         val settingVipState = holder.getView<TextView>(R.id.setting_vip_state)
         // A null item is treated as state 0, which hides the badge.
-        val vipState = item?.vipState ?: 0
+        val vipState = item?.level ?: 0
 
         bindVipState(settingVipState, vipState)
 

@@ -7,10 +7,10 @@ import android.widget.TextView
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.braberio.watermelon.control.R
-import bean.SettingMenuItem
+import app.zennorio.model.SettingMenu
 
-class SettingMenuAdapter(settingMenuBean: List<SettingMenuItem>) :
-    BaseQuickAdapter<SettingMenuItem, QuickViewHolder>(settingMenuBean) {
+class SettingMenuAdapter(settingMenuBean: List<SettingMenu>) :
+    BaseQuickAdapter<SettingMenu, QuickViewHolder>(settingMenuBean) {
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {
         return QuickViewHolder(R.layout.item_setting_menu_list, parent)
     }
@@ -18,7 +18,7 @@ class SettingMenuAdapter(settingMenuBean: List<SettingMenuItem>) :
     private var selectedPosition = 0
     private var previousPosition = -1
 
-    override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: SettingMenuItem?) {
+    override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: SettingMenu?) {
         // The safe cast leaves the title unset if the row's root view is not a TextView.
         val itemView = holder.itemView as? TextView
         itemView?.text = item?.title

@@ -9,7 +9,7 @@ import com.braberio.watermelon.core.data.repository.GameRepository2
 import com.braberio.watermelon.core.data.repository.control.BaseControlRepository
 import com.braberio.watermelon.core.data.repository.control.ControlRepository
 import com.braberio.watermelon.core.model.Game
-import controller.GameController
+import app.bar.PriviLioGameController
 import event.EventType
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
@@ -62,9 +62,9 @@ class KaoPuYunActivityViewModel(
     val gamepadConfig: LiveData<String?> get() = _gamepadConfig
     var pageIndex: Int = 1
 
-    private val _configDialog = MutableLiveData<Pair<String, (String) -> Unit>?>()
+    private val _configDialog = MutableLiveData<Pair<String, (String) -> Unit>>()
 
-    val configDialog: LiveData<Pair<String, (String) -> Unit>?>
+    val configDialog: LiveData<Pair<String, (String) -> Unit>>
         get() = _configDialog
 
     // 切换配置
@@ -79,7 +79,7 @@ class KaoPuYunActivityViewModel(
      * keeps its previous value. An empty result and a failure both yield null.
      */
     fun fetchCustomGamepadConfig() {
-        val gameBean = GameController.gameBean
+        val gameBean = PriviLioGameController.gameBean
         if (gameBean == null) return
         val gameId = gameBean.gameID
         if (gameId == null) return
@@ -96,7 +96,7 @@ class KaoPuYunActivityViewModel(
     }
 
     fun checkArchiveAndShowGame() {
-        val gameId = GameController.gameBean?.gameID
+        val gameId = PriviLioGameController.gameBean?.gameID
         if (gameId == null) {
             Logger.e("KaoPuYunActivityViewModel gameID 为空，无法检查存档")
             return
@@ -139,7 +139,7 @@ class KaoPuYunActivityViewModel(
      * The same rules apply as for the gamepad fetch, using the "keyboard" config type.
      */
     fun fetchCustomKeyboardConfig() {
-        val gameBean = GameController.gameBean
+        val gameBean = PriviLioGameController.gameBean
         if (gameBean == null) return
         val gameId = gameBean.gameID
         if (gameId == null) return
@@ -173,7 +173,7 @@ class KaoPuYunActivityViewModel(
         when (inputTypeNo) {
             0 -> {
                 // 键盘鼠标
-                val gameBean = GameController.gameBean
+                val gameBean = PriviLioGameController.gameBean
                 if (gameBean != null && gameBean.keyboard != null) {
                     inputType = inputTypeNo
                     _selectedConfig.value = gameBean.keyboard

@@ -12,4 +12,9 @@ public final class KaoPuYunActivityViewModelMapKey implements Factory{
     public static String getKey() {
         return Preconditions.checkNotNullFromProvides(KaoPuYunActivityViewModelKey.getClassName());
     }
+
+    @Override
+    public Object get() {
+        return getKey();
+    }
 }

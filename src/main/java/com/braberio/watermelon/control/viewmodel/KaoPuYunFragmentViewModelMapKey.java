@@ -12,4 +12,9 @@ public final class KaoPuYunFragmentViewModelMapKey implements Factory {
     public static String getKey() {
         return Preconditions.checkNotNullFromProvides(KaoPuYunFragmentViewModelKey.getClassName());
     }
+
+    @Override
+    public Object get() {
+        return getKey();
+    }
 }

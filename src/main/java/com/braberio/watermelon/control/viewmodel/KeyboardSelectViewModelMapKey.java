@@ -12,4 +12,9 @@ public final class KeyboardSelectViewModelMapKey implements Factory {
     public static String getKey() {
         return Preconditions.checkNotNullFromProvides(KeyboardSelectViewModelKey.getClassName());
     }
+
+    @Override
+    public Object get() {
+        return getKey();
+    }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.braberio.watermelon.core.data.repository.control.ControlRepository
-import game.GameController
+import app.bar.PriviLioGameController
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import com.orhanobut.logger.Logger
@@ -38,7 +38,7 @@ class MoreKeysConfigViewModel(private val remoteRepository: ControlRepository) :
     fun fetchCustomConfigs() {
         // With no current game or game ID this returns quietly and posts nothing, so observers
         // keep whatever value they had.
-        val gb = GameController.gameBean ?: return
+        val gb = PriviLioGameController.gameBean ?: return
         val gameID = gb.gameID ?: return
 
         // 1. 获取自定义键鼠配置
@@ -76,7 +76,7 @@ class MoreKeysConfigViewModel(private val remoteRepository: ControlRepository) :
      * @param config 配置字符串
      */
     fun saveCustomKeyboardConfig(config: String) {
-        val gb = GameController.gameBean ?: return
+        val gb = PriviLioGameController.gameBean ?: return
         val gameID = gb.gameID ?: return
         viewModelScope.launch {
             remoteRepository.saveKeyConfig(gameID, "keyboard", config)
@@ -102,7 +102,7 @@ class MoreKeysConfigViewModel(private val remoteRepository: ControlRepository) :
      * @param config 配置字符串
      */
     fun saveCustomGamepadConfig(config: String) {
-        val gb = GameController.gameBean ?: return
+        val gb = PriviLioGameController.gameBean ?: return
         val gameID = gb.gameID ?: return
         viewModelScope.launch {
             // Unlike fetching, an error here posts nothing, so the shown config stays unchanged.
@@ -125,7 +125,7 @@ class MoreKeysConfigViewModel(private val remoteRepository: ControlRepository) :
      * 删除自定义键鼠配置
      */
     fun deleteCustomKeyboardConfig() {
-        val gb = GameController.gameBean ?: return
+        val gb = PriviLioGameController.gameBean ?: return
         val gameID = gb.gameID ?: return
         viewModelScope.launch {
             remoteRepository.checkKeyExists(gameID, "keyboard")
@@ -145,7 +145,7 @@ class MoreKeysConfigViewModel(private val remoteRepository: ControlRepository) :
      * 删除自定义手柄配置
      */
     fun deleteCustomGamepadConfig() {
-        val gb = GameController.gameBean ?: return
+        val gb = PriviLioGameController.gameBean ?: return
         val gameID = gb.gameID ?: return
         viewModelScope.launch {
             remoteRepository.checkKeyExists(gameID, "xbox")

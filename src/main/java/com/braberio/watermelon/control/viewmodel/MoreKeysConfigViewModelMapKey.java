@@ -12,4 +12,9 @@ public final class MoreKeysConfigViewModelMapKey implements Factory {
     public static String getKey() {
         return Preconditions.checkNotNullFromProvides(MoreKeysConfigViewModelKey.getClassName());
     }
+
+    @Override
+    public Object get() {
+        return getKey();
+    }
 }

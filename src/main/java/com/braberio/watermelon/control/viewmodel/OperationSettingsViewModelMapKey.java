@@ -12,4 +12,9 @@ public final class OperationSettingsViewModelMapKey implements Factory {
     public static String getKey() {
         return Preconditions.checkNotNullFromProvides(OperationSettingsViewModelKey.getClassName());
     }
+
+    @Override
+    public Object get() {
+        return getKey();
+    }
 }

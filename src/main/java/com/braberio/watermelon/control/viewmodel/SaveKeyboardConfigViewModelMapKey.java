@@ -12,4 +12,9 @@ public final class SaveKeyboardConfigViewModelMapKey implements Factory {
     public static String getKey() {
         return Preconditions.checkNotNullFromProvides(SaveKeyboardConfigViewModelKey.getClassName());
     }
+
+    @Override
+    public Object get() {
+        return getKey();
+    }
 }

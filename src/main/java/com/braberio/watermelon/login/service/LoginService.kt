@@ -20,7 +20,7 @@ class LoginService : ILoginService {
 
     override fun logout(
         context: Context,
-        owner: LifecycleOwner?,
+        owner: LifecycleOwner,
         observer: Observer<Boolean>,
     ) {
     }

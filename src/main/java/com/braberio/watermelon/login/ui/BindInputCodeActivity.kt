@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Job
 
 @AndroidEntryPoint
-class BindInputCodeActivity : BaseActivity<ActivityInputCodeBinding>() {
+class BindInputCodeActivity : Hilt_BindInputCodeActivity<ActivityInputCodeBinding>() {
     private val loginViewModel: LoginViewModel by viewModels()
 
     private var countdownJob: Job? = null
@@ -90,7 +90,7 @@ class BindInputCodeActivity : BaseActivity<ActivityInputCodeBinding>() {
             // Any navigation result other than "Success" shows a generic login error instead of
             // opening the main screen.
             if (it == "Success") {
-                MainServiceProvider.getMainService().toMain(this)
+                MainServiceProvider.mainService.toMain(this)
 
             } else {
                 Toaster.show("账号登录异常")

@@ -77,13 +77,13 @@ class BindPhoneActivity : Hilt_BindPhoneActivity<ActivityBindPhoneBinding>() {
             val phone = binding.etPhone.text.toString()
             if (!RegexUtils.isMobileSimple(phone)) {
                 Toaster.show(StringRes.error_phone_number)
-                return@OooO0oO
+                return@applySingleDebouncing
             }
 
             val code = binding.etCode.text?.toString()?.trim() ?: ""
             if (code.isEmpty()) {
                 Toaster.show("\u8bf7\u8f93\u5165\u9a8c\u8bc1\u7801")
-                return@OooO0oO
+                return@applySingleDebouncing
             }
 
             showDefaultLoading()

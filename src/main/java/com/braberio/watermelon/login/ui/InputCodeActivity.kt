@@ -7,7 +7,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.bar.SystemBarUtils
-import res.R as ResR
+import app.res.StringRes
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.braberio.watermelon.core.base.ext.countDownCoroutines
 import com.braberio.watermelon.core.base.ui.view.VerificationCodeView
@@ -86,7 +86,7 @@ class InputCodeActivity : Hilt_InputCodeActivity<ActivityInputCodeBinding>() {
     private fun startCountDown(){
         countDownJob = 60.countDownCoroutines(lifecycleScope,
             onTick = { second ->
-                binding.tvCodeTime.text = getString(ResR.string.input_code_count_down, second)
+                binding.tvCodeTime.text = getString(StringRes.input_code_count_down, second)
             },
             onFinish = {
                 binding.tvCodeTime.text = "点击重试"
@@ -114,7 +114,7 @@ class InputCodeActivity : Hilt_InputCodeActivity<ActivityInputCodeBinding>() {
         viewModel.navigationLiveData.observe(this) { message ->
             dismissLoading()
             if(message == "Success"){
-                MainServiceProvider.getMainService().toMain(this)
+                MainServiceProvider.mainService.toMain(this)
             }else{
                 Toaster.show(message)
             }

@@ -15,7 +15,7 @@ import app.res.ColorRes
 import app.res.StringRes
 import app.resource2.DrawableRes
 import app.router.H5Config
-import router.openWebPage
+import app.router.openWebPage
 import app.storage.UserManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ClickUtils
@@ -80,7 +80,7 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
             // message.
             if (it == "Success") {
                 // 跳转到首页
-                MainServiceProvider.getMainService().toMain(this)
+                MainServiceProvider.mainService.toMain(this)
             } else {
                 Toaster.show(it)
                 // A null countDownTimer means no countdown is running. Only then may a failed
@@ -91,7 +91,7 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
             }
         }
         val userViewModel = UserManager
-        userViewModel.appInfoLiveData.observe(this) { appInfo ->
+        userViewModel.getAppInfoLiveData().observe(this) { appInfo ->
             Logger.d("wLogo: ${appInfo}")
             if (appInfo != null) {
                 Glide.with(this)

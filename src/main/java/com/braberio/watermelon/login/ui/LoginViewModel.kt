@@ -83,7 +83,7 @@ class LoginViewModel(
         }
     }
 
-    fun getVerificationCode(phone: String) {
+    fun requestVerificationCode(phone: String) {
         viewModelScope.launch() {
             loginRepository.sendCode(phone) {
                 _messageLiveData.postValue(it)
@@ -93,11 +93,11 @@ class LoginViewModel(
         }
     }
 
-    fun getNavigationLiveData(): LiveData<String> {
+    val navigationLiveData: LiveData<String> get() {
         return _navigationLiveData
     }
 
-    fun getMessageLiveData(): LiveData<String> {
+    val messageLiveData: LiveData<String> get() {
         return _messageLiveData
     }
 
@@ -127,7 +127,7 @@ class LoginViewModel(
     /**
      * 微信登录
      */
-    fun wxLogin(wxResultCode: String,inviteCode:String, onError: (code: Int,String) -> Unit) {
+    fun loginByWechat(wxResultCode: String,inviteCode:String, onError: (code: Int,String) -> Unit) {
         viewModelScope.launch() {
             loginRepository.login(wxResultCode,inviteCode){
                 // -11100 marks a failure reported by the repository callback, apart from the

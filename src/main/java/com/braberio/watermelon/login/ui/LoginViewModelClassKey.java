@@ -10,4 +10,9 @@ public final class LoginViewModelClassKey implements Factory {
   public static String getClassKey() {
     return Preconditions.checkNotNullFromProvides(LoginViewModelName.getName());
   }
+
+  @Override
+  public Object get() {
+    return getClassKey();
+  }
 }

@@ -20,8 +20,8 @@ import app.res.ColorRes
 import app.res.StringRes
 import app.resource2.DrawableRes
 import app.router.LegalUrls
-import app.router.PageUrls
-import router.openWebPage
+import app.router.H5Config.PageUrls
+import app.router.openWebPage
 import app.storage.UserManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 @Route(path = "/login/activity/loginWx")
 @AndroidEntryPoint
-class WxLoginActivity : BaseBindingActivity<ActivityLoginWxBinding>() {
+class WxLoginActivity : Hilt_WxLoginActivity<ActivityLoginWxBinding>() {
 
     companion object {
         fun start(context: Context) {
@@ -67,7 +67,7 @@ class WxLoginActivity : BaseBindingActivity<ActivityLoginWxBinding>() {
                 setSpan(
                     object : ClickableSpan() {
                         override fun onClick(widget: View) {
-                            openWebPage(PageUrls.getPrivacyPage(), true, "隐私政策")
+                            openWebPage(PageUrls.privacyPage, true, "隐私政策")
                         }
 
                         override fun updateDrawState(ds: TextPaint) {
@@ -86,7 +86,7 @@ class WxLoginActivity : BaseBindingActivity<ActivityLoginWxBinding>() {
                 setSpan(
                     object : ClickableSpan() {
                         override fun onClick(widget: View) {
-                            openWebPage(PageUrls.getUserAgreementPage(), true, "用户协议")
+                            openWebPage(PageUrls.userAgreementPage, true, "用户协议")
                         }
 
                         override fun updateDrawState(ds: TextPaint) {
@@ -210,7 +210,7 @@ class WxLoginActivity : BaseBindingActivity<ActivityLoginWxBinding>() {
             .observe(this) {
                 dismissLoading()
                 if (it == "Success") {
-                    MainServiceProvider.getMainService().toMain(this);
+                    MainServiceProvider.mainService.toMain(this);
                 } else if (it == "BindPhone") {
                     BindPhoneActivity.start(this, true)
                     finish()

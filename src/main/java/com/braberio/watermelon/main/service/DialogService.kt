@@ -29,7 +29,7 @@ class DialogService:IDialogService {
             .isDestroyOnDismiss(true)
             .enableDrag(true)
             .setPopupCallback(object : PopupListenerAdapter() {
-                override fun onCreated(popupView: BasePopupView?) {
+                override fun onDismiss(popupView: BasePopupView?) {
                     queueDialog = null
                 }
             })

@@ -40,8 +40,8 @@ class MainService :IMainService {
     override fun showPayWebBottomDialog(
         context: Context,
         payEntranceAppBean: PayEntranceAppBean,
-        dismiss: () -> Unit,
-        buySuccess: () -> Unit,
+        dismiss: (() -> Unit)?,
+        buySuccess: (() -> Unit)?,
         infoCallback: ((info:String) -> Unit)
     ) {
          payWebBottomDialog = PayWebBottomDialog.create(context,payEntranceAppBean,object :
@@ -50,7 +50,7 @@ class MainService :IMainService {
               * 购物成功回调
               */
              override fun reset() {
-                buySuccess.invoke()
+                buySuccess?.invoke()
                 payWebBottomDialog = null
              }
 
@@ -58,7 +58,7 @@ class MainService :IMainService {
               * 关闭回调
               */
              override fun start() {
-                 dismiss.invoke()
+                 dismiss?.invoke()
                  payWebBottomDialog = null
              }
 

@@ -4,7 +4,7 @@ import com.braberio.watermelon.core.base.ui.activity.BaseActivity
 import android.os.Bundle
 import android.view.View
 import app.bar.SystemBarUtils
-import router.openWebPage
+import app.router.openWebPage
 import app.storage.TokenStore
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ClipboardUtils
@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @Route(path = "/main/activity/test")
-class TestActivity:BaseActivity<ActivityTestBinding>() {
+class TestActivity:Hilt_TestActivity<ActivityTestBinding>() {
     /**
      * Test page opened by route; gives a web page jump and a token copy button.
      */

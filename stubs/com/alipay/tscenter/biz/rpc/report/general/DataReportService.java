@@ -1,5 +1,10 @@
-// Stand-in for the Alipay SDK's remote data-report service interface (not served). The app only
-// holds it as a type; no method of it is called.
+// Stand-in for the Alipay SDK's remote data-report service interface (not served). reportData
+// sends one report and gives the server's result.
 package com.alipay.tscenter.biz.rpc.report.general;
 
-public interface DataReportService {}
+import com.alipay.tscenter.biz.rpc.report.general.model.DataReportRequest;
+import com.alipay.tscenter.biz.rpc.report.general.model.DataReportResult;
+
+public interface DataReportService {
+    DataReportResult reportData(DataReportRequest request);
+}

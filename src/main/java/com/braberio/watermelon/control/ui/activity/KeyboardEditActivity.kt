@@ -151,7 +151,7 @@ class KeyboardEditActivity : Hilt_KeyboardEditActivity<ActivityKeyboardEditBindi
 
         private fun onSaveButtonClick(activity: KeyboardEditActivity, button: View) {
             // keyboardName is "" when the caller did not pass "keyboard_name".
-            SaveKeyboardConfigDialog.showSaveKeyboardConfigDialog(activity, activity.keyboardName, "测试占用，请勿使用！！")
+            SaveKeyboardConfigDialog.show(activity, activity.keyboardName, "测试占用，请勿使用！！")
         }
         private fun onExitButtonClick(activity: KeyboardEditActivity, button: View) {
             activity.finish()

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import game.GameSession
+import app.bar.PriviLioGameController
 import app.bar.SystemBarUtils
 import app.zennorio.adapter.ConfigListAdapter
 import app.zennorio.model.KeyConfigItem
@@ -53,7 +53,7 @@ class MoreKeysConfigActivity : BaseBindingActivity<ActivityMoreKeysConfigBinding
     }
 
     private fun applyWindowFlags() {
-        SystemBarUtils.setFullScreen(this,false)
+        SystemBarUtils.setStatusBarVisible(this,false)
         SystemBarUtils.setNavigationBarVisible(this,false)
     }
 
@@ -86,7 +86,7 @@ class MoreKeysConfigActivity : BaseBindingActivity<ActivityMoreKeysConfigBinding
             gamepadEdited = false
             currentKeyKind = 0
             // Empty when the game has no official keyboard config.
-            val cfg = GameSession.gameBean?.keyboard.orEmpty()
+            val cfg = PriviLioGameController.gameBean?.keyboard.orEmpty()
             setResult(RESULT_OK, Intent().apply {
                 putExtra("result_key_kind", 0)
                 putExtra("result_keyboard_config", cfg)
@@ -167,7 +167,7 @@ class MoreKeysConfigActivity : BaseBindingActivity<ActivityMoreKeysConfigBinding
 
     private fun buildGamepadItems(): List<KeyConfigItem> {
         val items = mutableListOf<KeyConfigItem>()
-        val name = GameSession.gameBean?.name ?: "游戏"
+        val name = PriviLioGameController.gameBean?.name ?: "游戏"
         // Key kinds: 0 official keyboard, 1 official gamepad, 2 custom keyboard, 3 non-official
         // gamepad. After an edit in this screen, the intent's kind no longer decides which item is
         // in use.
@@ -177,25 +177,25 @@ class MoreKeysConfigActivity : BaseBindingActivity<ActivityMoreKeysConfigBinding
             KeyConfigItem(
                 name = "${name}手柄按键",
                 isOfficial = true,
-                sourceLabel = "官方分享",
+                authorName = "官方分享",
                 isInUse = isInUse && getCurrentKeyKind() == 1,
                 keyboardConfig = "xbox",
-                category = 0,
-                isCustom = false
+                type = 0,
+                isEditable = false
             )
         )
 
-        val xbox = GameSession.gameBean?.xbox
+        val xbox = PriviLioGameController.gameBean?.xbox
         if (!xbox.isNullOrEmpty()) {
             items.add(
                 KeyConfigItem(
                     name = "${name}手柄按键",
                     isOfficial = false,
-                    sourceLabel = "推荐云端配置",
+                    authorName = "推荐云端配置",
                     isInUse = isInUse && getCurrentKeyKind() == 3 && selectedGamepadIndex ==1,
                     keyboardConfig = xbox,
-                    category = 0,
-                    isCustom = false
+                    type = 0,
+                    isEditable = false
                 )
             )
         }
@@ -208,16 +208,16 @@ class MoreKeysConfigActivity : BaseBindingActivity<ActivityMoreKeysConfigBinding
                 KeyConfigItem(
                     name = "自定义手柄配置",
                     isOfficial = false,
-                    sourceLabel = "自定义",
+                    authorName = "自定义",
                     isInUse = gamepadEdited || (isInUse && getCurrentKeyKind() == 3 && selectedGamepadIndex == idx),
                     keyboardConfig = customConfig,
-                    category = 0,
-                    isCustom = true
+                    type = 0,
+                    isEditable = true
                 )
             )
         } else {
             // Without a saved custom config, the list ends with a placeholder in its place.
-            items.add(KeyConfigItem(isPlaceholder = true, category = 0))
+            items.add(KeyConfigItem(isAddPlaceholder = true, type = 0))
         }
 
         return items
@@ -232,7 +232,7 @@ class MoreKeysConfigActivity : BaseBindingActivity<ActivityMoreKeysConfigBinding
 
     private fun buildKeyboardItems(): List<KeyConfigItem> {
         val items = mutableListOf<KeyConfigItem>()
-        val name = GameSession.gameBean?.name ?: "游戏"
+        val name = PriviLioGameController.gameBean?.name ?: "游戏"
 
         val isInUse =
                  !gamepadEdited &&
@@ -243,11 +243,11 @@ class MoreKeysConfigActivity : BaseBindingActivity<ActivityMoreKeysConfigBinding
             KeyConfigItem(
                 name = "${name}键鼠按键",
                 isOfficial = true,
-                sourceLabel = "推荐云端配置",
+                authorName = "推荐云端配置",
                 isInUse = isInUse && getCurrentKeyKind() == 0,
-                keyboardConfig = GameSession.gameBean?.keyboard.orEmpty(),
-                category = 1,
-                isCustom = false
+                keyboardConfig = PriviLioGameController.gameBean?.keyboard.orEmpty(),
+                type = 1,
+                isEditable = false
             )
         )
 
@@ -257,29 +257,29 @@ class MoreKeysConfigActivity : BaseBindingActivity<ActivityMoreKeysConfigBinding
                 KeyConfigItem(
                     name = "自定义键鼠配置",
                     isOfficial = false,
-                    sourceLabel = "自定义",
+                    authorName = "自定义",
                     isInUse = keyboardEdited ||  (isInUse && getCurrentKeyKind() == 2),
                     keyboardConfig = customConfig,
-                    category = 1,
-                    isCustom = true
+                    type = 1,
+                    isEditable = true
                 )
             )
         } else {
-            items.add(KeyConfigItem(isPlaceholder = true, category = 1))
+            items.add(KeyConfigItem(isAddPlaceholder = true, type = 1))
         }
 
         return items
     }
 
     private fun openKeyboardEditor(configData: String?) {
-        val videoView = GameSession.videoView
+        val videoView = PriviLioGameController.videoView
         if (videoView == null) {
             Toaster.show("游戏视图未初始化")
             return
         }
         // A null config means creating a new custom layout from the official keyboard config. With
         // neither, no editor opens.
-        val effectiveData = configData ?: GameSession.gameBean?.keyboard
+        val effectiveData = configData ?: PriviLioGameController.gameBean?.keyboard
         if (effectiveData.isNullOrEmpty()) {
             Toaster.show("当前游戏没有官方键鼠配置")
             return
@@ -305,14 +305,14 @@ class MoreKeysConfigActivity : BaseBindingActivity<ActivityMoreKeysConfigBinding
     }
 
     private fun openGamepadEditor(configData: String?) {
-        val videoView = GameSession.videoView
+        val videoView = PriviLioGameController.videoView
         if (videoView == null) {
             Toaster.show("游戏视图未初始化")
             return
         }
         // A new custom gamepad starts from the game's cloud gamepad config. With none, no editor
         // opens.
-        val effectiveData = configData ?: GameSession.gameBean?.xbox
+        val effectiveData = configData ?: PriviLioGameController.gameBean?.xbox
         if (effectiveData.isNullOrEmpty()) {
             Toaster.show("没有可用的手柄配置模板")
             return
@@ -329,7 +329,7 @@ class MoreKeysConfigActivity : BaseBindingActivity<ActivityMoreKeysConfigBinding
                 viewModel.saveCustomGamepadConfig(newJsonConfig)
                 // Same position rule as buildGamepadItems, so the caller's index points at the
                 // custom entry.
-                val idx =  if (!GameSession.gameBean?.xbox.isNullOrEmpty()) 2 else 1//自定义配置是第几条 1或2
+                val idx =  if (!PriviLioGameController.gameBean?.xbox.isNullOrEmpty()) 2 else 1//自定义配置是第几条 1或2
                 setResult(RESULT_OK, Intent().apply {
                     putExtra("result_key_kind", 3)
                     putExtra("result_keyboard_config", newJsonConfig)

@@ -16,7 +16,7 @@ internal class FullScreenPopupViewExtObserver : LifecycleEventObserver {
         // OooO0Oo. Other events are ignored.
         if (event == Lifecycle.Event.ON_DESTROY) {
             owner.viewModelStore.clear()
-            owner.lifecycle.OooO0Oo(this)
+            owner.lifecycle.removeObserver(this)
         }
     }
 }

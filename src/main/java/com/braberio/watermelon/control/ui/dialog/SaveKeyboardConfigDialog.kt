@@ -46,7 +46,7 @@ class SaveKeyboardConfigDialog(
         fragment = SaveKeyboardConfigFragment.newInstance(keyboardName, keyboardConfig)
         // When the fragment reports a save, this popup calls dismiss.
         fragment.setDialogListener(object : KeyboardSaveListener {
-            override fun onSaved() {
+            override fun onDone() {
                 dismiss()
             }
         });
@@ -62,7 +62,7 @@ class SaveKeyboardConfigDialog(
 
 
     interface KeyboardSaveListener {
-        fun onSaved()
+        fun onDone()
     }
 
     companion object {

@@ -16,13 +16,13 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
 
-class OffMachineSettlementFragment : HiltFragmentBaseA<DialogOffMachineSettlementBinding>() {
+class OffMachineSettlementFragment : Hilt_OffMachineSettlementFragment<DialogOffMachineSettlementBinding>() {
 
     private val viewModel: OperationSettingsViewModel by viewModels()
     private val timeFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
     private var dialogListener: DialogListener? = null
 
-    override fun initView(view: View, savedInstanceState: Bundle?) {
+    override fun onSetupView(view: View, savedInstanceState: Bundle?) {
         dialog?.setCanceledOnTouchOutside(false)
 
         binding.cancel.setOnClickListener {
@@ -106,9 +106,9 @@ class OffMachineSettlementFragment : HiltFragmentBaseA<DialogOffMachineSettlemen
     }
 
     companion object {
-        private val TAG: String = OffMachineSettlementFragment::class.java.simpleName
+        val TAG: String = OffMachineSettlementFragment::class.java.simpleName
 
-        fun getTag(): String = TAG
+        val tag: String get() = TAG
 
         fun newInstance(): OffMachineSettlementFragment = OffMachineSettlementFragment()
     }

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
-import utils.CloudGameController
+import app.bar.PriviLioGameController
 import app.bar.DpUtils
 import app.ui.ViewBindingDialogFragment
 import app.bar.ScreenConfig
@@ -128,7 +128,7 @@ class OperationSettingsDialogFragment :
         dialog.setDialogListener(object : OffMachineSettlementFragment.DialogListener {
             override fun onConfirm() {
                 // The game stops only after the settlement dialog confirms.
-                CloudGameController.stopGame()
+                PriviLioGameController.stopGame()
             }
         })
         // This dialog is dismissed first and the settlement dialog is shown on the parent manager,
@@ -139,7 +139,7 @@ class OperationSettingsDialogFragment :
     }
 
     private fun onRestartGameClicked(view: View) {
-        CloudGameController.resumeGame()
+        PriviLioGameController.resumeGame()
         dismiss()
     }
 

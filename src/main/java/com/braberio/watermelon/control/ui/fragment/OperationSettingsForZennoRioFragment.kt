@@ -16,7 +16,7 @@ import com.braberio.watermelon.control.viewmodel.KaoPuYunActivityViewModel
 import com.braberio.watermelon.control.viewmodel.OperationSettingsViewModel
 import com.media.atkit.beans.VirtualOperateType
 import com.tencent.mmkv.MMKV
-import controller.CloudGameController
+import app.bar.PriviLioGameController
 import event.EventType
 import event.FloatValueHolder
 import event.MouseTypeEvent
@@ -32,7 +32,7 @@ import app.storage.TouchFeedbackSetting
  * 云游戏操作预设选择
  */
 class OperationSettingsForZennoRioFragment :
-    HiltFragmentBaseB<FragmentOperationSettingsForZennoRioBinding>(),
+    Hilt_OperationSettingsForZennoRioFragment<FragmentOperationSettingsForZennoRioBinding>(),
     CustomAdapt {
     private val operationSettingsViewModel by viewModels<OperationSettingsViewModel>()
 
@@ -41,9 +41,9 @@ class OperationSettingsForZennoRioFragment :
 
     /**
      * Read once when the fragment is built, so gameBean must already be set then or this throws,
-     * even when created via createInstance.
+     * even when created via newInstance.
      */
-    private val gameId = CloudGameController.gameBean!!.gameID
+    private val gameId = PriviLioGameController.gameBean!!.gameID
     private var keyboardConfig: String = ""
 
     // 更多键位配置
@@ -82,7 +82,7 @@ class OperationSettingsForZennoRioFragment :
                                 this.keyboardConfig = keyboardConfig
                                 kaoPuYunViewModel.archiveState = gamepadIndex
 
-                                CloudGameController.videoView?.setVirtualDeviceType(
+                                PriviLioGameController.videoView?.setVirtualDeviceType(
                                     VirtualOperateType.VIRTUAL_STICK_XBOX,
                                     keyboardConfig,
                                 )
@@ -94,7 +94,7 @@ class OperationSettingsForZennoRioFragment :
                         // Saved for every kind, as -1 when the activity returned no index.
                         MMKV.defaultMMKV().encode("last_gamepad_index", gamepadIndex)
 
-                        (parentFragment as? OperationSettingsDialogFragment)?.o000Oo0O()
+                        (parentFragment as? OperationSettingsDialogFragment)?.hideMoreKeysContainer()
                     }
                 }
             }
@@ -104,11 +104,11 @@ class OperationSettingsForZennoRioFragment :
      * 配置装备操作
      */
     private fun setupEquipmentModeList() {
-        val options = operationSettingsViewModel.operationOptions
+        val options = operationSettingsViewModel.getOperationOptions()
         val index =
             kaoPuYunViewModel.pageIndex
         EquipmentModeAdapter(index).apply {
-            Oooo0 { _, _, position ->
+            setOnItemClickListener { _, _, position ->
                 select(position)
 
                 when (position) {
@@ -142,9 +142,9 @@ class OperationSettingsForZennoRioFragment :
             binding.equipmentOperationModeList
                 .addItemDecoration(
                     GridSpacingItemDecoration(
-                        spanCount = options.size,
-                        spacing = AutoSizeUtils.dp2px(requireContext(), 11f),
-                        includeEdge = false,
+                        options.size,
+                        AutoSizeUtils.dp2px(requireContext(), 11f),
+                        false,
                     ),
                 )
             binding.equipmentOperationModeList.setHasFixedSize(true)
@@ -176,7 +176,7 @@ class OperationSettingsForZennoRioFragment :
             2 -> index = 2
             // 手柄 或 手柄预设配置
             3 -> {
-                val xbox = CloudGameController.gameBean?.xbox
+                val xbox = PriviLioGameController.gameBean?.xbox
                 // 没有 Xbox 配置时手柄索引为 1，否则为 2
                 val gamepadIndex =
                     if (xbox.isNullOrEmpty()) 1 else 2
@@ -188,9 +188,9 @@ class OperationSettingsForZennoRioFragment :
             }
         }
 
-        val options = operationSettingsViewModel.modeOptions
+        val options = operationSettingsViewModel.getModeOptions()
         TitleIconAdapter(index).apply {
-            Oooo0 { _, _, position ->
+            setOnItemClickListener { _, _, position ->
                 // 更多键位配置
                 if (position == 2) {
                     val intent = Intent(requireContext(), MoreKeysConfigActivity::class.java)
@@ -200,7 +200,7 @@ class OperationSettingsForZennoRioFragment :
                         kaoPuYunViewModel.archiveState,
                     )
                     keyConfigLauncher.launch(intent)
-                    return@Oooo0
+                    return@setOnItemClickListener
                 }
 
                 when (position) {
@@ -226,9 +226,9 @@ class OperationSettingsForZennoRioFragment :
             binding.gameOperationModeList
                 .addItemDecoration(
                     GridSpacingItemDecoration(
-                        spanCount = options.size,
-                        spacing = AutoSizeUtils.dp2px(requireContext(), 11f),
-                        includeEdge = false,
+                        options.size,
+                        AutoSizeUtils.dp2px(requireContext(), 11f),
+                        false,
                     ),
                 )
             binding.gameOperationModeList.setHasFixedSize(true)
@@ -238,7 +238,7 @@ class OperationSettingsForZennoRioFragment :
     }
 
     private fun setupMouseSensitivity() {
-        val mouseSensitivity = MouseSensitivitySetting.mouseSensitivity
+        val mouseSensitivity = MouseSensitivitySetting.getMouseSensitivity()
 
         // Progress is tenths. 0..60 maps to 0.0..6.0, so 15 shows "1.5".
         binding.mouseSensitivityAdjust.max = 60
@@ -255,7 +255,7 @@ class OperationSettingsForZennoRioFragment :
                     val progress = seekBar?.progress ?: 10
                     // Saved and sent only when the drag ends. While dragging, only the label
                     // changes.
-                    MouseSensitivitySetting.mouseSensitivity = progress
+                    MouseSensitivitySetting.setMouseSensitivity(progress)
                     val event = FloatValueHolder()
                     event.value = progress / 10f
                     EventBus.getDefault().post(event)
@@ -278,9 +278,9 @@ class OperationSettingsForZennoRioFragment :
         binding.vibrationSwitch.isChecked = touchFeedback
         // The stored setting is applied at once so the video view matches the switch before it is
         // toggled.
-        CloudGameController.videoView?.enableTouchFeedback(touchFeedback)
+        PriviLioGameController.videoView?.enableTouchFeedback(touchFeedback)
         binding.vibrationSwitch.setOnCheckedChangeListener { _, isChecked ->
-            CloudGameController.videoView?.enableTouchFeedback(isChecked)
+            PriviLioGameController.videoView?.enableTouchFeedback(isChecked)
             TouchFeedbackSetting.isTouchFeedback = isChecked
         }
     }
@@ -321,6 +321,6 @@ class OperationSettingsForZennoRioFragment :
     override fun isBaseOnWidth(): Boolean = false
 
     companion object {
-        fun createInstance() = OperationSettingsForZennoRioFragment()
+        fun newInstance() = OperationSettingsForZennoRioFragment()
     }
 }

@@ -13,7 +13,7 @@ import com.braberio.watermelon.control.databinding.DialogOperationSettingsMenuBi
 import com.braberio.watermelon.control.viewmodel.OperationSettingsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import model.SettingMenuItem
+import app.zennorio.model.SettingMenu
 
 /**
  * 操作菜单类型的窗口。
@@ -27,14 +27,14 @@ class OperationSettingsFragment :
         fun newInstance() = OperationSettingsFragment()
     }
 
-    private fun createMenuItems(): List<SettingMenuItem> {
-        val list = ArrayList<SettingMenuItem>()
-        list.add(SettingMenuItem("操作设置", 1))
-        list.add(SettingMenuItem("画面设置", 2))
+    private fun createMenuItems(): List<SettingMenu> {
+        val list = ArrayList<SettingMenu>()
+        list.add(SettingMenu("操作设置", 1))
+        list.add(SettingMenu("画面设置", 2))
         return list
     }
 
-    override fun initData() {
+    override fun onBindingReady() {
         lifecycleScope.launch {
             // If collecting the flow fails, the error is only printed and the duration text keeps
             // its last value.
@@ -58,7 +58,7 @@ class OperationSettingsFragment :
         }
     }
 
-    override fun initView(view: View, savedInstanceState: Bundle?) {
+    override fun onSetupView(view: View, savedInstanceState: Bundle?) {
         dialog?.setCanceledOnTouchOutside(false)
         binding.settingClose.setOnClickListener {
             dismiss()

@@ -20,7 +20,7 @@ class OtherSettingsFragment : ViewBindingFragment<FragmentOtherSettingsBinding>(
 
     override fun onSetupView(view: View, savedInstanceState: Bundle?) {
         // 初始化快捷键图标开关
-        val isShowKeyboardIcon = KeyboardIconSetting.showKeyboardIcon
+        val isShowKeyboardIcon = KeyboardIconSetting.isShowKeyboardIcon
         // Detach the listener first so restoring the saved state does not write it back or post a
         // KeyboardIconEvent.
         binding.switchKeyboardIcon.setOnCheckedChangeListener(null)
@@ -29,7 +29,7 @@ class OtherSettingsFragment : ViewBindingFragment<FragmentOtherSettingsBinding>(
         updateKeyboardButton(isShowKeyboardIcon)
 
         binding.switchKeyboardIcon.setOnCheckedChangeListener { _, isChecked ->
-            KeyboardIconSetting.showKeyboardIcon = isChecked
+            KeyboardIconSetting.isShowKeyboardIcon = isChecked
             updateKeyboardButton(isChecked)
             // 发送快捷键图标变更事件
             EventBus.getDefault().post(KeyboardIconEvent(isChecked))

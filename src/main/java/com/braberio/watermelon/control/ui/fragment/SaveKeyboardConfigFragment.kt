@@ -33,7 +33,7 @@ import com.lxj.xpopup.XPopup
 /**
  * 保存键盘配置 & 上传键盘配置到分类
  */
-class SaveKeyboardConfigFragment : HiltFragmentBaseD<DialogSaveKeyboardDialogBinding>() {
+class SaveKeyboardConfigFragment : Hilt_SaveKeyboardConfigFragment<DialogSaveKeyboardDialogBinding>() {
 
     private val viewModel by viewModels<SaveKeyboardConfigViewModel>()
 
@@ -81,7 +81,7 @@ class SaveKeyboardConfigFragment : HiltFragmentBaseD<DialogSaveKeyboardDialogBin
     private suspend fun observeUploadState() {
         // collect suspends until saveStatus completes, so anything the caller runs after this call
         // waits until then. Only true shows the upload group; false leaves it as it is.
-        viewModel.saveStatus.collect { result ->
+        viewModel.getSaveStatus().collect { result ->
             if (result) {
                 // 显示上传相关UI组件
                 binding.groupUpload.visibility = View.VISIBLE
@@ -437,7 +437,7 @@ class SaveKeyboardConfigFragment : HiltFragmentBaseD<DialogSaveKeyboardDialogBin
         override fun onBindViewHolder(holder: ItemViewHolder, position: Int, item: File?) {
             // The file name is shown as it is, because the config name is used directly as the
             // file name.
-            holder.setText(ViewIds.tv_keyboard_name, item?.name)
+            holder.setText2(ViewIds.tv_keyboard_name, item?.name)
         }
     }
 

@@ -3,7 +3,7 @@ package com.braberio.watermelon.control.ui.fragment
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import app.zennorio.adapter.ScreenSettingAdapter
+import app.zennorio.adapter.VipSettingAdapter
 import app.zennorio.model.ScreenSettingForVip
 import app.storage.ScreenClaritySetting
 import app.ui.ViewBindingFragment
@@ -37,13 +37,13 @@ class ScreenSettingsFragment : ViewBindingFragment<FragmentScreenSettingsBinding
 
     private fun setupDefinitionList() {
         val defList = viewModel.getQualityOptions()
-        val screenSettingForVipAdapter = ScreenSettingAdapter()
+        val screenSettingForVipAdapter = VipSettingAdapter()
         screenSettingForVipAdapter.setOnItemClickListener { adapter, view, position ->
             onDefinitionItemClick(defList, screenSettingForVipAdapter, adapter, view, position)
         }
         binding.definitionModeList.adapter = screenSettingForVipAdapter
         screenSettingForVipAdapter.submitList(defList)
-        val setScreenDefinition: Int = ScreenClaritySetting.screenClarity
+        val setScreenDefinition: Int = ScreenClaritySetting.getScreenClarity()
         // 选中第一个与当前清晰度匹配的选项，未找到时为 -1
         val select = defList.indexOfFirst { it.type == setScreenDefinition }
         screenSettingForVipAdapter.select(select)
@@ -51,16 +51,16 @@ class ScreenSettingsFragment : ViewBindingFragment<FragmentScreenSettingsBinding
 
     private fun onDefinitionItemClick(
         defList: List<ScreenSettingForVip>,
-        screenSettingForVipAdapter: ScreenSettingAdapter,
+        screenSettingForVipAdapter: VipSettingAdapter,
         adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
     ) {
         // The stored value is read from defList, while the event value comes from the adapter's
         // item, falling back to 500 only when getItem returns null.
-        ScreenClaritySetting.screenClarity = defList[position].type
+        ScreenClaritySetting.setScreenClarity(defList[position].type)
         val screenSettingEvent = ScreenSettingEvent(
-            ScreenSettingEvent.DefinitionType.CLARITY,
+            ScreenSettingEvent.ScreenOption.CLARITY,
             screenSettingForVipAdapter.getItem(position)?.type ?: 500
         )
         // Listeners are notified before the list highlight moves to the tapped row.

@@ -21,5 +21,8 @@ object GameDetailServiceProvider {
         gameDetailService.toGameDetail(context, gameId)
     }
 
+    /** The home feed rows hold the numeric game id. */
+    fun toGameDetail(context: Context, gameId: Int) = toGameDetail(context, gameId.toString())
+
 
 }

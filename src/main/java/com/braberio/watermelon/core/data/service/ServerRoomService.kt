@@ -26,7 +26,7 @@ class ServerRoomService : IServerRoomService {
     }
 
     override fun close() {
-        serverRoomManage.close()
+        serverRoomManage.reportUnexpect()
     }
 
     override fun logout() {

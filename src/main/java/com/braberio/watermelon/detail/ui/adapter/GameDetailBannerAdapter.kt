@@ -12,7 +12,7 @@ import com.braberio.watermelon.detail.R
 import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
 import coil.transform.RoundedCornersTransformation
-import utils.DpConverter
+import app.bar.DpUtils
 
 /**
  * Pages are typed by their data: LogoDetail2 shows as an image and TTNativeExpressAd as an express
@@ -37,7 +37,7 @@ class GameDetailBannerAdapter : BaseBannerAdapter<Any>() {
                     .data(imageUrl)
                     .target(ivBanner)
                 // Corners are rounded by 11 dp, converted to pixels for this context.
-                request.transformations(RoundedCornersTransformation(DpConverter.dpToPx(context, 11).toFloat()))
+                request.transformations(RoundedCornersTransformation(DpUtils.dpToPx(context, 11).toFloat()))
                 imageLoader.enqueue(request.build())
             }
         } else if (itemViewType == typeAd && data is TTNativeExpressAd) {

@@ -10,7 +10,7 @@ import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.braberio.watermelon.core.model.LogoDetail2
 import com.braberio.watermelon.detail.R
 import com.google.android.material.card.MaterialCardView
-import utils.DpConverter
+import app.bar.DpUtils
 
 class GameDetailBannerAdapter2 : BaseQuickAdapter<LogoDetail2, QuickViewHolder>() {
 
@@ -48,7 +48,7 @@ class GameDetailBannerAdapter2 : BaseQuickAdapter<LogoDetail2, QuickViewHolder>(
         if (selectedPosition != position) {
             materialCardView.strokeWidth = 0
         }else{
-            materialCardView.strokeWidth = DpConverter.dpToPx(context, 1)
+            materialCardView.strokeWidth = DpUtils.dpToPx(context, 1)
         }
     }
 
@@ -61,7 +61,7 @@ class GameDetailBannerAdapter2 : BaseQuickAdapter<LogoDetail2, QuickViewHolder>(
             val materialCardView = holder.getView<MaterialCardView>(R.id.item_root)
             for (payload in payloads) {
                 if (payload == payloadSelected) {
-                    materialCardView.strokeWidth = DpConverter.dpToPx(context, 1)
+                    materialCardView.strokeWidth = DpUtils.dpToPx(context, 1)
                 } else if (payload == payloadUnselected) {
                     materialCardView.strokeWidth = 0
                 }

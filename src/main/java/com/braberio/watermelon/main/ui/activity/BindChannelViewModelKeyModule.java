@@ -10,4 +10,9 @@ public final class BindChannelViewModelKeyModule implements Factory {
   public static String provide() {
     return Preconditions.checkNotNullFromProvides(BindChannelViewModelName.getClassName());
   }
+
+  @Override
+  public Object get() {
+    return provide();
+  }
 }

@@ -10,4 +10,9 @@ public final class RedemptionCodeViewModelKeyModule implements Factory {
   public static String provide() {
     return Preconditions.checkNotNullFromProvides(RedemptionCodeViewModelName.getClassName());
   }
+
+  @Override
+  public Object get() {
+    return provide();
+  }
 }

@@ -10,4 +10,9 @@ public final class ActivityTabViewModelKey implements Factory {
     // Throws on a null class name. The returned string is the key.
     return Preconditions.checkNotNull(ActivityTabViewModelClassName.getClassName());
   }
+
+  @Override
+  public Object get() {
+    return getViewModelKey();
+  }
 }

@@ -30,7 +30,7 @@ class CheckInActivity : Hilt_CheckInActivity<ActivityCheckInBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         SystemBarUtils.applyTopOffset(this, binding.toolbar)
-        SystemBarUtils.setLightStatusBar(this, isNightMode = false)
+        SystemBarUtils.setLightStatusBar(this, false)
 
         val activityItem = intent.getParcelableExtra<ActivityItem>(EXTRA_ACTIVITY_ITEM)
         // With no extra, id 0 is still used for loading status and checking in.
@@ -86,7 +86,7 @@ class CheckInActivity : Hilt_CheckInActivity<ActivityCheckInBinding>() {
             else day == consecutiveDays + 1   // 今天还没签 → 下一天是"今天"
             // A signed day is never flagged as today, so after today's check-in no cell carries
             // the today mark.
-            CheckInDayItem(day = day, duration = duration, isSigned = signed, isToday = isToday && !signed)
+            CheckInDayItem(dayNum = day, reward = duration, isChecked = signed, isToday = isToday && !signed)
         }
     }
 

@@ -11,4 +11,9 @@ public final class CheckInViewModelKeyProvider implements Factory {
    public static String viewModelKey() {
       return Preconditions.checkNotNullFromProvides(CheckInViewModelClassName.viewModelClassName());
    }
+
+   @Override
+   public Object get() {
+      return viewModelKey();
+   }
 }

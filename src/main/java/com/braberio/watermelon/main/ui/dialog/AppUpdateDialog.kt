@@ -78,7 +78,7 @@ class AppUpdateDialog(
         ClickUtils.applySingleDebouncing(arrayOf<View>(binding.imageClose, binding.skipThisVersion)) {
             // 关闭弹窗后跳过当前版本
             dismissWith {
-                SkipVersionStore.instance.addSkipVersion(upgradeInfo.version)
+                SkipVersionStore.addSkipVersion(upgradeInfo.version)
             }
         }
 

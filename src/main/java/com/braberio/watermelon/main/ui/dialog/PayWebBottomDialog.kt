@@ -10,8 +10,8 @@ import app.device.DeviceIdManager
 import me.jessyan.autosize.utils.AutoSizeUtils
 import com.lxj.xpopup.enums.PopupAnimation
 import com.lxj.xpopup.XPopup
-import res.IdRes
-import res.LayoutRes
+import app.res.IdRes
+import app.res.LayoutRes
 import app.router.AbstractController
 import app.storage.UserManager
 

@@ -11,7 +11,7 @@ import com.lxj.xpopup.XPopup
 import app.res.ColorRes
 import app.res.StringRes
 import app.router.H5Config
-import router.openWebPage
+import app.router.openWebPage
 
 /**
  * Consent popup; both outcomes are passed to dismissWith, so exitApp or agreePrivacyAuthorization

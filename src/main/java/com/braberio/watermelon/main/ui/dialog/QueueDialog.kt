@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentActivity
 import com.braberio.watermelon.core.model.dispatch.DispatchQueueInfo
 import com.braberio.watermelon.main.ui.queue.QueueDialog2
 import com.lxj.xpopup.core.BottomPopupView
-import res.IdRes
-import res.LayoutRes
+import app.res.IdRes
+import app.res.LayoutRes
 
 /**
  * Bottom popup that hosts a QueueDialog2 fragment in frame_layout; dispatchQueueInfo may be null

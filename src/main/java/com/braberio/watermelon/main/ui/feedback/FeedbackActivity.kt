@@ -24,7 +24,7 @@ import com.hjq.toast.Toaster
 
 @AndroidEntryPoint
 @Route(path = "/main/activity/feedback")
-class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
+class FeedbackActivity : Hilt_FeedbackActivity<ActivityFeedbackBinding>() {
 
     private val viewModel: FeedbackViewModel by viewModels()
     private lateinit var imageAdapter: FeedbackImageAdapter
@@ -57,10 +57,10 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
 
     private fun setupImageList() {
         imageAdapter = FeedbackImageAdapter(
-            onAdd = {
+            onAddClick = {
                 imagePickerLauncher.launch("image/*")
             },
-            onDelete = { index ->
+            onDeleteClick = { index ->
                 viewModel.removeImage(index)
             }
         )
@@ -74,7 +74,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
             binding.tvImageCount.text = "${uris.size}/3"
         }
 
-        viewModel.uploadingState.observe(this) { submitting ->
+        viewModel.isUploading.observe(this) { submitting ->
             binding.btnSubmit.isEnabled = !submitting
             binding.btnSubmit.text = if (submitting) "提交中..." else "提交反馈"
         }
@@ -91,7 +91,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
             Toaster.show("请输入反馈内容")
             return
         }
-        if (viewModel.imageCount < 1) {
+        if (viewModel.getImageCount() < 1) {
             Toaster.show("请至少上传1张截图")
             return
         }
@@ -99,9 +99,9 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
         hideKeyboard()
         // Through the uploadingState observer this disables the submit button, blocking a second
         // submission while the chain runs.
-        viewModel.setUploading(true)
+        viewModel.setUploadingFlag(true)
         // Drops URLs from an earlier failed attempt so a retry does not send them twice.
-        viewModel.clearUrls()
+        viewModel.clearUploadedImageUrls()
 
         // This list is read once, and the chain walks it rather than any later change to images.
         val uris = viewModel.images.value ?: emptyList()
@@ -123,7 +123,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
         val part = createImagePart(uri)
         if (part == null) {
             Toaster.show("图片读取失败")
-            viewModel.setUploading(false)
+            viewModel.setUploadingFlag(false)
             return
         }
 
@@ -131,11 +131,11 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
         lifecycleScope.launch {
             viewModel.uploadImage(part) { msg ->
                 dismissLoading()
-                viewModel.setUploading(false)
+                viewModel.setUploadingFlag(false)
                 Toaster.show(msg ?: "图片上传失败")
             }.collect { url ->
                 dismissLoading()
-                viewModel.addUrl(url)
+                viewModel.addUploadedImageUrl(url)
                 Logger.i("图片上传成功: $url")
                 // The next upload starts only from this collect, so images go one at a time in
                 // list order, and their URLs are added in that same order.
@@ -174,16 +174,16 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
     }
 
     private fun submitFeedbackWithUrls(content: String) {
-        val urls = viewModel.joinUrls()
+        val urls = viewModel.getUploadedImageUrlsString()
         showLoading("提交中...")
         lifecycleScope.launch {
             viewModel.submitFeedback(content, urls) { msg ->
                 dismissLoading()
-                viewModel.setUploading(false)
+                viewModel.setUploadingFlag(false)
                 Toaster.show(msg ?: "提交失败")
             }.collect { success ->
                 dismissLoading()
-                viewModel.setUploading(false)
+                viewModel.setUploadingFlag(false)
                 // When success is false, the page stays open with the button re-enabled and no
                 // message shown.
                 if (success) {

@@ -11,4 +11,9 @@ public final class FeedbackViewModelKeyProvider implements Factory {
    public static String viewModelKey() {
       return Preconditions.checkNotNullFromProvides(FeedbackViewModelClassName.viewModelClassName());
    }
+
+   @Override
+   public Object get() {
+      return viewModelKey();
+   }
 }

@@ -32,7 +32,7 @@ class GameLibraryFragment :  HiltHomeTabFragment<FragmentLibraryBinding>() {
         }
     }
 
-    override fun initView(view: View, savedInstanceState: Bundle?) {
+    override fun onSetupView(view: View, savedInstanceState: Bundle?) {
         initLeftRecycler()
         initRightRecycler()
         // 当前分类的数据
@@ -54,7 +54,7 @@ class GameLibraryFragment :  HiltHomeTabFragment<FragmentLibraryBinding>() {
     private fun initLeftRecycler() {
         gameTypeAdapter = GameLibraryLeftAdapter()
         gameTypeAdapter.setOnItemClickListener { _, _, p ->
-            gameTypeAdapter.selectPosition(p).also {
+            gameTypeAdapter.setSelectedIndex(p).also {
                 // Only searches again when selectPosition returns true.
                 if (it) {
                     gameTypeAdapter.getItem(p)?.also {

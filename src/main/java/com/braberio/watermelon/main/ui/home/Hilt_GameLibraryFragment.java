@@ -68,7 +68,7 @@ public abstract class Hilt_GameLibraryFragment<VB extends ViewBinding> extends B
         if (!injected){
             injected = true;
 
-            ((GameLibraryFragmentComponent) generatedComponent()).injectFragment(UnsafeCasts.unsafeCast(this));
+            ((HiltHomeTabFragmentInjector) generatedComponent()).injectHomeTabFragment(UnsafeCasts.unsafeCast(this));
         }
     }
 

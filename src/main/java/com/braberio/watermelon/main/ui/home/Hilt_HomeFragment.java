@@ -68,7 +68,7 @@ public abstract class Hilt_HomeFragment<VB extends ViewBinding> extends BaseBind
         if (!injected){
             injected = true;
 
-            ((HomeFragmentComponent) generatedComponent()).injectFragment(UnsafeCasts.unsafeCast(this));
+            ((HiltHomeChildFragmentInjector) generatedComponent()).injectHomeChildFragment(UnsafeCasts.unsafeCast(this));
         }
     }
 

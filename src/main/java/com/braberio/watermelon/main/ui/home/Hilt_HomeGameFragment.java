@@ -68,7 +68,7 @@ public abstract class Hilt_HomeGameFragment<VB extends ViewBinding> extends Base
         if (!injected){
             injected = true;
 
-            ((HomeGameFragmentComponent) generatedComponent()).injectFragment(UnsafeCasts.unsafeCast(this));
+            ((HiltHomeFragmentInjector) generatedComponent()).injectHomeFragment(UnsafeCasts.unsafeCast(this));
         }
     }
 

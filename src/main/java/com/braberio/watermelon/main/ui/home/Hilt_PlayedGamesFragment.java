@@ -77,8 +77,8 @@ public abstract class Hilt_PlayedGamesFragment<VB extends ViewBinding>
         // before the call, so an injection that throws is not retried.
         if (!injectionDone) {
             injectionDone = true;
-            ((PlayedGamesFragmentInjector) generatedComponent())
-                    .injectFragment((PlayedGamesFragment) UnsafeCasts.unsafeCast(this));
+            ((HiltHomeSubFragmentInjector) generatedComponent())
+                    .injectHomeSubFragment((PlayedGamesFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -50,13 +50,13 @@ class HomeFragment : HiltHomeChildFragment<FragmentHomeBinding>() {
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    override fun onActivityCreated() {
-        super.onActivityCreated()
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         // The first press, or any press more than 3000 ms after the last recorded one, only
         // records the time and shows a toast. A second press within 3000 ms ends the process. For
         // example, presses at 0 and 2500 ms exit, while presses at 0 and 3500 ms show the toast
         // again and restart the window.
-        addBackPressedCallback(viewLifecycleOwner, onBackPressedAction = {
+        addBackPressedCallback(viewLifecycleOwner, onBackPressed = {
             // 3秒内再次按返回键则退出app
             if (lastBackPressTime == 0L ||
                 (System.currentTimeMillis() - lastBackPressTime) > 3000L
@@ -105,17 +105,17 @@ class HomeFragment : HiltHomeChildFragment<FragmentHomeBinding>() {
         binding.layoutNotification.setOnClickListener(::onNotificationClick)
         // The view model count and the user info count both drive the same badge, so whichever
         // emits last decides what is shown.
-        viewModel.unreadCount.observe(viewLifecycleOwner) { count ->
+        viewModel.getUnreadCount().observe(viewLifecycleOwner) { count ->
             updateUnreadBadge(count)
         }
         UserManager.instance.userInfoLiveData.observe(viewLifecycleOwner) {
             userInfo -> updateUnreadBadge(userInfo?.unreadCount ?: 0)
         }
 
-        binding.broadcastBanner.setOnDismiss {
+        binding.broadcastBanner.onDismiss = {
             viewModel.dismissBroadcast(it)
         }
-        viewModel.broadcast.observe(viewLifecycleOwner) { broadcast ->
+        viewModel.getBroadcast().observe(viewLifecycleOwner) { broadcast ->
             if (broadcast != null) {
                 binding.broadcastBanner.setBroadcast(broadcast)
             } else {
@@ -125,10 +125,10 @@ class HomeFragment : HiltHomeChildFragment<FragmentHomeBinding>() {
         }
 
         if(ScreenConfig.isTablet(requireContext())) {
-                val dp98 = DpUtils.instance.dpToPx(requireContext(), ScreenConfig.getMaxWidth(requireContext()))
+                val dp98 = DpUtils.dpToPx(requireContext(), ScreenConfig.getMaxWidth(requireContext()))
                 val params = binding.layoutSearch.layoutParams
                 if (params is ConstraintLayout.LayoutParams) {
-                    params.Oooo0 = dp98
+                    params.matchConstraintMaxWidth = dp98
                     binding.layoutSearch.layoutParams = params
                 }
             }
@@ -136,7 +136,7 @@ class HomeFragment : HiltHomeChildFragment<FragmentHomeBinding>() {
         if (ScreenConfig.isTablet(requireContext())) {
             // Tablets get 32 dp of side padding; with clipToPadding off, neighbouring content can
             // draw into that padding.
-            val dp16 = DpUtils.instance.dpToPx(requireContext(), 32)
+            val dp16 = DpUtils.dpToPx(requireContext(), 32)
             binding.viewPage.setPadding(dp16, 0, dp16, 0)
             binding.viewPage.clipToPadding = false
         }
@@ -193,7 +193,7 @@ class HomeFragment : HiltHomeChildFragment<FragmentHomeBinding>() {
 
     //搜索按钮跳转页面
     private fun onSearchClick(view: View) {
-        ControlRouter.instance.navigateToSearch()
+        ControlRouter.navigateToSearch()
     }
 
     // 通知按钮点击
@@ -212,12 +212,12 @@ class HomeFragment : HiltHomeChildFragment<FragmentHomeBinding>() {
             "app_update" -> {
                 // With no upgrade info, or a version the user chose to skip, no update dialog is
                 // queued.
-                val upgrade = viewModel.appUpgrade ?: return
+                val upgrade = viewModel.getAppUpgrade() ?: return
                 // 检查本地存储是否跳过
-                if (SkipVersionStore.instance.skipVersions.contains(upgrade.version)) return
+                if (SkipVersionStore.getSkipVersions().contains(upgrade.version)) return
                 AppUpdateAction(
                     context = requireContext(),
-                    appUpgrade = upgrade
+                    updateInfo = upgrade
                 )
                 if (activity != null) {
                     addDialogAction(

@@ -123,7 +123,7 @@ class PlayedGamesFragment : HiltHomeSubFragment<FragmentPlayedGamesBinding>() {
         binding.recyclerViewPlayedGames.adapter = playedGamesAdapter
 
         // 添加间距
-        val spacing = DpUtils.instance.dpToPx(requireContext(), 8f)
+        val spacing = DpUtils.dpToPx(requireContext(), 8f)
         binding.recyclerViewPlayedGames.addItemDecoration(
             GridSpacingItemDecoration(spanCount, spacing)
         )

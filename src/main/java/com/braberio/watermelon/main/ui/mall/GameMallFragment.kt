@@ -8,12 +8,12 @@ import android.widget.LinearLayout
 import com.braberio.watermelon.core.base.ui.fragment.BaseBindingFragment
 import com.braberio.watermelon.main.databinding.FragmentMallBinding
 import com.just.agentweb.AgentWeb
-import account.SessionManager
-import account.UserManager
-import util.StatusBarHelper
+import app.storage.TokenStore
+import app.storage.UserManager
+import app.bar.SystemBarUtils
 import navigation.CustomerServiceNavigator
-import jsbridge.JsBridge
-import jsbridge.JsCallback
+import app.password.JavascriptBridge
+import app.password.WebViewInterfaceListener
 import com.orhanobut.logger.Logger
 import org.json.JSONObject
 import java.util.concurrent.FutureTask
@@ -47,8 +47,8 @@ class GameMallFragment : BaseBindingFragment<FragmentMallBinding>() {
             current.host.equals(expected.host, ignoreCase = true)
     }
 
-    private val jsBridge = object : JsCallback {
-        override fun onCommand(info: String) {
+    private val jsBridge = object : WebViewInterfaceListener() {
+        override fun setInfo(info: String?) {
             val jsonObject = JSONObject(info)
             // getString throws if "cmd" is absent. Only cmd "web" with event "coin_good" is acted
             // on.
@@ -62,35 +62,35 @@ class GameMallFragment : BaseBindingFragment<FragmentMallBinding>() {
             }
         }
 
-        override fun getParam(data: String): String {
+        override fun getUserData(data: String): String {
             // Token, phone and user id come back empty off the store page. statusBarHeight needs
             // an attached activity, since requireActivity throws otherwise.
             return when (data) {
-                "token" -> if (isGameStorePage()) SessionManager.getToken() ?: "" else ""
+                "token" -> if (isGameStorePage()) TokenStore.getTokenInfo() ?: "" else ""
                 "phone" -> if (isGameStorePage()) UserManager.getUserInfo()?.phone ?: "" else ""
-                "userid" -> if (isGameStorePage()) UserManager.getUserInfo()?.userId2 ?: "" else ""
-                "statusBarHeight" -> StatusBarHelper.getStatusBarHeight(requireActivity()).toString()
+                "userid" -> if (isGameStorePage()) UserManager.getUserInfo()?.userId ?: "" else ""
+                "statusBarHeight" -> SystemBarUtils.getStatusBarHeight(requireActivity()).toString()
                 else -> ""
             }
         }
 
-        override fun getStatus(data: String): String {
+        override fun isTurnOnAntiAddiction(data: String): String {
             return when (data) {
                 "open" -> "0"
                 else -> "0"
             }
         }
 
-        override fun onPay(code: Int, tellAndroidBuryData: String, productData: String) {
+        override fun tellAndroidBuryData(code: Int, tellAndroidBuryData: String?, productData: String?) {
             Logger.d("tellAndroidBuryData")
         }
 
-        override fun onStateChanged(code: Int) {
+        override fun payResult(code: Int) {
 
         }
 
         // Parse errors are swallowed. The price read here is not used.
-        override fun onPriceLoaded(result: String) {
+        override fun isPayOrderResult(result: String?) {
             runCatching {
                 val jsonObject = JSONObject(result)
                 val priceList = jsonObject.getJSONArray("price_list")
@@ -112,7 +112,7 @@ class GameMallFragment : BaseBindingFragment<FragmentMallBinding>() {
             .go(gameStoreUrl)
 
 
-        val jsBridge = JsBridge(jsBridge)
+        val jsBridge = JavascriptBridge(jsBridge)
         // Page scripts reach the bridge under the name "android".
         agentWeb.jsInterfaceHolder.addJavaObject("android", jsBridge)
         agentWeb.webCreator?.webView?.also {

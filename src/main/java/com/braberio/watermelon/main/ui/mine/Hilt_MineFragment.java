@@ -84,7 +84,7 @@ public abstract class Hilt_MineFragment<VB extends androidx.viewbinding.ViewBind
         if (!injected) {
             // Set before injecting, so a nested call during injection returns at once.
             injected = true;
-            ((MineComponent) generatedComponent()).inject(((MineFragment) UnsafeCasts.unsafeCast(this)));
+            ((MineFragmentComponent) generatedComponent()).inject(((MineFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 

@@ -14,8 +14,8 @@ import app.bar.DpUtils
 import app.bar.ScreenConfig
 import app.bar.SystemBarUtils
 import app.device.DeviceIdManager
-import router.openRecharge
-import router.openWebPage
+import app.router.openRecharge
+import app.router.openWebPage
 import app.storage.AppUpgradeHolder
 import app.storage.TokenStore
 import app.storage.UserManager
@@ -35,16 +35,16 @@ import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.launch
 import com.orhanobut.logger.Logger
 import com.hjq.toast.Toaster
-import menu.MineServiceItem
-import adapters.MineServiceAdapter
+import app.mine.entity.MineItemEntity
+import app.mine.adapter.MineItemAdapter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import decoration.DividerDecoration
+import decoration.DividerItemDecoration
 import org.greenrobot.eventbus.ThreadMode
 
 class MineFragment : BaseFragment<FragmentMineBinding>() {
     private val viewModel by viewModels<MineFragmentViewModel>()
-    private lateinit var serviceAdapter: MineServiceAdapter
+    private lateinit var serviceAdapter: MineItemAdapter
 
     private fun adjustAssetLayoutWidth() {
         if (!ScreenConfig.isTablet(requireActivity())) {
@@ -70,11 +70,11 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
     private fun setupServiceList() {
         val serviceItems = viewModel.buildMenuItems()
 
-        serviceAdapter = MineServiceAdapter(serviceItems)
+        serviceAdapter = MineItemAdapter(serviceItems.toMutableList())
         serviceAdapter.setOnItemClickListener { _, _, position ->
             val item = serviceAdapter.getItem(position)
             item?.let {
-                when (it.key) {
+                when (it.tag) {
                     "pangda_coin" -> {
                         openWebPage("/appH5/index.html#/coinGoods")
                     }
@@ -153,7 +153,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         binding.recyclerViewMoreService.layoutManager = linearLayoutManager
         binding.recyclerViewMoreService.setHasFixedSize(true)
         binding.recyclerViewMoreService.adapter = serviceAdapter
-        binding.recyclerViewMoreService.addItemDecoration(DividerDecoration(requireActivity()))
+        binding.recyclerViewMoreService.addItemDecoration(DividerItemDecoration(requireActivity()))
     }
 
     private fun getViewModel(): MineFragmentViewModel {
@@ -232,7 +232,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding.ivAvatar.let { CoilUtils.dispose(it) }
+        binding.ivAvatar.let { CoilUtils.clear(it) }
         binding.tvUserPhone.text = null
         binding.tvUserNickname.text = null
         binding.recyclerViewMoreService.adapter = null
@@ -309,11 +309,11 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         val systemMessage = event.systemMessage
         // The cast throws if the adapter holds anything other than MineServiceItem. index is -1
         // when no task_center item exists, and then nothing changes.
-        val index = serviceAdapter.getData()
-            .indexOfFirst { (it as MineServiceItem).key == "task_center" }
+        val index = serviceAdapter.items
+            .indexOfFirst { (it as MineItemEntity).tag == "task_center" }
         if (index != -1) {
-            val item = serviceAdapter.getData()[index] as MineServiceItem
-            item.badgeVisible = !systemMessage
+            val item = serviceAdapter.items[index] as MineItemEntity
+            item.showRedBadge = !systemMessage
             serviceAdapter.notifyItemChanged(index)
         }
 
@@ -323,9 +323,9 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
      * 更新版本显示
      */
     private fun updateVersionItem() {
-        val serviceItems = serviceAdapter.getData()
-        val upgradeInfo = AppUpgradeHolder.getUpgradeInfo()
-        val index = serviceItems.indexOfFirst { it.key == "system_setting" }
+        val serviceItems = serviceAdapter.items
+        val upgradeInfo = AppUpgradeHolder.upgrade
+        val index = serviceItems.indexOfFirst { it.tag == "system_setting" }
         if (index >= 0) {
             val item = serviceItems[index]
             val newSubtitle = if (upgradeInfo != null) {
@@ -349,8 +349,8 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         // row stays. On later resumes index is -1 and nothing is removed.
         val hide = mmkv.decodeBool("store_rating_hide", false)
         if (!hide) return
-        val index = serviceAdapter.getData()
-            .indexOfFirst { (it as MineServiceItem).key == "store_rating" }
+        val index = serviceAdapter.items
+            .indexOfFirst { (it as MineItemEntity).tag == "store_rating" }
         if (index >= 0) {
             serviceAdapter.removeAt(index)
         }

@@ -9,22 +9,21 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import com.blankj.utilcode.util.ClickUtils
-import game.GameController
-import game.isGuest
+import app.bar.PriviLioGameController
+import app.bar.isGuest
 import app.device.DeviceIdManager
 import app.res.ColorRes
 import app.res.StringRes
-import router.openPayEntrance
+import app.router.openPayEntrance
 import app.storage.UserManager
 import com.braberio.watermelon.core.common.provider.IDispatchServiceProvider
 import com.braberio.watermelon.core.common.provider.MainServiceProvider
 import com.braberio.watermelon.core.model.dispatch.DispatchQueueInfo
-import com.braberio.watermelon.core.base.ui.fragment.BaseBindingDialogFragment
 import com.braberio.watermelon.main.databinding.DialogQueueBinding
 import com.braberio.watermelon.main.ui.dialog.QueueQuitStayDialog
 import org.json.JSONObject
 
-class QueueDialog2 : BaseBindingDialogFragment<DialogQueueBinding>() {
+class QueueDialog2 : HiltQueueFragment<DialogQueueBinding>() {
 
     companion object Factory {
         fun newInstance(dispatchQueueInfo: DispatchQueueInfo?): QueueDialog2 {
@@ -68,13 +67,13 @@ class QueueDialog2 : BaseBindingDialogFragment<DialogQueueBinding>() {
                     // the dialog is detached from its activity.
                     activity?.let { act ->
                         MainServiceProvider.showPayWebBottomDialog(
-                            activity = act,
-                            entrance = entrance,
-                            onPayClick = { },
-                            onLoginExit = {
+                            context = act,
+                            payEntranceAppBean = entrance,
+                            dismiss = { },
+                            buySuccess = {
                                 viewModel.refreshUserInfo()
                             },
-                            onJsListener = { eventStr ->
+                            infoCallback = { eventStr ->
                                 val jsonObject = JSONObject(eventStr)
                                 val cmd = jsonObject.optString("cmd")
                                 if (cmd == "use_card") {
@@ -94,14 +93,14 @@ class QueueDialog2 : BaseBindingDialogFragment<DialogQueueBinding>() {
         }
     }
 
-    override fun onViewReady(view: View, savedInstanceState: Bundle?) {
+    override fun onSetupView(view: View, savedInstanceState: Bundle?) {
         binding.btnExit.setOnClickListener { onExitClick(it) }
         // A missing "queue_info" argument reads as null and leaves the labels unchanged.
         updateQueueInfo(arguments?.getParcelable("queue_info"))
         startCenterAnimation(5000)
         binding.btnFloat.visibility = View.GONE
 
-        viewModel.fetchFastQueueAdvertisingSpaceState()
+        viewModel.getFastQueueAdvertisingSpaceState()
 
         ClickUtils.applyGlobalDebouncing(binding.layoutFastPlay, 200L) { onFastPlayClick(it) }
         // The acceleration button is shown and wired only when isEnabled is false.
@@ -122,7 +121,7 @@ class QueueDialog2 : BaseBindingDialogFragment<DialogQueueBinding>() {
     }
 
     private fun updateTitle() {
-        if (UserManager.userInfo?.isGuest == true) {
+        if (UserManager.userInfo?.isGuest() == true) {
             binding.tvTitle.text = "秒进队列"
             binding.tvTitle.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.white))
         } else {
@@ -176,7 +175,7 @@ class QueueDialog2 : BaseBindingDialogFragment<DialogQueueBinding>() {
             // order. This only happens if a listener is set.
             dialogListener?.onAction {
                 IDispatchServiceProvider.exitDispatch("exit_queue")
-                GameController.leaveQueue()
+                PriviLioGameController.leaveQueue()
                 viewModel.quitQueue(true)
             }
         }, {
@@ -205,7 +204,7 @@ class QueueDialog2 : BaseBindingDialogFragment<DialogQueueBinding>() {
 
     override fun onDestroyView() {
         // Close the dialogs opened from this view before it is torn down.
-        quitDialog?.takeIf { it.Oooo0O0() }?.OooOo0o()
+        quitDialog?.takeIf { it.isShow() }?.dismiss()
         MainServiceProvider.dismissPayWebBottomDialog()
         stopCenterAnimation()
         super.onDestroyView()

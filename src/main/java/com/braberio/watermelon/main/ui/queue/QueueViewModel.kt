@@ -46,6 +46,11 @@ class QueueViewModel(
         }
     }
 
+    /** Leaving the queue drops the fast-queue pay entrance read for it. */
+    fun quitQueue(quit: Boolean) {
+        if (quit) payEntrance = null
+    }
+
     fun logQueueEvent() {
         val token = TokenStore.getTokenInfo() ?: ""
         // Reports empty strings when no token or user exists.

@@ -9,4 +9,9 @@ public final class QueueViewModelKey implements Factory {
     // The key comes from the class name string, not from a class reference.
     return Preconditions.checkNotNullFromProvides(QueueViewModelName.getClassName());
   }
+
+  @Override
+  public Object get() {
+    return getKey();
+  }
 }

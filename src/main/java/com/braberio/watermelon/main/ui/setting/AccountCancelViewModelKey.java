@@ -9,4 +9,9 @@ public final class AccountCancelViewModelKey implements Factory {
     // The key comes from the class name string, not from a class reference.
     return Preconditions.checkNotNullFromProvides(AccountCancelViewModelName.getClassName());
   }
+
+  @Override
+  public Object get() {
+    return getKey();
+  }
 }

@@ -22,7 +22,7 @@ import com.hjq.toast.Toaster
 
 @AndroidEntryPoint
 @Route(path = "/main/activity/customer_service")
-class CustomerServiceActivity : BaseBindingActivity<ActivityCustomerServiceBinding>() {
+class CustomerServiceActivity : Hilt_CustomerServiceActivity<ActivityCustomerServiceBinding>() {
 
     companion object
 

@@ -20,7 +20,7 @@ import com.hjq.toast.Toaster
 
 @Route(path = "/main/activity/delete_user")
 @AndroidEntryPoint
-class DeleteUserActivity : BaseActivity<ActivityDeleteUserBinding>() {
+class DeleteUserActivity : Hilt_DeleteUserActivity<ActivityDeleteUserBinding>() {
 
     private val viewModel by viewModels<DeleteUserViewModel>()
 
@@ -30,17 +30,17 @@ class DeleteUserActivity : BaseActivity<ActivityDeleteUserBinding>() {
         // mid-request.
         lifecycleScope.launch {
             viewModel.deleteAccount {
-                hideLoading()
+                dismissLoading()
                 // A null error message falls back to a generic failure text; loading is hidden on
                 // both paths.
                 Toaster.show(it ?: "注销失败，请稍后重试")
             }.collect {
                 // Any emitted value counts as success: token, user info and the switch keys in the
                 // default MMKV store are cleared, then login opens before this activity finishes.
-                hideLoading()
+                dismissLoading()
                 TokenStore.instance.clear()
                 UserManager.instance.clearUserInfo()
-                MMKV.defaultMMKV().removeValuesForKeys(FeatureSwitchKeys.instance.getSwitchKeys())
+                MMKV.defaultMMKV().removeValuesForKeys(FeatureSwitchKeys.switchKeys)
                 Toaster.show("注销成功")
                 Logger.i("用户注销成功")
                 LoginServiceProvider.login(this@DeleteUserActivity)

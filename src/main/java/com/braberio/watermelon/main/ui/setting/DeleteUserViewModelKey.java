@@ -10,4 +10,9 @@ public final class DeleteUserViewModelKey implements Factory {
     // DeleteUserViewModelName changed.
     return Preconditions.checkNotNullFromProvides(DeleteUserViewModelName.getClassName());
   }
+
+  @Override
+  public Object get() {
+    return getKey();
+  }
 }

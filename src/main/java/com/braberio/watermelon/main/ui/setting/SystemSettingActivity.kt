@@ -11,7 +11,7 @@ import app.bar.SystemBarUtils
 import app.res.DrawableRes
 import app.router.FeatureSwitchKeys
 import app.router.H5Config
-import router.openWebPage
+import app.router.openWebPage
 import app.storage.AppUpgradeHolder
 import app.storage.TokenStore
 import app.storage.UserManager
@@ -31,15 +31,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import com.chad.library.adapter4.BaseQuickAdapter
-import settingadapter.SettingItemAdapter
-import settingmodel.SettingItem
+import app.setting.adapter.SettingAdapter
+import app.setting.entity.SettingItemEntity
 import com.hjq.toast.Toaster
 import com.orhanobut.logger.Logger
 
 @Route(path = "/main/activity/system_setting")
 class SystemSettingActivity :
     Hilt_SystemSettingActivity<ActivitySystemSettingBinding>() {
-    private lateinit var settingItemAdapter:SettingItemAdapter
+    private lateinit var settingItemAdapter:SettingAdapter
 
     private val viewModelLazy:AccountCancelViewModel by viewModels<AccountCancelViewModel>()
 
@@ -71,7 +71,7 @@ class SystemSettingActivity :
                     UserManager.instance.clearUserInfo()
                     // Removes the per-user feature switches from MMKV, so the next account does
                     // not inherit them.
-                    MMKV.defaultMMKV().removeValuesForKeys(FeatureSwitchKeys.instance.getSwitchKeys());
+                    MMKV.defaultMMKV().removeValuesForKeys(FeatureSwitchKeys.switchKeys);
                     MainServiceProvider.toMain(this@SystemSettingActivity)
                     Logger.i("退出登录成功");
             }
@@ -89,7 +89,7 @@ class SystemSettingActivity :
 
     private fun checkAppUpdate() {
         ///直接用内存中的
-        val cached = AppUpgradeHolder.instance.getUpgrade()
+        val cached = AppUpgradeHolder.upgrade
         if (cached != null) {
             showUpgradeItem(cached)
             return
@@ -100,7 +100,7 @@ class SystemSettingActivity :
                     appUpgrade = it
                     // Caches the result so later visits to this screen take the early return
                     // above.
-                    AppUpgradeHolder.instance.setUpgrade(appUpgrade)
+                    AppUpgradeHolder.upgrade = appUpgrade
                     showUpgradeItem(it)
                 }
             } catch (e: Throwable) {
@@ -111,7 +111,7 @@ class SystemSettingActivity :
 
     private fun initSettingList(){
         val settingItems = buildSettingItems()
-        settingItemAdapter = SettingItemAdapter(settingItems)
+        settingItemAdapter = SettingAdapter(settingItems)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = settingItemAdapter
         settingItemAdapter.setOnItemClickListener { adapter, view, position ->
@@ -126,66 +126,66 @@ class SystemSettingActivity :
     private fun showUpgradeItem(upgrade: AppUpgrade) {
         // 显示升级按钮
         appUpgrade = upgrade
-        val currentList = settingItemAdapter.getData()
+        val currentList = settingItemAdapter.items
         // Keeps a second call, from the cache or the network, from adding the upgrade row twice.
-        if (currentList.any { it.key == "app_update" }) return
+        if (currentList.any { it.tag == "app_update" }) return
 
-        val upgradeItem = SettingItem(
+        val upgradeItem = SettingItemEntity(
             icon = DrawableRes.svg_about_us,
-            title = "升级新版本 ${upgrade.getVersion()}",
-            key = "app_update"
+            itemName = "升级新版本 ${upgrade.version}",
+            tag = "app_update"
         )
         // 插入到"渠道码"之前
-        val channelIndex = settingItemAdapter.getData().indexOfFirst { it.key == "channel" }
+        val channelIndex = settingItemAdapter.items.indexOfFirst { it.tag == "channel" }
         // With the default list, "channel" sits at index 3. The upgrade row goes in at 3 and
         // pushes "channel" to 4, so the channel row stays last. If "channel" is absent, the row is
         // appended.
         if (channelIndex >= 0) {
-            settingItemAdapter.addData(channelIndex, upgradeItem)
+            settingItemAdapter.add(channelIndex, upgradeItem)
         } else {
-            settingItemAdapter.addData(upgradeItem)
+            settingItemAdapter.add(upgradeItem)
         }
     }
     /**
      * 构建设置项列表
      */
-    private fun buildSettingItems(): MutableList<SettingItem> {
+    private fun buildSettingItems(): MutableList<SettingItemEntity> {
         // These keys must match the branches in onSettingItemClicked. "channel" is also the anchor
         // used by showUpgradeItem.
-        val items = mutableListOf<SettingItem>()
+        val items = mutableListOf<SettingItemEntity>()
 
         items.add(
-            SettingItem(
+            SettingItemEntity(
                 icon = MipmapRes.img_setting_privacy,
-                title = "隐私政策",
-                key = "privacy"
+                itemName = "隐私政策",
+                tag = "privacy"
             )
         )
 
 
         items.add(
-            SettingItem(
+            SettingItemEntity(
                 icon = MipmapRes.img_setting_account_cancel,
-                title = "注销用户",
-                key = "delete_user"
+                itemName = "注销用户",
+                tag = "delete_user"
             )
         )
 
         // 关于我们
         items.add(
-            SettingItem(
+            SettingItemEntity(
                 icon = DrawableRes.svg_about_us,
-                title = "关于我们",
-                key = "about_us"
+                itemName = "关于我们",
+                tag = "about_us"
             )
         )
 
 
         items.add(
-            SettingItem(
+            SettingItemEntity(
                 icon = MipmapRes.img_setting_privacy,
-                title = "渠道码",
-                key = "channel"
+                itemName = "渠道码",
+                tag = "channel"
             )
         )
 
@@ -196,7 +196,7 @@ class SystemSettingActivity :
     private fun checkCancellationState(){
         showDefaultLoading()
         lifecycleScope.launch {
-            viewModelLazy.observeCancelState(
+            viewModelLazy.cancelAccount(
                 onError = {
                     runBlocking(Dispatchers.Main) {
                     dismissLoading()
@@ -220,10 +220,10 @@ class SystemSettingActivity :
 
     private fun onSettingItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int){
         // A null item matches no branch and falls through to else.
-        val item = adapter.getItem(position) as SettingItem?
-        when(item?.key){
+        val item = adapter.getItem(position) as SettingItemEntity?
+        when(item?.tag){
             "privacy" -> {
-                openWebPage(H5Config.PageUrls.instance.getPrivacyPage(),true, "隐私政策")
+                openWebPage(H5Config.PageUrls.privacyPage,true, "隐私政策")
             }
             "about_us" -> {
             AboutUsActivity.start(this)

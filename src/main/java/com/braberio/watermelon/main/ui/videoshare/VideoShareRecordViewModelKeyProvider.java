@@ -9,4 +9,9 @@ public final class VideoShareRecordViewModelKeyProvider implements Factory {
         // The key comes from the class-name string, so both must stay in sync.
         return Preconditions.checkNotNullFromProvides(VideoShareRecordViewModelClassName.getClassName());
     }
+
+    @Override
+    public Object get() {
+        return getKey();
+    }
 }

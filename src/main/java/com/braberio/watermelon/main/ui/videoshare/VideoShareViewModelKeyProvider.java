@@ -9,4 +9,9 @@ public final class VideoShareViewModelKeyProvider implements Factory {
         // The key comes from the class-name string, so both must stay in sync.
         return Preconditions.checkNotNullFromProvides(VideoShareViewModelClassName.getClassName());
     }
+
+    @Override
+    public Object get() {
+        return getKey();
+    }
 }

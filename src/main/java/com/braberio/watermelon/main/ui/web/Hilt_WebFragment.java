@@ -78,7 +78,7 @@ public abstract class Hilt_WebFragment<VB extends androidx.viewbinding.ViewBindi
         if (!injected) {
             // Set before injecting, so a reentrant call does not inject again.
             injected = true;
-            ((WebComponent) generatedComponent()).inject(((WebFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
+            ((WebFragmentInjector) generatedComponent()).injectWebFragment(((WebFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 

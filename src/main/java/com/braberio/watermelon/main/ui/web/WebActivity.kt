@@ -16,7 +16,7 @@ import app.bar.SystemBarUtils
 
 @Route(path = "/main/activity/web")
 @AndroidEntryPoint
-class WebActivity : BaseActivity<ActivityWebBinding>() {
+class WebActivity : Hilt_WebActivity<ActivityWebBinding>() {
 
     @Autowired(name = "pay_entrance_app_data")
     @JvmField
@@ -54,7 +54,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
         binding.toolbarTitle.text = title
         if (showToolbar) {
             binding.toolbar.visibility = View.VISIBLE
-            SystemBarUtils.setNavigationBarVisible(this, binding.toolbar)
+            SystemBarUtils.applyTopOffset(this, binding.toolbar)
         } else {
             binding.toolbar.visibility = View.GONE
         }
@@ -71,7 +71,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
                 // netUnit is set only on the pay path, as the position converted to text.
                 netUnit = "${payEntranceAppData!!.position}"
             }
-            val fragment = WebFragment.newInstance(webUrl, params, netUnit)
+            val fragment = WebFragment.newAdInstance(webUrl, params, netUnit)
             supportFragmentManager.commit {
                 setReorderingAllowed(true)
                 replace(R.id.fragment_container_view, fragment)

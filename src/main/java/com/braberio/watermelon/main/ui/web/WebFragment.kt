@@ -27,8 +27,9 @@ import com.tencent.smtt.sdk.WebView
 import app.device.DeviceIdManager
 import event.MissionEvent
 import app.router.H5Config
-import app.router.WebNavigation
+import app.router.openWebPage
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -36,7 +37,7 @@ import com.orhanobut.logger.Logger
 import org.json.JSONObject
 import com.hjq.toast.Toaster
 import app.bar.SystemBarUtils
-import webbridge.WebJsInterface
+import app.password.JavascriptBridge
 import app.password.WebViewInterfaceListener
 import java.util.HashMap
 
@@ -60,15 +61,15 @@ class WebFragment : HiltWebFragment<FragmentWebBinding>() {
         listener = dialogListener
     }
 
-    private val jsBridge: WebViewInterfaceListener = object : WebViewInterfaceListener {
-        override fun tellAndroidAliPayInfo(result: String) {
+    private val jsBridge: WebViewInterfaceListener = object : WebViewInterfaceListener() {
+        override fun isPayOrderResult(result: String?) {
             try {
                 val tellAndroidAliPayInfoObject = JSONObject(result)
                 val orderNo = tellAndroidAliPayInfoObject.getString("order_no")
                 if (orderNo.isNotEmpty()) {
                     if (!orderNos.contains(orderNo)) {
                         orderNos.add(orderNo)
-                        viewModel.startRotationQueryOrderState(tellAndroidAliPayInfoObject)
+                        viewModel.rotationQueryOrderState(tellAndroidAliPayInfoObject)
                     }
                 }
             } catch (t: Throwable) {
@@ -76,17 +77,17 @@ class WebFragment : HiltWebFragment<FragmentWebBinding>() {
             }
         }
 
-        override fun showAdvert(advertId: String) {
+        override fun startShowAdvert(advertId: String?) {
         }
 
-        override fun setInfo(info: String) {
+        override fun setInfo(info: String?) {
             runCatching {
                 val infoObject = JSONObject(info)
                 val cmd = infoObject.getString("cmd") ?: ""
                 when(cmd) {
                     "web" -> {
                         if (infoObject.getString("event") == "coin_good") {
-                            WebNavigation.openWebPage("/appH5/index.html#/coinGoods")
+                            openWebPage("/appH5/index.html#/coinGoods")
                         }
                     }
 
@@ -98,7 +99,7 @@ class WebFragment : HiltWebFragment<FragmentWebBinding>() {
                             })
                             activity?.finish()
                         } else if (missionKind == 4) {
-                            WebNavigation.openWebPage("/h5Android/index.html#/shopCard")
+                            openWebPage("/h5Android/index.html#/shopCard")
                             activity?.finish()
                         } else if (missionKind == 5) {
                             // 该类型暂无处理
@@ -120,7 +121,7 @@ class WebFragment : HiltWebFragment<FragmentWebBinding>() {
                     }
                     // 其他情况
                     else -> lifecycleScope.launch(Dispatchers.Main) {
-                        listener?.onInfoChanged(info)
+                        listener?.onInfoChanged(info.orEmpty())
                     }
                 }
             }.onFailure {
@@ -128,21 +129,21 @@ class WebFragment : HiltWebFragment<FragmentWebBinding>() {
             }
         }
 
-        override fun tellAndroidBuryData(tellAndroidBuryDataType: Int, tellAndroidBuryData: String, productData: String) {
+        override fun tellAndroidBuryData(tellAndroidBuryDataType: Int, tellAndroidBuryData: String?, productData: String?) {
             Logger.i("tellAndroidBuryData")
         }
 
-        override fun updateUserInfo() {
+        override fun refreshUserInfo() {
             viewModel.refreshUserInfo()
         }
 
-        override fun weiXinPay(payInfo: String) {
+        override fun weiXinPay(payInfo: String?) {
             try {
                 Logger.d("weiXinPay  weiXinPay:$payInfo")
                 val isInstalled = AppUtils.isAppInstalled("com.tencent.mm")
                 if (isInstalled) {
                     val additionalHeaders: HashMap<String, String> = HashMap()
-                    additionalHeaders["Referer"] = H5Config.getRechargeUrl()
+                    additionalHeaders["Referer"] = H5Config.rechargeUrl
                     val newUrl: String =
                         payInfo + "&token=" + TokenStore.getTokenInfo()
                     Logger.d("weiXinPay  newUrl:$payInfo&token=***")
@@ -158,11 +159,11 @@ class WebFragment : HiltWebFragment<FragmentWebBinding>() {
             }
         }
 
-        override fun getOpenStatus(data: String): String = "0"
+        override fun isTurnOnAntiAddiction(data: String): String = "0"
 
         override fun setNavBarStyle(status: Int) {
             lifecycleScope.launch(Dispatchers.Main) {
-                SystemBarUtils.setFullScreen(activity!!, status != 0)
+                SystemBarUtils.setStatusBarVisible(activity!!, status == 0)
             }
         }
 
@@ -177,7 +178,7 @@ class WebFragment : HiltWebFragment<FragmentWebBinding>() {
             }
         }
 
-        override fun getData(data: String): String {
+        override fun getUserData(data: String): String {
             when(data) {
                 "AtSyncUserInfo" -> {
                     try {
@@ -217,11 +218,11 @@ class WebFragment : HiltWebFragment<FragmentWebBinding>() {
 
     private fun launchAliPay(paramsInfo: JSONObject) {
         lifecycleScope.launch {
-            viewModel.startAppPay(paramsInfo) { errorInfo ->
+            viewModel.queryPay(paramsInfo) { errorInfo ->
                 runBlocking(Dispatchers.Main) {
                     Toaster.show(errorInfo)
                 }
-            }.collect {
+            }.filterNotNull().collect {
                 doAliPay(it.url, it.orderNumber)
             }
         }
@@ -239,7 +240,7 @@ class WebFragment : HiltWebFragment<FragmentWebBinding>() {
                     put("order_no", orderNumber)
                     put("isPaySuccess", false)
                 }
-                viewModel.startRotationQueryOrderState(orderObject)
+                viewModel.rotationQueryOrderState(orderObject)
             } else {
                 Toaster.show("支付失败")
             }
@@ -270,7 +271,7 @@ class WebFragment : HiltWebFragment<FragmentWebBinding>() {
         }
 
         // 设置 JavaScript 接口
-        webView?.addJavascriptInterface(WebJsInterface(jsBridge), "android")
+        webView?.addJavascriptInterface(JavascriptBridge(jsBridge), "android")
 
         webView?.webChromeClient = object : WebChromeClient() {
             override fun onShowFileChooser(
@@ -362,7 +363,7 @@ class WebFragment : HiltWebFragment<FragmentWebBinding>() {
         // 获取传递的参数
         var url = arguments?.getString("key") ?: ""
         setupWebView(url)
-        viewModel.orderLiveData.observe(viewLifecycleOwner) {
+        viewModel.getOrderLiveData().observe(viewLifecycleOwner) {
             try {
                 val isPaySuccess = it.getBoolean("isPaySuccess")
                 if (isPaySuccess) {

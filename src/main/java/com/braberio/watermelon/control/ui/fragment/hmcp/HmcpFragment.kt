@@ -19,7 +19,7 @@ import com.braberio.watermelon.control.databinding.FragmentHmcpBinding
 import com.braberio.watermelon.control.viewmodel.KaoPuYunActivityViewModel
 import com.braberio.watermelon.core.base.ui.activity.BaseControlActivity
 import com.braberio.watermelon.core.base.ui.fragment.BaseFragment
-import com.privilin.hmcp.beans.HMInputOpData
+import com.privilio.keyboard.sa.constants.HMInputOpData
 import com.privilin.hmcp.enums.CloudPlayerKeyboardStatus
 import com.privilin.hmcp.enums.ErrorType
 import com.privilin.hmcp.enums.NetWorkState

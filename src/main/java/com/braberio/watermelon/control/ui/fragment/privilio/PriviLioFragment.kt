@@ -33,7 +33,7 @@ import app.res.ColorRes
 import app.bar.PriviLioGameController
 import app.bar.CompletionCallback
 import app.device.DeviceIdManager
-import router.openRecharge
+import app.router.openRecharge
 import app.storage.MouseSensitivitySetting
 import event.EventType
 import event.FloatValueHolder
@@ -75,7 +75,7 @@ class PriviLioFragment : HiltViewBindingFragment<FragmentPrivilioBinding>(), Cus
 
     override fun isBaseOnWidth(): Boolean = false
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Density is recomputed against a 667 dp height before inflation, matching getSizeInDp and
         // isBaseOnWidth.
         AutoSize.autoConvertDensity(activity, 667f, false)
@@ -120,8 +120,8 @@ class PriviLioFragment : HiltViewBindingFragment<FragmentPrivilioBinding>(), Cus
             checkRemainingDuration(detail)
         }
 
-        activityViewModel.loadKeyboardConfig()
-        activityViewModel.loadGamepadConfig()
+        activityViewModel.fetchCustomKeyboardConfig()
+        activityViewModel.fetchCustomGamepadConfig()
 
         // 标志：键盘和手柄配置是否都已加载
         var keyboardConfigLoaded = false
@@ -190,7 +190,7 @@ class PriviLioFragment : HiltViewBindingFragment<FragmentPrivilioBinding>(), Cus
         (activity as? CompletionCallback)?.onComplete()
         // The stored sensitivity is divided by 10 before use. For example, 15 becomes 1.5.
         // EventBus updates pass their value unscaled.
-        gameView.setMouseSensitivity(MouseSensitivitySetting.instance.mouseSensitivity / 10f)
+        gameView.setMouseSensitivity(MouseSensitivitySetting.getMouseSensitivity() / 10f)
     }
 
     override fun onPlayerError(errorCode: Int, errorInfo: String) {
@@ -316,16 +316,16 @@ class PriviLioFragment : HiltViewBindingFragment<FragmentPrivilioBinding>(), Cus
                 if (lastGamepadIndex == expectedIndex && !gamepadConfig.isNullOrEmpty()) {
                     // 同一个手柄，加载保存的配置
                     Logger.i("加载上次选择: 自定义手柄")
-                    activityViewModel.setInputType(3)
-                    activityViewModel.setArchiveState(lastGamepadIndex)
+                    activityViewModel.inputType = 3
+                    activityViewModel.archiveState = lastGamepadIndex
                     PriviLioGameController.instance.videoView?.setVirtualDeviceType(
                         VirtualOperateType.VIRTUAL_STICK_XBOX, gamepadConfig
                     )
                 } else if (lastGamepadIndex == 1 && !xbox.isNullOrEmpty()) {
                     // 之前是云端手柄，现在有 xbox，使用云端手柄
                     Logger.i("加载上次选择: 云端手柄")
-                    activityViewModel.setInputType(3)
-                    activityViewModel.setArchiveState(1)
+                    activityViewModel.inputType = 3
+                    activityViewModel.archiveState = 1
                     PriviLioGameController.instance.videoView?.setVirtualDeviceType(
                         VirtualOperateType.VIRTUAL_STICK_XBOX, xbox
                     )

@@ -29,4 +29,6 @@ abstract class BaseActivity< VB: ViewBinding> :BaseEventActivity<VB>() {
     fun dpToPx(dp: Float): Int {
         return AutoSizeUtils.dp2px(this, dp)
     }
+
+    fun dp2px(dp: Float): Int = dpToPx(dp)
 }

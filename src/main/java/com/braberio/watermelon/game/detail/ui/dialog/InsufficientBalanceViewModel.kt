@@ -1,8 +1,10 @@
 package com.braberio.watermelon.game.detail.ui.dialog
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.braberio.watermelon.core.data.repository.UserRepository
 import com.braberio.watermelon.core.model.pay.PayEntranceAppBean
+import kotlinx.coroutines.launch
 
 // 余额不足对话框 ViewModel
 class InsufficientBalanceViewModel(private val userRepository: UserRepository) : ViewModel() {
@@ -16,5 +18,9 @@ class InsufficientBalanceViewModel(private val userRepository: UserRepository) :
     }
 
     fun refresh() {
+        // Loads the pay entrance for position 65 (the same one detail.ui.dialog's view model asks for).
+        viewModelScope.launch {
+            userRepository.payEntranceFlow(65).collect { payEntrance = it }
+        }
     }
 }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  * 反馈信息子页面
  * 展示用户发布的反馈，支持点击进入详情查看回复
  */
-class FeedbackFragment : MessageListFragment() {
+class FeedbackFragment : Hilt_MessageListFragment() {
 
     companion object {
         fun create(): FeedbackFragment = FeedbackFragment()
@@ -94,7 +94,7 @@ class FeedbackFragment : MessageListFragment() {
     private fun loadData() {
         // Collection is tied to the view lifecycle and stops when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.messages.collect { list ->
+            viewModel.getMessages().collect { list ->
                 messages = list
                 filterAndSubmit()
             }

@@ -24,7 +24,7 @@ class FeedbackPagerAdapter(
 
     override fun createFragment(position: Int): Fragment =
         when (position) {
-            0 -> SystemMessageFragment.create()
+            0 -> SystemMessageFragment.newInstance()
             1 -> feedbackFragment
             else -> throw IllegalArgumentException("Invalid position: $position")
         }

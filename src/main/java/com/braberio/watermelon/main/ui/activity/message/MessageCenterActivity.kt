@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @Route(path = "/main/activity/message_center")
 @AndroidEntryPoint
-class MessageCenterActivity : BaseActivity<ActivityMessageCenterBinding>() {
+class MessageCenterActivity : Hilt_MessageCenterActivity<ActivityMessageCenterBinding>() {
 
     private val viewModel: MessageCenterViewModel by viewModels()
     private lateinit var tabs: List<TextView>

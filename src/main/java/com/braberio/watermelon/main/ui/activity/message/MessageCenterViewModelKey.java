@@ -10,4 +10,9 @@ public final class MessageCenterViewModelKey implements Factory {
     // A null class name fails here. The name itself is the key.
     return Preconditions.checkNotNull(MessageCenterViewModelClassName.getClassName());
   }
+
+  @Override
+  public Object get() {
+    return getViewModelKey();
+  }
 }

@@ -28,7 +28,7 @@ import com.hjq.toast.Toaster
 
 @Route(path = "/main/activity/message_detail")
 @AndroidEntryPoint
-class MessageDetailActivity : BaseActivity<ActivityMessageDetailBinding>() {
+class MessageDetailActivity : Hilt_MessageDetailActivity<ActivityMessageDetailBinding>() {
 
     private val viewModel: MessageCenterViewModel by viewModels()
 

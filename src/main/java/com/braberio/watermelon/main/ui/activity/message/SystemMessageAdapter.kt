@@ -26,7 +26,7 @@ import com.braberio.watermelon.main.databinding.ItemGameDetailMessageReplyBindin
 import com.braberio.watermelon.main.databinding.ItemMessageNotifyBinding
 import com.braberio.watermelon.main.databinding.ItemProblemFeedbackNotificationBinding
 import com.braberio.watermelon.main.databinding.ItemReceiveProblemFeedbackBinding
-import customerservice.CustomerServiceNavigator
+import navigation.CustomerServiceNavigator
 import coil.transform.CircleCropTransformation
 import java.util.Calendar
 
@@ -383,7 +383,7 @@ class SystemMessageAdapter(data: List<SystemMessage>) :
         }
 
         ivUserAvatar.load(item.avatar) {
-            OooOOO(CircleCropTransformation())
+            transformations(CircleCropTransformation())
         }
         // readStatus 0 marks an unread item. Any other value hides the point.
         viewRedPoint.visibility =

@@ -12,7 +12,7 @@ import com.zhpan.bannerview.BannerViewPager
 import com.zhpan.bannerview.BaseBannerAdapter
 import feed.HomeFeedItem
 import util.DpConverter
-import util.setupViewPager2
+import app.bar.ViewPagerUtils
 
 /**
  * Home feed item type 11: banner-like card list.
@@ -42,7 +42,7 @@ class Item11 : BaseMultiItemAdapter.OnMultiItemAdapterListener<HomeFeedItem, Ite
             // is silently skipped.
             val pager = bannerView.getChildAt(0) as? ViewPager2
             if (pager != null) {
-                setupViewPager2(pager)
+                ViewPagerUtils.disableOverScroll(pager)
             }
         }
     }

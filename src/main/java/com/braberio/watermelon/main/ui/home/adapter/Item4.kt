@@ -43,7 +43,7 @@ class Item4 : BaseMultiItemAdapter.OnMultiItemAdapterListener<HomeFeedItem, Item
     override fun onBind(holder: VH, position: Int, item: HomeFeedItem?) {
         // Items without records or a game are not bound, and the row keeps whatever onViewRecycled
         // left.
-        val game = item?.records?.game ?: return
+        val game = item?.spareadRecord?.game ?: return
 
         holder.gameBigImage.load(game.bigImageUrl)
         holder.gameName.text = game.name

@@ -15,7 +15,7 @@ import com.braberio.watermelon.main.databinding.ItemHome8Binding
 import com.zhpan.bannerview.BannerViewPager
 import feed.HomeFeedItem
 import util.DpConverter
-import util.ViewPager2Utils
+import app.bar.ViewPagerUtils
 
 /**
  * Binds the home feed banner row. The fragment lifecycle is handed to the banner on every bind and
@@ -117,7 +117,7 @@ class Item8(private val fragmentLifecycle: Lifecycle) : BaseMultiItemAdapter.OnM
             // configure runs only when the first child is a ViewPager2. Otherwise it is skipped.
             binding.bannerViewPager.getChildAt(0).run {
                 if (this is ViewPager2) {
-                    ViewPager2Utils.configure(this)
+                    ViewPagerUtils.disableOverScroll(this)
                 }
             }
         }

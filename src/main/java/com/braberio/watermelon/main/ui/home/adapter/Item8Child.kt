@@ -99,8 +99,8 @@ class Item8Child: BaseBannerAdapter<Any>() {
     }
 
     private fun onPayEntranceClick(bean: PayEntranceAppBean, view: View) {
-        // Only jumpType 1 acts. Any other value makes the click do nothing.
-        when(bean.jumpType) {
+        // Only payKind 1 acts. Any other value makes the click do nothing.
+        when(bean.payKind) {
             1 -> {
                 CustomerServiceNavigator.navigate(bean)
             }

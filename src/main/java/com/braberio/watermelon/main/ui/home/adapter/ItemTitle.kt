@@ -34,7 +34,7 @@ class ItemTitle: BaseMultiItemAdapter.OnMultiItemAdapterListener<HomeFeedItem, I
     override fun onBind(holder: VH, position: Int, item: HomeFeedItem?) {
         // A null item or module sets null, which leaves the title empty rather than showing the
         // previous text.
-        holder.titleView.text = item?.spareadModule?.title
+        holder.titleView.text = item?.spareadModule?.name
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter4.BaseMultiItemAdapter
 import com.braberio.watermelon.main.databinding.ItemUnknowBinding
-import homefeed.HomeFeedItem
+import feed.HomeFeedItem
 
 /**
  * Binds a feed item as its module id and resource type joined by an underscore.
@@ -26,7 +26,7 @@ class ItemUnknown : BaseMultiItemAdapter.OnMultiItemAdapterListener<HomeFeedItem
 
     override fun onBind(holder: VH, position: Int, item: HomeFeedItem?) {
         // A null anywhere in the chain prints as "null", so a null item shows "null_null".
-        holder.binding.textView.text = "${item?.records?.module?.id}_${item?.records?.module?.resourceType}"
+        holder.binding.textView.text = "${item?.spareadRecord?.spareadModule?.id}_${item?.spareadRecord?.spareadModule?.moduleType}"
     }
 
     class VH(val binding: ItemUnknowBinding) : RecyclerView.ViewHolder(binding.root)

@@ -11,4 +11,9 @@ public final class HomeGameViewModelKey implements Factory {
   public static String getKey() {
     return Preconditions.checkNotNullFromProvides(HomeGameViewModelName.getClassName());
   }
+
+  @Override
+  public Object get() {
+    return getKey();
+  }
 }

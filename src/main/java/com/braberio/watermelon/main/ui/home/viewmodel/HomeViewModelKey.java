@@ -12,4 +12,9 @@ public final class HomeViewModelKey implements Factory {
   public static String getKey() {
     return Preconditions.checkNotNullFromProvides(HomeViewModelName.getClassName());
   }
+
+  @Override
+  public Object get() {
+    return getKey();
+  }
 }

@@ -14,7 +14,7 @@ import coil.request.ImageRequest
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.braberio.watermelon.main.R
-import mine.MineItemEntity
+import app.mine.entity.MineItemEntity
 
 class MineItemAdapter(mineItemEntitys: MutableList<MineItemEntity>) : BaseQuickAdapter<MineItemEntity, QuickViewHolder>(mineItemEntitys) {
 
@@ -28,9 +28,9 @@ class MineItemAdapter(mineItemEntitys: MutableList<MineItemEntity>) : BaseQuickA
         // disposes it to stop an old row's icon landing in a reused holder.
         imageView.context.imageLoader.enqueue(imageRequest)
         val textView = holder.getView<TextView>(R.id.text_view)
-        textView.text = item?.title
+        textView.text = item?.itemName
         // A null item or a null showBadge passes false.
-        holder.setVisible(R.id.view_badge, item?.showBadge ?: false)
+        holder.setVisible(R.id.view_badge, item?.showRedBadge ?: false)
     }
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {

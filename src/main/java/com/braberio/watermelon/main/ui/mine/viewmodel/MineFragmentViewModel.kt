@@ -11,7 +11,7 @@ import com.braberio.watermelon.core.model.login.UserInfo
 import com.braberio.watermelon.main.MipmapRes
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.flow.Flow
-import menu.MenuItem
+import app.mine.entity.MineItemEntity
 
 class MineFragmentViewModel(
     private val homeRepository: MineRepository,
@@ -29,31 +29,31 @@ class MineFragmentViewModel(
      * that moment. Items are appended in a fixed order, and the store-rating entry is inserted
      * before system settings.
      */
-    fun buildMenuItems(): List<MenuItem> {
-        val menuItems = mutableListOf<MenuItem>()
-        menuItems.add(MenuItem(MipmapRes.img_mine_redemption_code, "兑换码", "redemption_code"))
+    fun buildMenuItems(): List<MineItemEntity> {
+        val menuItems = mutableListOf<MineItemEntity>()
+        menuItems.add(MineItemEntity(MipmapRes.img_mine_redemption_code, "兑换码", "redemption_code"))
 
         // 渠道码逻辑
         val userInfo = UserManager.getUserInfo()
         val channelCode = userInfo?.channelCode
         // Also true when no user info is stored, so logged-out users still see the bind entry.
         if (channelCode.isNullOrEmpty()) {
-            menuItems.add(MenuItem(MipmapRes.img_mine_redemption_code, "绑定渠道码", "bind_channel"))
+            menuItems.add(MineItemEntity(MipmapRes.img_mine_redemption_code, "绑定渠道码", "bind_channel"))
         }
-        menuItems.add(MenuItem(MipmapRes.img_mine_redemption_code, "绑定手机号", "bind_phone"))
+        menuItems.add(MineItemEntity(MipmapRes.img_mine_redemption_code, "绑定手机号", "bind_phone"))
         menuItems.add(
-            MenuItem(
+            MineItemEntity(
                 MipmapRes.img_contact_customer_service,
                 "联系客服",
                 "contact_customer_service"
             )
         )
         menuItems.add(
-            MenuItem(
+            MineItemEntity(
                 MipmapRes.img_contact_customer_service,
                 "留言反馈",
                 "feedback",
-                rightText = "👉 免费领时长"
+                subtitle = "👉 免费领时长"
             )
         )
 
@@ -64,7 +64,7 @@ class MineFragmentViewModel(
         // recorded launches.
         if (!storeRatingHide && appLaunchCount >= 5) {
             menuItems.add(
-                MenuItem(
+                MineItemEntity(
                     MipmapRes.img_contact_customer_service,
                     "商店好评",
                     "store_rating"
@@ -80,11 +80,11 @@ class MineFragmentViewModel(
         else
             "v${AppUtils.getAppVersionName()}"
         menuItems.add(
-            MenuItem(
+            MineItemEntity(
                 MipmapRes.img_mine_system_setting,
                 "系统设置",
                 "system_setting",
-                rightText = versionText
+                subtitle = versionText
             )
         )
         return menuItems

@@ -10,7 +10,7 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import app.bar.SystemBarUtils
-import app.res.R
+import com.braberio.watermelon.core.res.R
 import app.router.H5Config
 import app.router.openWebPage
 import com.blankj.utilcode.util.SpanUtils
@@ -26,7 +26,7 @@ import kotlinx.coroutines.runBlocking
 import com.hjq.toast.Toaster
 
 @AndroidEntryPoint
-class AboutUsActivity : BaseActivity<ActivityAboutUsBinding>() {
+class AboutUsActivity : Hilt_AboutUsActivity<ActivityAboutUsBinding>() {
     companion object {
         fun start(context: Context) {
             context.startActivity(Intent(context, AboutUsActivity::class.java))
@@ -107,7 +107,7 @@ class AboutUsActivity : BaseActivity<ActivityAboutUsBinding>() {
         // Each setter styles the most recent append, so "&" is only coloured, while both titles
         // are clickable, white and not underlined.
         SpanUtils.with(binding.tvLoginServicePrivacy)
-            .append("《${getString(R.string.game_service_agreement, H5Config.PrivacyUrl)}》")
+            .append("《${getString(R.string.game_service_agreement, H5Config.privacyUrl)}》")
             .setClickSpan(ContextCompat.getColor(this, R.color.white), false) { widget ->
                 onUserAgreementClick(widget)
             }
@@ -126,10 +126,10 @@ class AboutUsActivity : BaseActivity<ActivityAboutUsBinding>() {
     }
 
     private fun onUserAgreementClick(view: View) {
-        openWebPage(H5Config.PageUrls.UserAgreementPage, true, "用户协议")
+        openWebPage(H5Config.PageUrls.userAgreementPage, true, "用户协议")
     }
 
     private fun onPrivacyPolicyClick(view: View) {
-        openWebPage(H5Config.PageUrls.PrivacyPage, true, "隐私政策")
+        openWebPage(H5Config.PageUrls.privacyPage, true, "隐私政策")
     }
 }

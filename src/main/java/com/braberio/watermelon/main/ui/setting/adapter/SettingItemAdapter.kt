@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.braberio.watermelon.main.R
-import setting.SettingItemEntity
+import app.setting.entity.SettingItemEntity
 
 class SettingItemAdapter(settingItemEntitys: MutableList<SettingItemEntity>) : BaseQuickAdapter<SettingItemEntity, QuickViewHolder>(settingItemEntitys) {
 
     override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: SettingItemEntity?) {
         val textView = holder.getView<TextView>(R.id.text_view)
         // A null item sets null, which TextView shows as empty text.
-        textView.text = item?.title
+        textView.text = item?.itemName
     }
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {

@@ -111,7 +111,7 @@ class AuthenticationActivity : Hilt_AuthenticationActivity<ActivitySettingAuthen
         binding.toolbarBack.setOnClickListener { onBackClick() }
         setupInputWatchers()
         binding.authenticationSubmitCd.setOnClickListener { onSubmitClick() }
-        binding.authContent.text = getString(StringRes.authentication_content_text, H5Config.get())
+        binding.authContent.text = getString(StringRes.authentication_content_text, H5Config.privacyUrl)
     }
 
     companion object {

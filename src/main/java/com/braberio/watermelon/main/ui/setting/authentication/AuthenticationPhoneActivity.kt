@@ -16,13 +16,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import res.R as ResR
+import com.braberio.watermelon.core.res.R as ResR
 import app.storage.UserManager
 import app.bar.SystemBarUtils
 import com.hjq.toast.Toaster
 
 @AndroidEntryPoint
-class AuthenticationPhoneActivity : BaseActivity<ActivityAuthenticationPhoneBinding>() {
+class AuthenticationPhoneActivity : Hilt_AuthenticationPhoneActivity<ActivityAuthenticationPhoneBinding>() {
     private var countdownJob: Job? = null
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -73,10 +73,10 @@ class AuthenticationPhoneActivity : BaseActivity<ActivityAuthenticationPhoneBind
                 }
             }
             viewModel.sendSmsCode(phone, globalErrorHandler).collect { response ->
-                if (response.code == 0) {
+                if (response?.code == 0) {
                     Toaster.show(ResR.string.sms_send_success)
                 } else {
-                    Toaster.show(response.message)
+                    Toaster.show(response?.message)
                 }
             }
         }
@@ -122,7 +122,7 @@ class AuthenticationPhoneActivity : BaseActivity<ActivityAuthenticationPhoneBind
             // Every emission, whatever its content, reports verification and closes this screen.
             viewModel.loginWithSms(phone, code, globalErrorHandler).collect { _ ->
                 dismissLoading()
-                AuthenticationActivity.onVerified(this@AuthenticationPhoneActivity)
+                AuthenticationActivity.start(this@AuthenticationPhoneActivity)
                 finish()
             }
         }

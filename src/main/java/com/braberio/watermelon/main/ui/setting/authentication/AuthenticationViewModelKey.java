@@ -10,4 +10,9 @@ public final class AuthenticationViewModelKey implements Factory {
     // The key follows the class name string, so the two must change together.
     return Preconditions.checkNotNullFromProvides(com.braberio.watermelon.main.ui.setting.authentication.AuthenticationViewModelClassName.getClassName());
   }
+
+  @Override
+  public Object get() {
+    return getKey();
+  }
 }

@@ -15,7 +15,7 @@ import app.bar.SystemBarUtils
 import com.hjq.toast.Toaster
 
 @AndroidEntryPoint
-class AccountCancelActivity : BaseActivity<ActivityAccountCancelBinding>() {
+class AccountCancelActivity : Hilt_AccountCancelActivity<ActivityAccountCancelBinding>() {
 
     private val viewModel: AccountCancelViewModel by viewModels()
 

@@ -12,7 +12,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.bar.SystemBarUtils
 import app.res.StringRes
-import service.CustomerServiceHelper
+import navigation.CustomerServiceNavigator
 import app.storage.UserManager
 import com.braberio.watermelon.main.databinding.ActivityAccountCancelResultBinding
 import com.braberio.watermelon.main.ui.setting.AccountCancelViewModel
@@ -64,7 +64,7 @@ class AccountCancelResultActivity : Hilt_AccountCancelResultActivity<ActivityAcc
 
     inner class CustomerServiceSpan : ClickableSpan() {
         override fun onClick(widget: android.view.View) {
-            CustomerServiceHelper.open()
+            CustomerServiceNavigator.open()
         }
 
         /**

@@ -3,7 +3,7 @@ package app.zennorio.model
 /**
  * type is private, so it is unreadable outside, yet still affects equals.
  */
-data class SettingMenuBean(
+data class SettingMenu(
     val title: String,
     private val type: Int,
 )

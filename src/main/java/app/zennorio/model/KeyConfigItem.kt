@@ -1,9 +1,9 @@
 package app.zennorio.model
 
 /**
- * All fields have defaults, so KeyConfigItemBean() works; only isInUse is mutable.
+ * All fields have defaults, so KeyConfigItem() works; only isInUse is mutable.
  */
-data class KeyConfigItemBean(
+data class KeyConfigItem(
     val name: String = "",
     val isOfficial: Boolean = false,
     val authorName: String = "",

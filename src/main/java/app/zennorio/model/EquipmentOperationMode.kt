@@ -3,7 +3,7 @@ package app.zennorio.model
 /**
  * Both fields are required and read-only; equality compares both.
  */
-data class EquipmentOperationModeBean(
+data class EquipmentOperationMode(
     val iconId: Int,
     val titleInfo: String,
 )

@@ -3,7 +3,7 @@ package app.zennorio.model
 /**
  * No defaults: all three fields are required; equality compares every field.
  */
-data class GameOperationModeBean(
+data class GameOperationMode(
     val imageId: Int,
     val title: String,
     val isShowSetting: Boolean,

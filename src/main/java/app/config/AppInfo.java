@@ -1,0 +1,7 @@
+package app.config;
+
+/**
+ * App information of an AppLog instance.
+ */
+public class AppInfo {
+}

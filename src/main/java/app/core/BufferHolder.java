@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Buffers of an AppLog instance.
+ */
+public class BufferHolder {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Collects an instance's SDK metrics.
+ */
+public interface Metrics {
+}

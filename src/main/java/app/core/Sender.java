@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Sends the SDK's requests.
+ */
+public interface Sender {
+}

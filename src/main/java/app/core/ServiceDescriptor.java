@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A service registered with an AppLog instance.
+ */
+public class ServiceDescriptor {
+}

@@ -1,0 +1,7 @@
+package identifier;
+
+/**
+ * Implementation behind AdvertisingSupport.
+ */
+interface AdvertisingImplementation {
+}
