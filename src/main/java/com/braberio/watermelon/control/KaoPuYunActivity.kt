@@ -24,7 +24,7 @@ import com.braberio.watermelon.control.utils.GameOverlayView
 import com.braberio.watermelon.control.viewmodel.KaoPuYunActivityViewModel
 import com.lxj.xpopup.core.BasePopupView
 import dagger.hilt.android.AndroidEntryPoint
-import input.InputEvent
+import event.EventType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.orhanobut.logger.Logger
@@ -68,7 +68,7 @@ class KaoPuYunActivity : BaseControlActivity<ActivityKaopuyunBinding>() {
         viewModel.startGameSession()
         viewModel.loadGameInfo()
 
-        viewModel.gameLiveData.observe(this) { game ->
+        viewModel.game.observe(this) { game ->
             viewBinding.imageViewGameBg.load(game.imageUrl) {
                 size(ViewSizeResolver(viewBinding.imageViewGameBg))
                 placeholder(R.drawable.webrtc_loading)
@@ -124,7 +124,7 @@ class KaoPuYunActivity : BaseControlActivity<ActivityKaopuyunBinding>() {
                 }
 
                 override fun onFullKeyboard() {
-                    viewModel.sendInputEvent(InputEvent.EVENT_SHOW_INPUT_FULL_KEYBOARD)
+                    viewModel.postSettingEvent(EventType.EVENT_SHOW_INPUT_FULL_KEYBOARD)
                 }
 
                 override fun onGetOff() {
@@ -133,7 +133,7 @@ class KaoPuYunActivity : BaseControlActivity<ActivityKaopuyunBinding>() {
                             // Confirming leaves with result 998 through the "stop_game_get_off"
                             // branch.
                             override fun onConfirm() {
-                                viewModel.postEvent("stop_game_get_off")
+                                viewModel.postStopGameEvent("stop_game_get_off")
                                 onStopGameState(true)
                             }
                         })
@@ -188,7 +188,7 @@ class KaoPuYunActivity : BaseControlActivity<ActivityKaopuyunBinding>() {
      * Missing keyboard or handle ids fall back to 0.
      */
     private fun sendGameKeyInfo() {
-        viewModel.gameLiveData.value?.let { game ->
+        viewModel.game.value?.let { game ->
             val gameId = game.gameId
             val keyBoardId = game.keyBoardId ?: 0
             val handleId = game.handleId ?: 0

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import me.jessyan.autosize.AutoSizeCompat
-import event.InputEvent
+import event.EventType
 import video.SurFace
 import com.orhanobut.logger.Logger
 
@@ -60,14 +60,14 @@ class PrivilinActivity :
             this@PrivilinActivity, binding.content,
             object : GameOverlayView.Listener{
                 override fun onKeyboardClick() {
-                    viewModel.sendEvent(InputEvent.EVENT_SHOW_INPUT_FULL_KEYBOARD)
+                    viewModel.postSettingEvent(EventType.EVENT_SHOW_INPUT_FULL_KEYBOARD)
                 }
 
                 override fun leaveTemporarily() {
                     OffMachineSettlementFragment.newInstance()
                         .apply {
                             setDialogListener(object : OffMachineSettlementFragment.DialogListener {
-                                override fun getOff() {
+                                override fun onConfirm() {
                                     this@PrivilinActivity.lifecycleScope.launch {
                                         viewModel.logout{ errorCode ->
                                             Logger.d("logoutDevice errorCode: $errorCode")

@@ -33,14 +33,14 @@ import com.media.atkit.listeners.OnKeyEventListenerImp
 import com.media.atkit.listeners.OnRockerOperationListenerImp
 import dagger.hilt.android.AndroidEntryPoint
 import me.jessyan.autosize.internal.CustomAdapt
-import event.InputEvent
-import event.MouseMoveEvent
-import event.MouseSensitivityEvent
+import event.EventType
+import event.MouseTypeEvent
+import event.FloatValueHolder
 import event.ScreenSettingEvent
 import video.VideoHost
 import video.VideoViewHolder
 import com.orhanobut.logger.Logger
-import store.SensitivityStore
+import app.storage.MouseSensitivitySetting
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -219,19 +219,19 @@ class HmcpFragment : BaseFragment<FragmentHmcpBinding>(), HmcpPlayerListener, Cm
         viewModel.keyboardConfig.observe(viewLifecycleOwner) { keyboard ->
             handleControllerConfig(keyboard)
         }
-        viewModel.inputEvent.observe(viewLifecycleOwner) {
+        viewModel.settingEvent.observe(viewLifecycleOwner) {
             when (it) {
-                InputEvent.EVENT_SHOW_GAME_PAD -> {
+                EventType.EVENT_SHOW_GAME_PAD -> {
                     gameController?.visibility =
                         View.VISIBLE
                 }
 
-                InputEvent.EVENT_HIDE_GAME_PAD -> {
+                EventType.EVENT_HIDE_GAME_PAD -> {
                     gameController?.visibility =
                         View.GONE
                 }
 
-                InputEvent.EVENT_SHOW_INPUT_FULL_KEYBOARD -> {
+                EventType.EVENT_SHOW_INPUT_FULL_KEYBOARD -> {
                     showKeyboard()
                 }
 
@@ -343,9 +343,9 @@ class HmcpFragment : BaseFragment<FragmentHmcpBinding>(), HmcpPlayerListener, Cm
     fun onScreenSettingEvent(screenSettingEvent: ScreenSettingEvent) {
         // Only the exact pairs 500 to "流畅", 1500 to "标清", 3000 to "高清" and 8000 to "超清" switch
         // resolution. Other values, or names missing from the list, do nothing.
-        when (screenSettingEvent.type) {
-            ScreenSettingEvent.Type.CLARITY -> {
-                val value = screenSettingEvent.value
+        when (screenSettingEvent.event) {
+            ScreenSettingEvent.ScreenOption.CLARITY -> {
+                val value = screenSettingEvent.eventMessage
                 val videoView = VideoViewHolder.instance.videoView()
                 val resolutionList = videoView?.resolutionList ?: emptyList()
                 for (resolution in resolutionList) {
@@ -385,16 +385,16 @@ class HmcpFragment : BaseFragment<FragmentHmcpBinding>(), HmcpPlayerListener, Cm
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMouseTypeEvent(mouseTypeEvent: MouseMoveEvent) {
-        when (mouseTypeEvent.type) {
-            MouseMoveEvent.Type.TOUCH_CLICK -> {
+    fun onMouseTypeEvent(mouseTypeEvent: MouseTypeEvent) {
+        when (mouseTypeEvent.mouseTypeEvent) {
+            MouseTypeEvent.MouseType.TOUCH_CLICK -> {
                 sendMouseAction(257)
                 viewModel.setInputMode(0)
                 VideoViewHolder.instance.videoView()
                     ?.setTouchMode(TouchMode.TOUCH_MODE_SCREEN)
             }
 
-            MouseMoveEvent.Type.MOUSE_CLICK -> {
+            MouseTypeEvent.MouseType.MOUSE_CLICK -> {
                 sendMouseAction(256)
                 viewModel.setInputMode(1)
                 VideoViewHolder.instance.videoView()
@@ -407,8 +407,8 @@ class HmcpFragment : BaseFragment<FragmentHmcpBinding>(), HmcpPlayerListener, Cm
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMouseSensitivityEvent(mouseSensitivityEvent: MouseSensitivityEvent) {
-        var value = mouseSensitivityEvent.sensitivity
+    fun onMouseSensitivityEvent(mouseSensitivityEvent: FloatValueHolder) {
+        var value = mouseSensitivityEvent.value
         // The value is clamped to 0..2 before use.
         if (value < 0f) value = 0f
         if (value > 2f) value = 2f
@@ -417,7 +417,7 @@ class HmcpFragment : BaseFragment<FragmentHmcpBinding>(), HmcpPlayerListener, Cm
 
         // The value is stored as an int in tenths, truncated. For example, 1.25 is stored as 12
         // and 2.0 is stored as 20.
-        SensitivityStore.instance.saveSensitivity((value * 10).toInt())
+        MouseSensitivitySetting.setMouseSensitivity((value * 10).toInt())
     }
 
     // 鼠标点击
