@@ -1,10 +1,13 @@
 package com.braberio.watermelon;
 
-import com.braberio.watermelon.control.ui.fragment.ControlFragmentInjector;
-import com.braberio.watermelon.control.ui.fragment.ControlListFragmentInjector;
-import com.braberio.watermelon.control.ui.fragment.ControlPageFragmentInjector;
-import com.braberio.watermelon.control.ui.fragment.ControlPanelFragmentInjector;
+import com.braberio.watermelon.control.ui.fragment.OffMachineSettlementFragmentInjector;
+import com.braberio.watermelon.control.ui.fragment.OperationSettingsDialogFragmentInjector;
+import com.braberio.watermelon.control.ui.fragment.OperationSettingsForZennoRioFragmentInjector;
+import com.braberio.watermelon.control.ui.fragment.OperationSettingsFragmentInjector;
+import com.braberio.watermelon.control.ui.fragment.SaveKeyboardConfigFragmentInjector;
+import com.braberio.watermelon.control.ui.fragment.hmcp.HmcpComponent;
 import com.braberio.watermelon.control.ui.fragment.privilio.HiltFragmentInjector;
+import com.braberio.watermelon.control.ui.fragment.privilio.PriviLioComponent;
 import com.braberio.watermelon.main.ui.activity.message.MessageFragmentInjector;
 import com.braberio.watermelon.main.ui.activity.message.MessageListFragmentInjector;
 import com.braberio.watermelon.main.ui.activity_tab.ActivityTabInjector;
@@ -27,5 +30,5 @@ import app.dialog.FragmentInjector;
  * concrete subclass must implement every method they declare. Same-signature methods across these
  * interfaces must have compatible return types, or the class will not compile.
  */
-public abstract class BaseFragment implements ControlFragmentInjector, ControlPageFragmentInjector, ControlPanelFragmentInjector, ControlListFragmentInjector, HiltFragmentInjector, FragmentInjector, MessageFragmentInjector, MessageListFragmentInjector, ActivityTabInjector, HiltHomeTabFragmentInjector, HiltHomeChildFragmentInjector, HiltHomeFragmentInjector, HiltHomeSubFragmentInjector, MineFragmentComponent, QueueFragmentComponent, WebFragmentInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent {
+public abstract class BaseFragment implements OffMachineSettlementFragmentInjector, OperationSettingsForZennoRioFragmentInjector, SaveKeyboardConfigFragmentInjector, OperationSettingsDialogFragmentInjector, OperationSettingsFragmentInjector, HiltFragmentInjector, PriviLioComponent, HmcpComponent, FragmentInjector, MessageFragmentInjector, MessageListFragmentInjector, ActivityTabInjector, HiltHomeTabFragmentInjector, HiltHomeChildFragmentInjector, HiltHomeFragmentInjector, HiltHomeSubFragmentInjector, MineFragmentComponent, QueueFragmentComponent, WebFragmentInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

@@ -14,7 +14,9 @@ import com.braberio.watermelon.control.ui.fragment.OffMachineSettlementFragment;
 import com.braberio.watermelon.control.ui.fragment.OperationSettingsDialogFragment;
 import com.braberio.watermelon.control.ui.fragment.OperationSettingsForZennoRioFragment;
 import com.braberio.watermelon.control.ui.fragment.SaveKeyboardConfigFragment;
-import com.braberio.watermelon.control.ui.fragment.privilio.KaoPuYunFragment;
+import com.braberio.watermelon.control.ui.fragment.OperationSettingsFragment;
+import com.braberio.watermelon.control.ui.fragment.hmcp.HmcpFragment;
+import com.braberio.watermelon.control.ui.fragment.privilio.PriviLioFragment;
 import com.braberio.watermelon.control.viewmodel.KaoPuYunActivityViewModel;
 import com.braberio.watermelon.control.viewmodel.KaoPuYunActivityViewModelMapKey;
 import com.braberio.watermelon.control.viewmodel.KaoPuYunFragmentViewModel;
@@ -617,7 +619,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectKeyboardSelectActivity(KeyboardSelectActivity arg0) {
+    public void inject(KeyboardSelectActivity arg0) {
     }
 
     @Override
@@ -645,7 +647,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectMoreKeysConfigActivity(MoreKeysConfigActivity arg0) {
+    public void inject(MoreKeysConfigActivity arg0) {
     }
 
     @Override
@@ -653,15 +655,15 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectSystemSettingActivity(SystemSettingActivity arg0) {
+    public void inject(SystemSettingActivity arg0) {
     }
 
     @Override
-    public void injectCustomerServiceActivity(CustomerServiceActivity arg0) {
+    public void inject(CustomerServiceActivity arg0) {
     }
 
     @Override
-    public void injectDeleteUserActivity(DeleteUserActivity arg0) {
+    public void inject(DeleteUserActivity arg0) {
     }
 
     @Override
@@ -673,7 +675,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectKeyboardEditActivity(KeyboardEditActivity arg0) {
+    public void inject(KeyboardEditActivity arg0) {
     }
 
     @Override
@@ -685,11 +687,11 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectMessageDetailActivity(MessageDetailActivity arg0) {
+    public void injectDetailActivity(MessageDetailActivity arg0) {
     }
 
     @Override
-    public void injectMessageCenterActivity(MessageCenterActivity arg0) {
+    public void injectActivity(MessageCenterActivity arg0) {
     }
 
     @Override
@@ -709,7 +711,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectPriviLioActivity(PriviLioActivity arg0) {
+    public void injectActivity(PriviLioActivity arg0) {
     }
 
     @Override
@@ -797,19 +799,19 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectHomeFragment(HomeFragment arg0) {
+    public void injectHomeChildFragment(HomeFragment arg0) {
     }
 
     @Override
-    public void injectGameLibraryFragment(GameLibraryFragment arg0) {
+    public void injectHomeTabFragment(GameLibraryFragment arg0) {
     }
 
     @Override
-    public void injectPlayedGamesFragment(PlayedGamesFragment arg0) {
+    public void injectHomeSubFragment(PlayedGamesFragment arg0) {
     }
 
     @Override
-    public void injectHomeGameFragment(HomeGameFragment arg0) {
+    public void injectHomeFragment(HomeGameFragment arg0) {
     }
 
     @Override
@@ -820,7 +822,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectMineFragment(MineFragment arg0) {
+    public void inject(MineFragment arg0) {
     }
 
     @Override
@@ -828,39 +830,51 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectFeedbackFragment(FeedbackFragment arg0) {
+    public void injectListFragment(FeedbackFragment arg0) {
     }
 
     @Override
-    public void injectSystemMessageFragment(SystemMessageFragment arg0) {
+    public void injectFragment(SystemMessageFragment arg0) {
     }
 
     @Override
-    public void injectActivityTabFragment(ActivityTabFragment arg0) {
+    public void injectActivityTab(ActivityTabFragment arg0) {
     }
 
     @Override
-    public void injectKaoPuYunFragment(KaoPuYunFragment arg0) {
+    public void injectFragment(PriviLioFragment arg0) {
     }
 
     @Override
-    public void injectOperationSettingsDialogFragment(OperationSettingsDialogFragment arg0) {
+    public void inject(PriviLioFragment arg0) {
     }
 
     @Override
-    public void injectOffMachineSettlementFragment(OffMachineSettlementFragment arg0) {
+    public void inject(HmcpFragment arg0) {
     }
 
     @Override
-    public void injectOperationSettingsForZennoRioFragment(OperationSettingsForZennoRioFragment arg0) {
+    public void inject(OperationSettingsFragment arg0) {
     }
 
     @Override
-    public void injectSaveKeyboardConfigFragment(SaveKeyboardConfigFragment arg0) {
+    public void inject(OperationSettingsDialogFragment arg0) {
     }
 
     @Override
-    public void injectQueueDialog2(QueueDialog2 arg0) {
+    public void inject(OffMachineSettlementFragment arg0) {
+    }
+
+    @Override
+    public void inject(OperationSettingsForZennoRioFragment arg0) {
+    }
+
+    @Override
+    public void inject(SaveKeyboardConfigFragment arg0) {
+    }
+
+    @Override
+    public void inject(QueueDialog2 arg0) {
     }
 
     @Override

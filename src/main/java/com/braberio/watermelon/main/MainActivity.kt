@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
 @Route(path = "/main/activity/home")
-class MainActivity:BaseActivity<ActivityMainBinding>(){
+class MainActivity:Hilt_MainActivity<ActivityMainBinding>(){
     override fun initView(savedInstanceState: Bundle?) {
         initViewPager()
         initStatusBar()

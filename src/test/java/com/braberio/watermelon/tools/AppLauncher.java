@@ -3,9 +3,11 @@ package com.braberio.watermelon.tools;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
@@ -72,6 +74,12 @@ public final class AppLauncher {
         String serverUrl = ctx.getPackageManager()
                 .getApplicationInfo(ctx.getPackageName(), PackageManager.GET_META_DATA).metaData.getString("SERVER_URL");
         BackendServer.start(Uri.parse(serverUrl).getPort());
+        // Android creates the content providers of the manifest as the app starts; Robolectric leaves that to the host.
+        for (ProviderInfo provider : ctx.getPackageManager().getPackageInfo(ctx.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            @SuppressWarnings("unchecked")
+            Class<? extends ContentProvider> cls = (Class<? extends ContentProvider>) Class.forName(provider.name);
+            Robolectric.buildContentProvider(cls).create(provider);
+        }
         Intent intent = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
         if (intent == null) throw new IllegalStateException("no launcher activity in the manifest");
         Activity activity = start(intent, print);

@@ -3,9 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
-import com.braberio.watermelon.control.KaoPuYunActivity;
 import com.braberio.watermelon.control.PriviLioActivity;
-import com.braberio.watermelon.control.PrivilinActivity;
 import com.braberio.watermelon.control.ui.activity.KeyboardEditActivity;
 import com.braberio.watermelon.control.ui.activity.KeyboardSelectActivity;
 import com.braberio.watermelon.control.ui.activity.MoreKeysConfigActivity;
@@ -24,8 +22,6 @@ public class ARouter$$Group$$control implements IRouteGroup {
     // Kind 8 is the router's string kind, so both keyboard extras are read as strings.
     atlas.put("/control/keyboard_edit", RouteMeta.build(RouteType.ACTIVITY, KeyboardEditActivity.class, "/control/keyboard_edit", "control", new HashMap<String, Integer>() {{put("keyboard", 8); put("keyboard_name", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/control/keyboard_select", RouteMeta.build(RouteType.ACTIVITY, KeyboardSelectActivity.class, "/control/keyboard_select", "control", null, -1, Integer.MIN_VALUE));
-    atlas.put("/control/kaopuyun", RouteMeta.build(RouteType.ACTIVITY, KaoPuYunActivity.class, "/control/kaopuyun", "control", null, -1, Integer.MIN_VALUE));
-    atlas.put("/control/haimayun", RouteMeta.build(RouteType.ACTIVITY, PrivilinActivity.class, "/control/haimayun", "control", null, -1, Integer.MIN_VALUE));
     atlas.put("/control/more_keys_config", RouteMeta.build(RouteType.ACTIVITY, MoreKeysConfigActivity.class, "/control/more_keys_config", "control", null, -1, Integer.MIN_VALUE));
   }
 }

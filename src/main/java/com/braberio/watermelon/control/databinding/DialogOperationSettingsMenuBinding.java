@@ -86,6 +86,9 @@ public final class DialogOperationSettingsMenuBinding implements ViewBinding {
   @NonNull
   public final ImageView settingClose;
 
+  @NonNull
+  public final TextView remainDuration;
+
   /**
    * Private so that instances come only from bind, after every required child has been found
    * non-null.
@@ -94,7 +97,8 @@ public final class DialogOperationSettingsMenuBinding implements ViewBinding {
       @NonNull TextView btnLeaveGame, @NonNull TextView btnRestartGame,
       @NonNull FrameLayout moreKeysContainer, @NonNull RecyclerView operationSettingsList,
       @NonNull FrameLayout operationSettingsListArea, @NonNull TextView playDuration,
-      @NonNull ViewPager2 rightContent, @NonNull ImageView settingClose) {
+      @NonNull ViewPager2 rightContent, @NonNull ImageView settingClose,
+      @NonNull TextView remainDuration) {
     this.rootView = rootView;
     this.btnLeaveGame = btnLeaveGame;
     this.btnRestartGame = btnRestartGame;
@@ -104,6 +108,7 @@ public final class DialogOperationSettingsMenuBinding implements ViewBinding {
     this.playDuration = playDuration;
     this.rightContent = rightContent;
     this.settingClose = settingClose;
+    this.remainDuration = remainDuration;
   }
 
   @Override
@@ -192,9 +197,15 @@ public final class DialogOperationSettingsMenuBinding implements ViewBinding {
         break missingId;
       }
 
+      id = com.braberio.watermelon.control.R.id.remain_duration;
+      TextView remainDuration = ViewBindings.findChildViewById(rootView, id);
+      if (remainDuration == null) {
+        break missingId;
+      }
+
       return new DialogOperationSettingsMenuBinding((FrameLayout) rootView, btnLeaveGame,
           btnRestartGame, moreKeysContainer, operationSettingsList, operationSettingsListArea,
-          playDuration, rightContent, settingClose);
+          playDuration, rightContent, settingClose, remainDuration);
     }
     // Reached only through break. getResourceName turns the numeric ID into a readable name for
     // the message.

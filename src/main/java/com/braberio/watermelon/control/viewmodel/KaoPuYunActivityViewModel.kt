@@ -198,6 +198,14 @@ class KaoPuYunActivityViewModel(
         }
     }
 
+    // 操作模式：0 触屏，1 鼠标
+    private var inputMode: Int = -1
+
+    fun setInputMode(mode: Int) {
+        Logger.d("input mode: $mode")
+        inputMode = mode
+    }
+
     fun postFullscreenVisible(fullscreenVisible: Boolean) {
         if (ThreadUtils.isMainThread()) {
             _fullscreenVisible.value = fullscreenVisible

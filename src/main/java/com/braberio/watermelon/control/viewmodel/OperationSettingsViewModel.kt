@@ -5,6 +5,8 @@ import com.braberio.watermelon.core.data.repository.control.BaseControlRepositor
 import com.braberio.watermelon.core.data.repository.control.ControlRepository
 import com.braberio.watermelon.core.model.login.UserInfo
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
+import com.braberio.watermelon.core.model.config.UseDetailData
 import app.zennorio.model.EquipmentOperationMode
 import app.zennorio.model.GameOperationMode
 import app.res.DrawableRes
@@ -51,5 +53,11 @@ class OperationSettingsViewModel(
         list.add(GameOperationMode(DrawableRes.selector_official_handle_icon, "自定义", false))
         return list
     }
+
+    /**
+     * 使用详情（剩余时长）。Nothing in the project fetches UseDetailData yet (no endpoint or session
+     * message carries it), so this flow completes without a value and the text keeps its last one.
+     */
+    fun useDetailFlow(): Flow<UseDetailData> = emptyFlow()
     
 }

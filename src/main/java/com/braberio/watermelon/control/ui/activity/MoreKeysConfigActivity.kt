@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @Route(path = "/control/more_keys_config")
-class MoreKeysConfigActivity : BaseBindingActivity<ActivityMoreKeysConfigBinding>() {
+class MoreKeysConfigActivity : Hilt_MoreKeysConfigActivity<ActivityMoreKeysConfigBinding>() {
 
     private lateinit var keyboardAdapter: ConfigListAdapter
     private lateinit var gamepadAdapter: ConfigListAdapter

@@ -20,7 +20,7 @@ import com.braberio.watermelon.control.viewmodel.OperationSettingsViewModel
 import kotlin.math.min
 
 class OperationSettingsDialogFragment :
-    ViewBindingDialogFragment<DialogOperationSettingsMenuBinding>() {
+    Hilt_OperationSettingsDialogFragment<DialogOperationSettingsMenuBinding>() {
 
     private val viewModel: OperationSettingsViewModel by viewModels()
 

@@ -26,4 +26,7 @@ data class UseDetailData(
     val remaining get() = cardStatus
     val baseHours get() = residueCoin
     val bonusHours get() = residueCyCoin
+    // Names the settings menu reads for the two balances.
+    val mainBalance get() = residueCoin
+    val extraBalance get() = residueCyCoin
 }

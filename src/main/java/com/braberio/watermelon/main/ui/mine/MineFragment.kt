@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.Subscribe
 import decoration.DividerItemDecoration
 import org.greenrobot.eventbus.ThreadMode
 
-class MineFragment : BaseFragment<FragmentMineBinding>() {
+class MineFragment : Hilt_MineFragment<FragmentMineBinding>() {
     private val viewModel by viewModels<MineFragmentViewModel>()
     private lateinit var serviceAdapter: MineItemAdapter
 
@@ -156,6 +156,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         binding.recyclerViewMoreService.addItemDecoration(DividerItemDecoration(requireActivity()))
     }
 
+    @JvmName("fragmentViewModel")
     private fun getViewModel(): MineFragmentViewModel {
         return viewModel
     }

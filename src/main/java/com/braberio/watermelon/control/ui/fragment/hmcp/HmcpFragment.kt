@@ -217,7 +217,7 @@ class HmcpFragment : BaseFragment<FragmentHmcpBinding>(), HmcpPlayerListener, Cm
         startDelayMonitor()
 
         viewModel.keyboardConfig.observe(viewLifecycleOwner) { keyboard ->
-            handleControllerConfig(keyboard)
+            handleControllerConfig(keyboard ?: return@observe)
         }
         viewModel.settingEvent.observe(viewLifecycleOwner) {
             when (it) {
@@ -469,6 +469,14 @@ class HmcpFragment : BaseFragment<FragmentHmcpBinding>(), HmcpPlayerListener, Cm
         }
         hmInputOpData.opListArray.add(onInputOPData)
         VideoViewHolder.instance.videoView()?.sendCustomKeycode(hmInputOpData)
+    }
+
+    // 256: relative cursor mode, 257: direct touch mode (as BaseControlFragment.controlMode).
+    private var mouseAction: Int = 256
+
+    private fun sendMouseAction(action: Int) {
+        Logger.d("sendMouseAction: $action")
+        mouseAction = action
     }
 
     fun handleInputEvent(inputEvent: String, inputValue: String) {
