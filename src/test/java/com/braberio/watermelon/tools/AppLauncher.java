@@ -111,8 +111,11 @@ public final class AppLauncher {
     private static void dump(View v, String indent) {
         StringBuilder sb = new StringBuilder(indent).append(v.getClass().getSimpleName());
         if (v.getId() != View.NO_ID) {
-            String name;
-            try { name = v.getResources().getResourceEntryName(v.getId()); } catch (RuntimeException e) { name = "?"; }
+            String name = "?";
+            // Ids made at run time (no package byte) name no resource.
+            if ((v.getId() >>> 24) != 0) {
+                try { name = v.getResources().getResourceEntryName(v.getId()); } catch (RuntimeException e) { name = "?"; }
+            }
             sb.append(String.format(" #%s(0x%08x)", name, v.getId()));
         }
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) sb.append(" \"").append(((TextView) v).getText()).append('"');
