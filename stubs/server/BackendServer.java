@@ -136,11 +136,15 @@ public final class BackendServer {
         long accessExpiry, refreshExpiry;
     }
 
+    /** A play session: signed (start 0), running from when the cloud machine started its game, then released. */
     private static final class Session {
         String token, userId, gameId, deviceId, remoteId;
         long start, stop;
         boolean running;
     }
+
+    /** How long a stopped session's machine is reported as releasing (userLast status 2). */
+    private static final long RELEASE_MS = 10_000;
 
     private static final class Message {
         int id;
@@ -201,7 +205,7 @@ public final class BackendServer {
         }
         for (JsonElement e : arr("sharedLayouts")) {
             JsonObject o = e.getAsJsonObject();
-            sharedLayouts.add(layout((int) num(o, "hotkey_id", 0), str(o, "hotkey_name"), str(o, "keyboard"), "", (int) num(o, "is_top", 0)));
+            sharedLayouts.add(layout((int) num(o, "hotkey_id", 0), str(o, "hotkey_name"), str(obj("keyLayouts"), str(o, "keyboard")), "", (int) num(o, "is_top", 0)));
         }
         for (JsonElement e : arr("uploadWhitelist")) whitelist.add(e.getAsString());
     }
@@ -325,6 +329,21 @@ public final class BackendServer {
     /** Ends the user's running play session (as the cloud machine would) and charges the minutes played. */
     public synchronized void stopPlay(String userId) {
         for (Session s : sessions) if (s.running && s.userId.equals(userId)) closeSession(s);
+    }
+
+    /** The streaming service started the game of the session with this token on a cloud machine: it runs from now. */
+    public synchronized void gameStarted(String sessionToken) {
+        for (Session s : sessions) {
+            if (s.token.equals(sessionToken) && s.start == 0) {
+                s.start = now();
+                s.running = true;
+            }
+        }
+    }
+
+    /** The streaming service stopped the game of the session with this token: its machine is released. */
+    public synchronized void gameStopped(String sessionToken) {
+        for (Session s : sessions) if (s.running && s.token.equals(sessionToken)) closeSession(s);
     }
 
     /** Moves the server's clock forward (token expiry, day cards, check-in days). */
@@ -498,7 +517,7 @@ public final class BackendServer {
             // ----- app
             case "/api/v1/base/appinfo": return appInfo(r);
             case "/api/v1/base/config": return map("time", now());
-            case "/api/v1/version/upgrade": return null; // no newer version
+            case "/api/v1/version/upgrade": return upgrade(r);
             // ----- user
             case "/api/v1/user/info": return userInfo(auth(r), r.base);
             case "/api/v1/user/bind/phone": return bindPhone(r);
@@ -766,6 +785,56 @@ public final class BackendServer {
         return m;
     }
 
+    /** The newest release above the client's version, its package served under /files/; null (no update) when the client is current. */
+    private Object upgrade(Req r) {
+        JsonObject newest = null;
+        for (JsonElement e : arr("releases")) {
+            JsonObject o = e.getAsJsonObject();
+            String than = newest == null ? str(r.body, "version") : str(newest, "version");
+            if (compareVersions(str(o, "version"), than) > 0) newest = o;
+        }
+        if (newest == null) return null;
+        String version = str(newest, "version");
+        String file = "app-" + version + ".apk";
+        uploads.computeIfAbsent(file, f -> new Upload("application/vnd.android.package-archive", releasePackage(version)));
+        return map("appType", "android", "version", version, "downloadUrl", r.base + "/files/" + file,
+                "content", str(newest, "content"), "forceUpdate", (int) num(newest, "forceUpdate", 1));
+    }
+
+    /** Compares dotted versions number by number ("1.10" > "1.9"; a missing or non-numeric part counts as 0). */
+    private static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Long.compare(versionPart(x, i), versionPart(y, i));
+            if (d != 0) return d;
+        }
+        return 0;
+    }
+
+    private static long versionPart(String[] parts, int i) {
+        try {
+            return i < parts.length ? Long.parseLong(parts[i].trim()) : 0;
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** A stand-in release package: a zip with a note of its version and 256 KB of content, so its download takes several reads. */
+    private static byte[] releasePackage(String version) {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("release.txt"));
+            zip.write(("stand-in release " + version + "\n").getBytes(StandardCharsets.UTF_8));
+            zip.putNextEntry(new java.util.zip.ZipEntry("content.bin"));
+            byte[] content = new byte[256 * 1024];
+            RANDOM.nextBytes(content);
+            zip.write(content);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return bytes.toByteArray();
+    }
+
     // ---------------------------------------------------------------- catalogue
 
     private Map<String, Object> gameSummary(JsonObject g, String base) {
@@ -840,8 +909,8 @@ public final class BackendServer {
                 "keywords", str(g, "keywords"), "logo", image(r.base, str(g, "color"), 128, 128), "name", str(g, "name"),
                 "status", (long) num(g, "status", 1), "tags", strings(g, "tags"), "content", str(g, "content"),
                 "modifierStatus", 0, "modifierData", "", "videoUrl", str(g, "videoUrl"));
-        if (g.has("keyboard")) m.put("keyboard", str(g, "keyboard"));
-        if (g.has("xbox")) m.put("xbox", str(g, "xbox"));
+        if (g.has("keyboard")) m.put("keyboard", str(obj("keyLayouts"), str(g, "keyboard")));
+        if (g.has("xbox")) m.put("xbox", str(obj("keyLayouts"), str(g, "xbox")));
         return m;
     }
 
@@ -864,14 +933,15 @@ public final class BackendServer {
             else closeSession(x);
         }
         if (s == null) {
+            for (Session x : sessions) if (x.start == 0 && x.userId.equals(u.id) && x.gameId.equals(gameId)) s = x;
+        }
+        if (s == null) {
             s = new Session();
             s.token = randomHex(16);
             s.userId = u.id;
             s.gameId = gameId;
             s.deviceId = "dev-" + randomHex(6);
             s.remoteId = "remote-" + randomHex(6);
-            s.start = now();
-            s.running = true;
             sessions.add(s);
         }
         String stamp = String.valueOf(now());
@@ -896,14 +966,15 @@ public final class BackendServer {
 
     private Session lastSession(User u) {
         Session last = null;
-        for (Session s : sessions) if (s.userId.equals(u.id)) last = s;
+        for (Session s : sessions) if (s.userId.equals(u.id) && s.start != 0) last = s;
         return last;
     }
 
     private Object lastPlay(Req r) {
         Session s = lastSession(auth(r));
         if (s == null) return map("playToken", "", "deviceID", "", "status", 0, "gameID", "", "remoteID", "");
-        return map("playToken", s.token, "deviceID", s.deviceId, "status", s.running ? 1 : 0, "gameID", s.gameId,
+        int status = s.running ? 1 : now() - s.stop < RELEASE_MS ? 2 : 0;
+        return map("playToken", s.token, "deviceID", s.deviceId, "status", status, "gameID", s.gameId,
                 "remoteID", s.remoteId);
     }
 
@@ -912,7 +983,7 @@ public final class BackendServer {
         List<Object> list = new ArrayList<>();
         for (int i = sessions.size() - 1; i >= 0; i--) {
             Session s = sessions.get(i);
-            if (!s.userId.equals(u.id)) continue;
+            if (!s.userId.equals(u.id) || s.start == 0) continue;
             JsonObject g = game(s.gameId);
             long end = s.running ? now() : s.stop;
             list.add(map("token", s.token, "gameID", s.gameId, "name", g == null ? "" : str(g, "name"),

@@ -1,8 +1,11 @@
 // Stand-in for com.dylanc.viewbinding.base.FragmentBindingDelegate (ViewBindingKTX
 // viewbinding-base, JitPack only, not on Maven Central): inflates the fragment's binding for its
-// view and drops it when that view is destroyed.
+// view and drops it when that view is destroyed, after the main thread's current work, so that the
+// fragment's own onDestroyView (which runs after its view's lifecycle ends) still reaches it.
 package com.dylanc.viewbinding.base
 
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -23,7 +26,7 @@ class FragmentBindingDelegate<VB : ViewBinding> {
         _binding = created
         viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
-                if (_binding === created) _binding = null
+                Handler(Looper.getMainLooper()).post { if (_binding === created) _binding = null }
             }
         })
         return created.root

@@ -1,11 +1,15 @@
 // Stand-in for com.lxj.xpopup.core.BasePopupView (XPopup, JitPack only, not on Maven Central).
-// The popup is a full-window layer shown in its own Dialog: the content inflated from
-// getImplLayoutId() sits in it, an optional dim fills the rest. show() builds the content once
-// (onCreate), then shows (onShow); dismiss() closes it (onDismiss) and runs a dismissWith action.
+// The popup is a full-window layer shown in its own Dialog, or with isViewMode in the activity's
+// own window (its decor view), as the library puts it, so that the activity finds views in it: the
+// content inflated from getImplLayoutId() sits in the layer, an optional dim fills the rest. show()
+// puts the layer in place, builds the content once (onCreate), then shows (onShow); dismiss()
+// closes it (onDismiss) and runs a dismissWith action.
 package com.lxj.xpopup.core;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -86,6 +90,23 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         if (popupInfo == null) {
             popupInfo = new PopupInfo();
         }
+        setBackgroundColor(popupInfo.hasShadowBg ? 0x80000000 : 0);
+        if (getParent() instanceof ViewGroup) {
+            ((ViewGroup) getParent()).removeView(this);
+        }
+        ViewGroup.LayoutParams full = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT);
+        if (popupInfo.isViewMode) {
+            ((ViewGroup) activity(getContext()).getWindow().getDecorView()).addView(this, full);
+            setFocusableInTouchMode(true);
+            requestFocus();
+            setOnKeyListener((v, keyCode, event) -> onBackKey(keyCode, event));
+        } else {
+            hostDialog = new Dialog(getContext(), android.R.style.Theme_Translucent_NoTitleBar);
+            hostDialog.setCancelable(false);
+            hostDialog.setOnKeyListener((d, keyCode, event) -> onBackKey(keyCode, event));
+            hostDialog.setContentView(this, full);
+        }
         if (!created) {
             created = true;
             buildContent();
@@ -94,27 +115,9 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
                 popupInfo.xPopupCallback.onCreated(this);
             }
         }
-        setBackgroundColor(popupInfo.hasShadowBg ? 0x80000000 : 0);
-        if (getParent() instanceof ViewGroup) {
-            ((ViewGroup) getParent()).removeView(this);
+        if (hostDialog != null) {
+            hostDialog.show();
         }
-        hostDialog = new Dialog(getContext(), android.R.style.Theme_Translucent_NoTitleBar);
-        hostDialog.setCancelable(false);
-        hostDialog.setOnKeyListener((d, keyCode, event) -> {
-            if (keyCode != KeyEvent.KEYCODE_BACK || event.getAction() != KeyEvent.ACTION_UP) {
-                return keyCode == KeyEvent.KEYCODE_BACK;
-            }
-            if (popupInfo.xPopupCallback != null && popupInfo.xPopupCallback.onBackPressed(this)) {
-                return true;
-            }
-            if (popupInfo.isDismissOnBackPressed) {
-                dismiss();
-            }
-            return true;
-        });
-        hostDialog.setContentView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT));
-        hostDialog.show();
         onShow();
         if (popupInfo.xPopupCallback != null) {
             popupInfo.xPopupCallback.onShow(this);
@@ -123,15 +126,19 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
     }
 
     public boolean isShow() {
-        return hostDialog != null && hostDialog.isShowing();
+        return popupInfo != null && popupInfo.isViewMode ? getParent() != null : hostDialog != null && hostDialog.isShowing();
     }
 
     public void dismiss() {
         if (!isShow()) {
             return;
         }
-        hostDialog.dismiss();
-        hostDialog = null;
+        if (hostDialog != null) {
+            hostDialog.dismiss();
+            hostDialog = null;
+        } else {
+            ((ViewGroup) getParent()).removeView(this);
+        }
         onDismiss();
         if (popupInfo.xPopupCallback != null) {
             popupInfo.xPopupCallback.onDismiss(this);
@@ -147,6 +154,26 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
     public void dismissWith(Runnable action) {
         dismissAction = action;
         dismiss();
+    }
+
+    private boolean onBackKey(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK || event.getAction() != KeyEvent.ACTION_UP) {
+            return keyCode == KeyEvent.KEYCODE_BACK;
+        }
+        if (popupInfo.xPopupCallback != null && popupInfo.xPopupCallback.onBackPressed(this)) {
+            return true;
+        }
+        if (popupInfo.isDismissOnBackPressed) {
+            dismiss();
+        }
+        return true;
+    }
+
+    private static Activity activity(Context context) {
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return (Activity) context;
     }
 
     private void buildContent() {

@@ -62,10 +62,10 @@ public class PlaySessionTest {
         bundle.putLong("timestamp", 1L);
         view.play(bundle);
 
-        // The start runs on the SDK's worker thread; its scenes arrive on the main looper.
+        // The start runs on the SDK's worker thread; its scenes arrive on the main looper, a step a second.
         for (int i = 0; i < 100 && !statuses.contains(104); i++) {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         }
         assertEquals(new ArrayList<Integer>(), errors);
         assertTrue("statuses " + statuses, statuses.contains(13));

@@ -162,4 +162,24 @@ public class GameDetailActivityTest {
         WebActivity web = Ui.next(WebActivity.class);
         assertNotNull(web);
     }
+
+    @Test
+    public void theDispatchQueueShowsThePlaceInLineAndItsFastPassOpensThePaySheet() throws Exception {
+        Activity main = AppLauncher.startApp(false);
+        SignIn.as("13800007701", true, "WELCOME30");
+        GameDetailActivity detail = open(main, "星港远征");
+
+        // The dispatch service reports the user's place in its queue.
+        org.greenrobot.eventbus.EventBus.getDefault().post(new app.event.QueueDialogEvent(app.event.QueueDialogEventType.QUEUE_DIALOG_SHOW,
+                new com.braberio.watermelon.core.model.dispatch.DispatchQueueInfo(false, 0, 12, 3, 5, 60, 0), 1001));
+        Ui.until(() -> detail.findViewById(R.id.tv_queue_wait_num) != null);
+        assertEquals("5", ((TextView) detail.findViewById(R.id.tv_queue_wait_num)).getText().toString());
+        assertEquals("3人排队中", ((TextView) detail.findViewById(R.id.tv_fast_queue_count)).getText().toString());
+        Ui.until(() -> false);
+        detail.findViewById(R.id.layout_fast_play).performClick();
+        Ui.until(() -> detail.findViewById(R.id.web_container) != null);
+
+        assertNotNull(detail.findViewById(R.id.web_container));
+        assertNotNull(detail.findViewById(R.id.tv_queue_wait_num));
+    }
 }

@@ -33,6 +33,11 @@ public final class SignIn {
      * Robolectric test, a process on a device would not.
      */
     public static void clearStoredState() {
+        // a game that an earlier test left running would end with that process on a device
+        if (com.media.atkit.AtKit.isPlaying) {
+            com.media.atkit.AtKit.stopGame(0);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
         com.tencent.mmkv.MMKV.defaultMMKV().clearAll();
         UserManager.INSTANCE.clearUserInfo();
         try {

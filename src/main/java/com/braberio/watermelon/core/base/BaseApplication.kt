@@ -163,11 +163,6 @@ abstract class BaseApplication : MultiDexApplication() {
         } else {
             DeviceIdManager.getInstance().initWithAppId(this, channel)
         }
-        // 已同意隐私政策，请求 OAID
-        if (MMKV.defaultMMKV().decodeBool("privacy_status")) {
-            // OAID is requested only after privacy consent has been stored.
-            DeviceIdManager.getInstance().requestOaid(this)
-        }
     }
 
     private fun initX5Core() {
@@ -192,8 +187,14 @@ abstract class BaseApplication : MultiDexApplication() {
         }
     }
 
-    private fun initPrivacyServices() {
+    /**
+     * The setup that waits for privacy consent: run at start, and again once the user agrees.
+     */
+    fun initPrivacyServices() {
         if (MMKV.defaultMMKV().decodeBool("privacy_status")) {
+            // 已同意隐私政策，请求 OAID
+            // OAID is requested only after privacy consent has been stored.
+            DeviceIdManager.getInstance().requestOaid(this)
             PriviLioGameController.initSdk(this)
         }
     }

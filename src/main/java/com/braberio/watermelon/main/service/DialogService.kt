@@ -27,6 +27,7 @@ class DialogService:IDialogService {
             .dismissOnTouchOutside(true)
             .hasShadowBg(false)
             .isDestroyOnDismiss(true)
+            .isViewMode(true)
             .enableDrag(true)
             .setPopupCallback(object : PopupListenerAdapter() {
                 override fun onDismiss(popupView: BasePopupView?) {

@@ -3,6 +3,7 @@ package com.braberio.watermelon.control.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -58,7 +59,23 @@ public class KeyboardSelectActivityTest {
         KeyboardEditActivity edit = openSharedLayout();
 
         assertEquals("通用动作键位", edit.keyboardName);
-        assertTrue(edit.keyboard, edit.keyboard.contains("share-1"));
+        assertTrue(edit.keyboard, edit.keyboard.contains("kb-rock-letter"));
         assertNotNull(Ui.withText(edit.getWindow().getDecorView(), "保存"));
+    }
+
+    @Test
+    public void saveKeepsTheLayoutUnderItsNameInTheAppsFiles() throws Exception {
+        KeyboardEditActivity edit = openSharedLayout();
+        View root = edit.getWindow().getDecorView();
+
+        Ui.clickable(Ui.withText(root, "保存")).performClick();
+        Ui.until(() -> edit.findViewById(R.id.edit_keyboard_name) != null);
+        android.widget.EditText name = edit.findViewById(R.id.edit_keyboard_name);
+        assertEquals("通用动作键位", name.getText().toString());
+        edit.findViewById(R.id.tv_define).performClick();
+        Ui.idle();
+
+        assertTrue(new java.io.File(com.blankj.utilcode.util.PathUtils.getInternalAppFilesPath() + "/customKeyboard/通用动作键位").isFile());
+        assertNull(edit.findViewById(R.id.edit_keyboard_name));
     }
 }

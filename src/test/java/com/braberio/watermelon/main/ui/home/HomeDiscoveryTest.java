@@ -62,10 +62,19 @@ public class HomeDiscoveryTest {
     }
 
     /** The user the server has: a played game (as the cloud would record it) and a reply to a feedback message. */
-    private static void post(String path, String json, String token) throws Exception {
+    private static String post(String path, String json, String token) throws Exception {
         String url = BackendServer.current().baseUrl() + path;
-        new OkHttpClient().newCall(new Request.Builder().url(url).header("Authorization", "Bearer " + token)
-                .post(RequestBody.create(json, MediaType.get("application/json"))).build()).execute().close();
+        try (okhttp3.Response r = new OkHttpClient().newCall(new Request.Builder().url(url).header("Authorization", "Bearer " + token)
+                .post(RequestBody.create(json, MediaType.get("application/json"))).build()).execute()) {
+            return r.body().string();
+        }
+    }
+
+    /** Plays a game: the app signs the start, the streaming service starts it on a cloud machine. */
+    private static void play(String gameId, String token) throws Exception {
+        String sign = post("/api/v1/play/sign", "{\"gameID\":\"" + gameId + "\",\"clientType\":\"2\"}", token);
+        String userInfo = new org.json.JSONObject(sign).getJSONObject("data").getJSONObject("info").getString("userInfo");
+        BackendServer.current().gameStarted(new org.json.JSONObject(userInfo).getString("userToken"));
     }
 
     @Test
@@ -101,9 +110,9 @@ public class HomeDiscoveryTest {
     public void playedTabShowsEachPlayedGameOnceNewestFirst() throws Exception {
         Activity main = AppLauncher.startApp(false);
         String token = SignIn.as("13800002401", true, "WELCOME30");
-        post("/api/v1/play/sign", "{\"gameID\":\"1002\",\"clientType\":\"2\"}", token);
-        post("/api/v1/play/sign", "{\"gameID\":\"1001\",\"clientType\":\"2\"}", token);
-        post("/api/v1/play/sign", "{\"gameID\":\"1002\",\"clientType\":\"2\"}", token);
+        play("1002", token);
+        play("1001", token);
+        play("1002", token);
         selectTab(main, 2);
 
         Ui.until(() -> Ui.withText(root(main), "星港远征") != null);

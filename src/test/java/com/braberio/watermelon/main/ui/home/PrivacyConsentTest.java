@@ -30,20 +30,26 @@ public class PrivacyConsentTest {
     @After
     public void stopServers() {
         BackendServer.stop();
-        // the next test's app must not start with consent given (it would load the cloud SDK's native library)
+        // the next test starts as a fresh install, without consent
         MMKV.defaultMMKV().clearAll();
     }
 
     @Test
-    public void agreeingStoresConsent() throws Exception {
+    public void agreeingStoresConsentAndSetsUpTheStreamingLibraryAtOnce() throws Exception {
+        // a new process: the streaming library is not set up yet
+        java.lang.reflect.Field initialized = com.media.atkit.PriviLioManager.class.getDeclaredField("initialized");
+        initialized.setAccessible(true);
+        initialized.setBoolean(com.media.atkit.PriviLioManager.getInstance(), false);
         AppLauncher.startApp(false);
         Dialog consent = ShadowDialog.getLatestDialog();
         assertTrue(consent.isShowing());
+        assertFalse(com.media.atkit.PriviLioManager.getInstance().hasInit());
 
         consent.findViewById(IdRes.btn_sure).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(MMKV.defaultMMKV().decodeBool("privacy_status"));
         assertFalse(consent.isShowing());
+        assertTrue(com.media.atkit.PriviLioManager.getInstance().hasInit());
     }
 }
