@@ -101,7 +101,7 @@ class InputCodeActivity : Hilt_InputCodeActivity<ActivityInputCodeBinding>() {
         // 消息LiveData
         viewModel.messageLiveData.observe(this) { message ->
             dismissLoading()
-            if(message=="Success"){
+            if(message=="ok"){
                 Toaster.show("短信发送成功")
             }else{
                 // On a failed send, stopping the countdown lets the user tap to resend at once.

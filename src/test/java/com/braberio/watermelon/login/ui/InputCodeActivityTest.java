@@ -50,6 +50,12 @@ public class InputCodeActivityTest {
         assertEquals("点击重试", ((TextView) screen.findViewById(IdRes.tv_code_time)).getText().toString());
         UserSteps.tap(screen, IdRes.tv_code_time);
         UserSteps.waitFor(() -> BackendServer.current().smsCode(PHONE) != null);
+        UserSteps.awaitToast("短信发送成功");
+        assertEquals("短信发送成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        // the countdown runs again: seconds after the tap it has moved on from 60
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        String countdown = ((TextView) screen.findViewById(IdRes.tv_code_time)).getText().toString();
+        assertTrue(countdown, countdown.matches("5\\d秒后重新获取"));
 
         String code = BackendServer.current().smsCode(PHONE);
         ViewGroup boxes = screen.findViewById(IdRes.verification_code_input);

@@ -59,4 +59,19 @@ public class MineFragmentTest {
         ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("ID: " + clip.getPrimaryClip().getItemAt(0).getText(), id.getText().toString());
     }
+
+    @Test
+    public void backOnMineGoesHomeWhereTheNextBackAsksForOneMoreToQuit() throws Exception {
+        Activity main = openMine("13800001112");
+        BottomNavigationView nav = main.findViewById(R.id.nav_view);
+
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.navi_home, nav.getSelectedItemId());
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(R.id.navi_home, nav.getSelectedItemId());
+        assertEquals("再按一次退出应用", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
 }

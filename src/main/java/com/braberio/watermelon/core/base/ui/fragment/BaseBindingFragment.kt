@@ -27,12 +27,13 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
 
     /**
      * The callback is enabled at once and follows owner's lifecycle, so it is removed when owner
-     * is destroyed. onBackPressed returns true to consume the press.
+     * is destroyed. onBackPressed returns true to consume the press; it is asked only while this
+     * fragment is resumed (a pager's off-screen pages stay started), else the press passes on.
      */
     protected fun addOnBackPressed(owner: LifecycleOwner, onBackPressed: () -> Boolean): OnBackPressedCallback {
         val callback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                if (onBackPressed()) {
+                if (isResumed && onBackPressed()) {
                     return
                 }
                 // Disabled during the re-dispatch so it does not receive its own press again, then
