@@ -927,13 +927,11 @@ public final class BackendServer {
         if (u.idCard.isEmpty()) throw new ApiError(400, "请先完成实名认证");
         if (!hasPlayTime(u.id)) throw new ApiError(400, "游戏时长不足");
         Session s = null;
+        // a running or signed session of this game is signed again; a running one of another game ends
         for (Session x : sessions) {
-            if (!x.running || !x.userId.equals(u.id)) continue;
+            if (!(x.running || x.start == 0) || !x.userId.equals(u.id)) continue;
             if (x.gameId.equals(gameId)) s = x;
-            else closeSession(x);
-        }
-        if (s == null) {
-            for (Session x : sessions) if (x.start == 0 && x.userId.equals(u.id) && x.gameId.equals(gameId)) s = x;
+            else if (x.running) closeSession(x);
         }
         if (s == null) {
             s = new Session();
