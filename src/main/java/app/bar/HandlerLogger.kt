@@ -50,7 +50,7 @@ class HandlerLogger(private val handler: Handler) : LogStrategy {
         private var fileIndex = 0
 
         /**
-         * 新建日志文件，文件数达到上限时按文件名顺序删除最早的文件
+         * 新建日志文件，文件数达到上限时按修改时间顺序删除最早的文件
          *
          * @param logDir        目录地址
          * @param fileNamePrefix    文件名
@@ -65,7 +65,7 @@ class HandlerLogger(private val handler: Handler) : LogStrategy {
                     // Once the count reaches maxFileCount, enough files are removed to leave room
                     // for the new one.
                     if (size >= maxFileCount) {
-                        // Name order decides which files count as earliest.
+                        // Modification time, then name, decides which files count as earliest.
                         if(size > 1) sortWith(FileNameComparator())
                         (size - maxFileCount).takeIf { it >= 0 }?.let { last ->
                             for (i in 0..last) {
@@ -135,14 +135,15 @@ class HandlerLogger(private val handler: Handler) : LogStrategy {
         }
 
         /**
-         * 文件名排序规范
+         * 文件排序规范（按修改时间，其次按文件名）
          */
         class FileNameComparator: Comparator<File> {
 
             override fun compare(p0: File?, p1: File?): Int {
                 // Throws NullPointerException on null files; arrays from listFiles hold no null
                 // entries.
-                return p0!!.name.compareTo(p1!!.name)
+                val byTime = p0!!.lastModified().compareTo(p1!!.lastModified())
+                return if (byTime != 0) byTime else p0.name.compareTo(p1.name)
             }
 
         }
