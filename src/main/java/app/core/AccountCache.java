@@ -56,7 +56,10 @@ public class AccountCache extends UserDataStore {
         if (key != null && value != null) {
             try {
                 // On failure the value is only logged and is not kept anywhere.
-                accountManager.setUserData(account, key, value);
+                synchronized (pending) {
+                    pending.remove(key);
+                    accountManager.setUserData(account, key, value);
+                }
             } catch (Throwable th) {
                 eventContext.logger.warnTaggedThrowable(Collections.singletonList("AccountCacheHelper"),
                         "Set user data failed", th);
@@ -82,6 +85,10 @@ public class AccountCache extends UserDataStore {
             return pending.get(key);
         }
         try {
+            String pendingValue = pending.get(key);
+            if (pendingValue != null) {
+                return pendingValue;
+            }
             return accountManager.getUserData(account, key);
         } catch (Throwable th) {
             eventContext.logger.warnTaggedThrowable(Collections.singletonList("AccountCacheHelper"),
@@ -103,7 +110,7 @@ public class AccountCache extends UserDataStore {
             return;
         }
         // The account is assigned before the post, so later puts go straight to AccountManager
-        // while pending is still being written out.
+        // and drop any pending value for their key.
         this.account = account;
         if (pending.size() <= 0) {
             return;
@@ -112,19 +119,21 @@ public class AccountCache extends UserDataStore {
             @Override
             public void run() {
                 try {
-                    // pending is checked again because it can change before the handler runs.
-                    if (pending.size() <= 0 || accountManager == null) {
-                        return;
-                    }
-                    for (Map.Entry<String, String> entry : pending.entrySet()) {
-                        if (entry == null) {
-                            continue;
+                    synchronized (pending) {
+                        // pending is checked again because it can change before the handler runs.
+                        if (pending.size() <= 0 || accountManager == null) {
+                            return;
                         }
-                        accountManager.setUserData(account, entry.getKey(), entry.getValue());
+                        for (Map.Entry<String, String> entry : pending.entrySet()) {
+                            if (entry == null) {
+                                continue;
+                            }
+                            accountManager.setUserData(account, entry.getKey(), entry.getValue());
+                        }
+                        // pending is cleared only after every write succeeds. A throw leaves it
+                        // intact.
+                        pending.clear();
                     }
-                    // pending is cleared only after every write succeeds. A throw leaves it
-                    // intact.
-                    pending.clear();
                 } catch (Throwable th) {
                     eventContext.logger.warnTaggedThrowable(Collections.singletonList("AccountCacheHelper"),
                             "Set account failed", th);
