@@ -230,7 +230,7 @@ class AppLogInstance : AppLogger {
     }
 
     override fun getSessionId(): String {
-        return appId
+        return getSessionId2()
     }
 
     override fun isDebugMode(): Boolean {
