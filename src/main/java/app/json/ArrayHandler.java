@@ -13,8 +13,8 @@ public class ArrayHandler implements Deserializer, Serializer {
     public Object serialize(Object obj) {
         // Each element is converted on its own, so nested values get their own serializer.
         List<Object> list = new ArrayList<>();
-        for (Object value : (Object[]) obj) {
-            list.add(JsonWriter.toJsonValue(value));
+        for (int i = 0, n = Array.getLength(obj); i < n; i++) {
+            list.add(JsonWriter.toJsonValue(Array.get(obj, i)));
         }
         return list;
     }
