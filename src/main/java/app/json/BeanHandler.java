@@ -1,6 +1,7 @@
 package app.json;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.Type;
 import java.util.Map;
 import java.util.TreeMap;
@@ -81,7 +82,7 @@ public class BeanHandler implements Deserializer, Serializer {
                     for (Field field : fields) {
                         String key = field.getName();
                         Type gtype = field.getGenericType();
-                        if (jo.b(key)) {
+                        if (jo.b(key) && !Modifier.isStatic(field.getModifiers())) {
                             field.setAccessible(true);
                             field.set(obj, JsonReader.fromJsonValue(jo.a(key), gtype));
                         }
