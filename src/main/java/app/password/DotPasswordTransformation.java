@@ -33,8 +33,8 @@ public class DotPasswordTransformation extends PasswordTransformationMethod {
 
         @Override
         public CharSequence subSequence(int start, int end) {
-            // Returns the real characters, not bullets.
-            return sequence.subSequence(start, end);
+            // Returns bullets for the slice, not the real characters.
+            return new DotSequence(sequence.subSequence(start, end));
         }
 
     }
