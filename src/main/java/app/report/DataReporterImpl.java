@@ -28,7 +28,9 @@ public class DataReporterImpl implements DataReporter {
 
     public static DataReporterImpl instance;
 
-    public static DataReportResult lastResult = null;
+    public static volatile DataReportResult lastResult = null;
+
+    private static final Object reportLock = new Object();
 
     public static DataReportService getDataReportService(DataReporterImpl reporter) {
         return reporter.dataReportService;
@@ -110,18 +112,22 @@ public class DataReporterImpl implements DataReporter {
 
         // Clears lastResult, then polls it every 50 ms for up to 300000 ms (about 6000 polls). The
         // method returns null on timeout or when there is no service.
+        DataReportResult result = null;
         if (this.dataReportService != null) {
-            lastResult = null;
-            Thread t = new Thread(new ReportTask(this, req));
-            t.start();
+            synchronized (reportLock) {
+                lastResult = null;
+                Thread t = new Thread(new ReportTask(this, req));
+                t.start();
 
-            int timeout = 300000;
-            while ((lastResult == null) && (timeout >= 0)) {
-                Thread.sleep(50L);
-                timeout -= 50;
+                int timeout = 300000;
+                while ((lastResult == null) && (timeout >= 0)) {
+                    Thread.sleep(50L);
+                    timeout -= 50;
+                }
+                result = lastResult;
             }
         }
 
-        return lastResult;
+        return result;
     }
 }
