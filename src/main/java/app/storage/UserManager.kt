@@ -46,21 +46,15 @@ object UserManager {
             "getUserInfo", "encode result = $isEncode"
         );
 
-        // Observers are updated only when this check passes; otherwise only the stored copy
-        // changes.
-        if (_userInfoLiveData.hasObservers()) {
-            _userInfoLiveData.postValue(userInfo)
-        }
+        // Observers are updated along with the stored copy.
+        _userInfoLiveData.postValue(userInfo)
 
     }
 
     fun clearUserInfo() {
-        // Writes an empty string under the same key, then sends null under the same check as
-        // setUserInfo.
-        mmkv.encode("user_info_data", "")
-        if (_userInfoLiveData.hasObservers()) {
-            _userInfoLiveData.postValue(null)
-        }
+        // Removes the value under the same key, then sends null as setUserInfo does.
+        mmkv.removeValueForKey("user_info_data")
+        _userInfoLiveData.postValue(null)
     }
 
     // 获取 AppInfo
@@ -78,8 +72,6 @@ object UserManager {
         Log.d(
             "getAppInfo", "encode result = $isEncode"
         );
-        if (_appInfoLiveData.hasObservers()) {
-            _appInfoLiveData.postValue(appInfo)
-        }
+        _appInfoLiveData.postValue(appInfo)
     }
 }
