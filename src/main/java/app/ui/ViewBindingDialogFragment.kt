@@ -29,6 +29,12 @@ abstract class ViewBindingDialogFragment<VB : ViewBinding> : DialogFragment() {
     // 扩展方法，用于在绑定完成后执行可选的处理逻辑，若子类不需要，可不重写
     open fun onBindingReady() {}
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // 设置对话框的样式
+        setStyle(DialogFragment.STYLE_NORMAL, StyleRes.ConfirmDialogStyle)
+        super.onCreate(savedInstanceState)
+    }
+
     /**
      * 在 Fragment 创建 View 时初始化 ViewBinding 并返回根视图。
      *
@@ -42,8 +48,6 @@ abstract class ViewBindingDialogFragment<VB : ViewBinding> : DialogFragment() {
     ): View {
         val view = inflateBinding(inflater, container)
 
-        // 设置对话框的样式
-        setStyle(DialogFragment.STYLE_NORMAL, StyleRes.ConfirmDialogStyle)
         // If dialog is null, as when the fragment is embedded instead of shown as a dialog, the
         // background is left unchanged.
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT)) // 设置透明背景
