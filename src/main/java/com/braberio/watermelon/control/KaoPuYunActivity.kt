@@ -181,6 +181,7 @@ class KaoPuYunActivity : BaseControlActivity<ActivityKaopuyunBinding>() {
                     finish()
                 }
             })
+        reconnectDialog?.show()
     }
 
     /**
