@@ -74,12 +74,12 @@ class KeyboardEditActivity : Hilt_KeyboardEditActivity<ActivityKeyboardEditBindi
         button1.text = "编辑虚拟按键"
         button1.setBackgroundColor(100)
         button1.layoutParams = layoutParams
-        button1.setOnClickListener { onVirtualKeyButtonClick(this@KeyboardEditActivity, it) }
+        button1.setOnClickListener { onEditButtonClick(this@KeyboardEditActivity, it) }
         val button2 = Button(this)
         button2.text = "虚拟按键"
         button2.setBackgroundColor(100)
         button2.layoutParams = layoutParams
-        button2.setOnClickListener { onEditButtonClick(this@KeyboardEditActivity, it) }
+        button2.setOnClickListener { onVirtualKeyButtonClick(this@KeyboardEditActivity, it) }
         val button3 = Button(this)
         button3.text = "保存"
         button3.setBackgroundColor(100)
