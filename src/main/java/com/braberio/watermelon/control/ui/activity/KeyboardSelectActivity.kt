@@ -19,6 +19,7 @@ import com.braberio.watermelon.control.viewmodel.KeyboardSelectViewModel
 import com.braberio.watermelon.core.model.game.KeyboardCategory
 import com.braberio.watermelon.core.model.game.KeyboardInfo
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import me.jessyan.autosize.utils.AutoSizeUtils
@@ -34,6 +35,7 @@ class KeyboardSelectActivity : Hilt_KeyboardSelectActivity<ActivityKeyboardSelec
     private val viewModel: KeyboardSelectViewModel by viewModels()
     private lateinit var categoryAdapter: CategoryAdapter
     private lateinit var keyboardAdapter: KeyboardAdapter
+    private var keyboardJob: Job? = null
 
     override fun initView(savedInstanceState: Bundle?) {
         SystemBarUtils.applyTopOffset(this, binding.toolbar)
@@ -67,11 +69,12 @@ class KeyboardSelectActivity : Hilt_KeyboardSelectActivity<ActivityKeyboardSelec
     }
 
     /**
-     * Each call starts a new collection in lifecycleScope. Collections end when the activity is
-     * destroyed.
+     * Each call starts a new collection in lifecycleScope and cancels the previous one. Collections
+     * end when the activity is destroyed.
      */
     private fun loadKeyboardList(id: Int) {
-        lifecycleScope.launch {
+        keyboardJob?.cancel()
+        keyboardJob = lifecycleScope.launch {
             viewModel.loadKeyboards(id).collectLatest {
                 keyboardAdapter.submitList(it)
             }
