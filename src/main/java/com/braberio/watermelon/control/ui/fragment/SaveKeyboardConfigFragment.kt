@@ -97,6 +97,8 @@ class SaveKeyboardConfigFragment : Hilt_SaveKeyboardConfigFragment<DialogSaveKey
         // 调用ViewModel获取分类数据
         viewModel.loadCategories().collect { list ->
             // 遍历分类列表，将分类名称添加到字符串数组中
+            categoryNames = arrayOf()
+            selectedIndex = 0
             list.forEach {
                 // The check below tests categoryNames rather than list, and the picker shows these
                 // names, so position i in the picker is used as an index into categories.
