@@ -167,11 +167,13 @@ class PriviLioFragment : HiltViewBindingFragment<FragmentPrivilioBinding>(), Cus
     }
 
     override fun onDestroyView() {
-        // The shared video view is released and the stats timer stopped before the view is
-        // destroyed, so no tick touches a released view. EventBus is unregistered last, matching
-        // the register in onSetupView.
+        // The shared video view is released and the stats timer and both countdowns stopped before
+        // the view is destroyed, so no tick touches a released view. EventBus is unregistered last,
+        // matching the register in onSetupView.
         PriviLioGameController.instance.releaseVideoView()
         statsTimer?.cancel()
+        cancelRemainingTimer()
+        cancelGetOffTimer()
         super.onDestroyView()
         EventBus.getDefault().unregister(this)
     }
