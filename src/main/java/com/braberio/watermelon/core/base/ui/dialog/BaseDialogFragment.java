@@ -62,7 +62,7 @@ public class BaseDialogFragment extends DialogFragment {
             FragmentManager fm = activity.getSupportFragmentManager();
             Fragment dialogFragment = fm.findFragmentByTag(tag);
             if (dialogFragment != null) {
-                fm.beginTransaction().remove(dialogFragment);
+                fm.beginTransaction().remove(dialogFragment).commit();
             }
             super.show(fm, tag);
         }
