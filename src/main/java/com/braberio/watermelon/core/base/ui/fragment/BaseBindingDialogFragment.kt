@@ -46,9 +46,13 @@ abstract class BaseBindingDialogFragment<VB : ViewBinding> : DialogFragment() {
      */
     open fun onBindingReady() = Unit
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(0, R.style.ConfirmDialogStyle)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = createViewWithBinding(inflater, container)
-        setStyle(0, R.style.ConfirmDialogStyle)
         // ColorDrawable(0) is fully transparent, so only the layout's own background shows.
         // Nothing happens if the dialog does not exist yet.
         dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
