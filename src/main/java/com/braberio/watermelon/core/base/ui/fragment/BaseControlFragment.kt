@@ -141,7 +141,11 @@ abstract class BaseControlFragment<DB : ViewBinding> : BaseBindingFragment<DB>()
                 (offsetY - currentTop) / (currentBottom - currentTop)
             )
         } else if (event.x >= currentLeft && event.x <= currentRight && event.y >= currentTop && event.y <= currentBottom) {
-            moveMouseAt(isDown, 0F, 0F)
+            moveMouseAt(
+                isDown,
+                (event.x - currentLeft) / (currentRight - currentLeft),
+                (event.y - currentTop) / (currentBottom - currentTop)
+            )
         }
     }
 
@@ -168,8 +172,8 @@ abstract class BaseControlFragment<DB : ViewBinding> : BaseBindingFragment<DB>()
     }
 
     fun centerCursor() {
-        offsetX = (gameRect.right - gameRect.left) / 2.0f
-        offsetY = (gameRect.bottom - gameRect.top) / 2.0f
+        offsetX = gameRect.left + (gameRect.right - gameRect.left) / 2.0f
+        offsetY = gameRect.top + (gameRect.bottom - gameRect.top) / 2.0f
         onCursorOffsetChanged(0.5F, 0.5F)
     }
 
@@ -311,7 +315,10 @@ abstract class BaseControlFragment<DB : ViewBinding> : BaseBindingFragment<DB>()
                     offsetX = e.x
                     offsetY = e.y
 
-                    onCursorOffsetChanged(offsetX, offsetY)
+                    onCursorOffsetChanged(
+                        (offsetX - gameRect.left) / (gameRect.right - gameRect.left),
+                        (offsetY - gameRect.top) / (gameRect.bottom - gameRect.top)
+                    )
                     delay(10L)
                     sendMouseLeft(true, e)
                     delay(10L)
