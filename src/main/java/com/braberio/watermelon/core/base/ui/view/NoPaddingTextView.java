@@ -40,7 +40,7 @@ public class NoPaddingTextView extends AppCompatTextView {
         Paint.FontMetricsInt fontMetrics = paint.getFontMetricsInt();
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the attribute's pixel value is applied
         // unchanged.
-        this.setTextSize(0, typedArray.getDimension(StyleableAttrs.NoPaddingTextView_textSize, 12.0F));
+        this.setTextSize(0, typedArray.getDimension(StyleableAttrs.NoPaddingTextView_textSize, textSizePx));
         // Shift the text up to trim the font's extra space above the ascent
         int halfOffset = (int) Math.ceil(Math.abs((double) (fontMetrics.top - fontMetrics.ascent) / (double) 2.0F));
         int offset = fontMetrics.top - fontMetrics.ascent;
