@@ -21,7 +21,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import com.orhanobut.logger.Logger
 
@@ -203,10 +202,11 @@ class GameDetailViewModel @AssistedInject constructor(
     fun switchDevices() {
         viewModelScope.launch(Dispatchers.IO) {
             runBlocking {
-                // Waits for the first logout emission before clearing state.
+                // Waits for the first logout emission, or for the flow to end without one, before
+                // clearing state.
                 detailRepository.logoutRemote { errorInfo ->
                     Logger.w("errorInfo: $errorInfo")
-                }.first()
+                }.firstOrNull()
             }
             clearState()
         }

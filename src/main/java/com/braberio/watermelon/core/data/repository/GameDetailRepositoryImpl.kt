@@ -78,7 +78,11 @@ class GameDetailRepositoryImpl @JvmOverloads constructor(
         }
 
         val machineData = getMachineList(reconnectState.roomId)
-        val ip = machineData.first().roomList.first().wsAddress.split(":").first()
+        val ip = machineData.firstOrNull()?.roomList?.firstOrNull()?.wsAddress?.split(":")?.first()
+        if (ip == null) {
+            onError(-2)
+            return@flow
+        }
         val userId = reconnectState.userId
 
         RetrofitUrlManager.getInstance().putDomain("LogoutRemote", "http://$ip:11111")
