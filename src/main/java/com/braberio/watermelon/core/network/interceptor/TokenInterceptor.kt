@@ -191,7 +191,7 @@ class TokenInterceptor : Interceptor {
                 apiService.refreshToken(requestBody)
             }
             val logPrefix = getLogPrefix()
-            Logger.i("${logPrefix}TokenInterceptor: 获取新token的response：$apiResponse")
+            Logger.i("${logPrefix}TokenInterceptor: 获取新token的response：${apiResponse.javaClass.simpleName}")
             when (apiResponse) {
                 is ApiResponse.Success -> {
                     val baseResult = apiResponse.data
@@ -289,10 +289,9 @@ class TokenInterceptor : Interceptor {
                                 .build()
                             chain.proceed(request)
                         }
-                        .addNetworkInterceptor(LoggingInterceptor())
                         .addInterceptor(
                             HttpLoggingInterceptor(HttpCoalesceLogger()).apply {
-                                level = HttpLoggingInterceptor.Level.BODY
+                                level = HttpLoggingInterceptor.Level.BASIC
                             }
                         )
                         .build()
