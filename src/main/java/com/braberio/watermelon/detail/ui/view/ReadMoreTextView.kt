@@ -60,8 +60,8 @@ class ReadMoreTextView @JvmOverloads constructor(
      */
     private fun findTrimLength(trimLine: Int, readMore: String): Int {
         // text of the last kept line
-        val startOffset = layout.getLineVisibleEnd(trimLine - 2) + 1
-        // startOffset is the first char after the previous line's visible end.
+        val startOffset = if (trimLine > 1) layout.getLineVisibleEnd(trimLine - 2) + 1 else 0
+        // startOffset is the first char after the previous line's visible end, or 0 for the first line.
         val endOffset = layout.getLineVisibleEnd(trimLine - 1)
         val maxTrimLegthText = text.subSequence(startOffset, endOffset).toString()
         val bounds = Rect()
