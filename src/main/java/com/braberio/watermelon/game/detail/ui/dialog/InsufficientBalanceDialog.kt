@@ -28,7 +28,7 @@ class InsufficientBalanceDialog : Hilt_InsufficientBalanceDialog() {
         // The ViewModel is scoped to this dialog, and its data starts loading before the content
         // is shown. If the pay entry is still missing on click, customer service opens instead.
         viewModel = ViewModelProvider(this)[InsufficientBalanceViewModel::class.java]
-        viewModel.loadData()
+        viewModel.refresh()
     }
 
     /**
@@ -69,7 +69,7 @@ class InsufficientBalanceDialog : Hilt_InsufficientBalanceDialog() {
 
                     //去充值按钮
                     btnToPay.setOnClickListener {
-                        val payEntranceAppBean = viewModel.getPayEntranceAppBean()
+                        val payEntranceAppBean = viewModel.getPayEntrance()
                         if (payEntranceAppBean != null) {
                             // Only pay type 1 opens recharge. Any other type, or no entry at all,
                             // opens customer service for the current channel.
