@@ -41,7 +41,7 @@ class BindInputCodeActivity : Hilt_BindInputCodeActivity<ActivityInputCodeBindin
         startCountdown()
         binding.ivBack.setOnClickListener { finish() }
         ClickUtils.applySingleDebouncing(binding.tvCodeTime) {
-            if (countdownJob?.isActive == true) {
+            if (countdownJob?.isActive != true) {
                 startCountdown()
                 loginViewModel.requestVerificationCode(phone)
             }
