@@ -51,12 +51,16 @@ class MainActivity:Hilt_MainActivity<ActivityMainBinding>(){
         fragments.add(ActivityTabFragment())
         fragments.add(MineFragment())
 
-        // Returns the pre-built instances; list order gives positions 0, 1 and 2 used by
+        // Builds a new instance on each request; list order gives positions 0, 1 and 2 used by
         // setCurrentItem in onNavItemSelected.
         viewPager.adapter = object : FragmentStateAdapter(this){
             override fun getItemCount(): Int = fragments.size
 
-            override fun createFragment(position: Int): Fragment  = fragments[position]
+            override fun createFragment(position: Int): Fragment  = when (position) {
+                0 -> HomeFragment()
+                1 -> ActivityTabFragment()
+                else -> MineFragment()
+            }
         }
     }
 
