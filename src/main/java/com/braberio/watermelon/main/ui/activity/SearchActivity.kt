@@ -25,6 +25,7 @@ import com.braberio.watermelon.main.viewmodel.SearchViewModel
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import com.chad.library.adapter4.loadState.LoadState
@@ -50,6 +51,7 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>() {
     private val mmkv by lazy { MMKV.defaultMMKV() }
     private val historyKey = "search_history"
     private val maxHistorySize = 10
+    private var searchJob: Job? = null
 
     override fun onDestroy() {
         super.onDestroy()
@@ -267,7 +269,8 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>() {
         // history chip does not re-query.
         if (searchViewModel.currentKeyword() == searchContent) return
 
-        lifecycleScope.launch {
+        searchJob?.cancel()
+        searchJob = lifecycleScope.launch {
             searchViewModel.searchGames("", searchContent) {
                 // The message is shown in a child coroutine, so the error callback returns without
                 // waiting for it.
