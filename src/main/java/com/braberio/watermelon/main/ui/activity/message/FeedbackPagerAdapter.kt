@@ -12,20 +12,15 @@ class FeedbackPagerAdapter(
 ) : FragmentStateAdapter(activity) {
 
     /**
-     * The same instance is returned each time position 1 is created. Position 0 gets a new
-     * fragment on every call.
-     */
-    private val feedbackFragment: FeedbackFragment = FeedbackFragment.create()
-
-    /**
-     * Position 0 is system messages and 1 is feedback; any other position throws.
+     * Position 0 is system messages and 1 is feedback, each a new fragment on every call; any
+     * other position throws.
      */
     override fun getItemCount(): Int = 2
 
     override fun createFragment(position: Int): Fragment =
         when (position) {
             0 -> SystemMessageFragment.newInstance()
-            1 -> feedbackFragment
+            1 -> FeedbackFragment.create()
             else -> throw IllegalArgumentException("Invalid position: $position")
         }
 }
