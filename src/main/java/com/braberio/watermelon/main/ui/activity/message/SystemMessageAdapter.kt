@@ -441,13 +441,15 @@ class SystemMessageAdapter(data: List<SystemMessage>) :
         } else {
             holder.binding.cardViewMessage.visibility = View.VISIBLE
             holder.binding.cardViewTypeMessage.visibility = View.GONE
-            // tvMessageTitle and tvMessageDescription are written only in the null-or-empty icon
-            // branch. With a non-empty icon, they keep whatever the holder showed last.
-            if (!item?.icon.isNullOrEmpty()) {
-                // 图片地址不为空时隐藏图片视图
+            // tvMessageTitle and tvMessageDescription are written in both icon branches, so a
+            // recycled holder never keeps the text it showed last.
+            if (item?.icon.isNullOrEmpty()) {
+                // 图片地址为空时隐藏图片视图
                 holder.binding.ivMessageIcon.visibility = View.GONE
+                holder.binding.tvMessageTitle.text = item?.title
+                holder.binding.tvMessageDescription.text = item?.content
             } else {
-                // 图片地址为空时显示图片视图并加载图片，同时设置标题和描述
+                // 图片地址不为空时显示图片视图并加载图片，同时设置标题和描述
                 holder.binding.ivMessageIcon.visibility = View.VISIBLE
 
                 holder.binding.ivMessageIcon.apply {
