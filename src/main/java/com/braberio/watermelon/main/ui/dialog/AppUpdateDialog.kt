@@ -33,7 +33,7 @@ class AppUpdateDialog(
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .setPopupCallback(object : PopupListenerAdapter() {
-                    override fun onCreated(popupView: BasePopupView) {
+                    override fun onDismiss(popupView: BasePopupView) {
                         onDismiss()
                     }
                 })

@@ -22,7 +22,7 @@ class AuthenticationDialog(context: Context) : CenterPopupView(context) {
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .setPopupCallback(object : PopupListenerAdapter() {
-                    override fun onCreated(popupView: BasePopupView) {
+                    override fun onDismiss(popupView: BasePopupView) {
                         onDismiss()
                     }
                 })

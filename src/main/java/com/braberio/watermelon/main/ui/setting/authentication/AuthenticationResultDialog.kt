@@ -22,7 +22,7 @@ class AuthenticationResultDialog(context: Context) : CenterPopupView(context) {
                 .dismissOnTouchOutside(false)
                 .hasShadowBg(false)
                 .setPopupCallback(object : PopupListenerAdapter() {
-                    override fun onCreated(popupView: BasePopupView?) {
+                    override fun onDismiss(popupView: BasePopupView?) {
                         onDismiss()
                     }
                 })

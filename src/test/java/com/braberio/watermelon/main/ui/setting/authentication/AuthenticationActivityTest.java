@@ -1,7 +1,9 @@
 package com.braberio.watermelon.main.ui.setting.authentication;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.TextView;
@@ -14,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 
@@ -40,7 +43,11 @@ public class AuthenticationActivityTest {
         UserSteps.type(form, IdRes.authentication_input_card_et, "11010519491231002X");
         UserSteps.tap(form, IdRes.authentication_submit_cd);
 
-        // J14: the result dialog leads to the identity screen with the ID masked
+        // J14: closing the result dialog leads to the identity screen with the ID masked
+        UserSteps.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(IdRes.dialog_authentication_result_cd) != null);
+        assertNull(shadowOf(form).peekNextStartedActivity());
+        ShadowDialog.getLatestDialog().findViewById(IdRes.dialog_authentication_result_cd).performClick();
         Activity info = UserSteps.awaitScreen();
         assertTrue(info instanceof AuthenticationInfoActivity);
         assertEquals("张三", ((TextView) info.findViewById(IdRes.authentication_info_name_tv)).getText().toString());
