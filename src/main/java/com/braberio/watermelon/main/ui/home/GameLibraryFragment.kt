@@ -12,6 +12,7 @@ import com.braberio.watermelon.main.databinding.FragmentLibraryBinding
 import com.braberio.watermelon.main.viewmodel.GameLibraryViewModel
 import com.chad.library.adapter4.QuickAdapterHelper
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -25,6 +26,8 @@ class GameLibraryFragment :  HiltHomeTabFragment<FragmentLibraryBinding>() {
     private lateinit var libraryGameAdapter: GameLibraryRightAdapter
 
     private lateinit var libraryGameHelper: QuickAdapterHelper
+    private var searchJob: Job? = null
+    private var loadMoreJob: Job? = null
     companion object {
         fun newInstance(): GameLibraryFragment {
             val fragment = GameLibraryFragment()
@@ -101,7 +104,7 @@ class GameLibraryFragment :  HiltHomeTabFragment<FragmentLibraryBinding>() {
      * 游戏库显示更多的游戏
      */
     private fun loadMoreSearchGame(retryPageCount:Int = -1) {
-        lifecycleScope.launch {
+        loadMoreJob = lifecycleScope.launch {
             viewModel.loadMoreGames(retryPageCount) {
                 // The error callback switches to the main thread for the load-state update and
                 // blocks the calling thread until it finishes.
@@ -127,7 +130,9 @@ class GameLibraryFragment :  HiltHomeTabFragment<FragmentLibraryBinding>() {
         // Clears the previous type's games and shows loading before the new search starts.
         libraryGameAdapter.submitList(emptyList())
         libraryGameHelper.trailingLoadState = LoadState.Loading
-        lifecycleScope.launch {
+        loadMoreJob?.cancel()
+        searchJob?.cancel()
+        searchJob = lifecycleScope.launch {
             viewModel.searchGames(type, "") {
                 runBlocking(Dispatchers.Main) {
                     libraryGameHelper.trailingLoadState = LoadState.Error(Throwable(it))
