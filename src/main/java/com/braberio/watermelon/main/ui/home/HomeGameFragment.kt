@@ -128,7 +128,9 @@ class HomeGameFragment : HiltHomeFragment<FragmentGame2Binding>() {
         viewModel.hotGames.observe(viewLifecycleOwner) { datas ->
             val columnCount = ScreenConfig.getColumnCount(requireContext())
             val layoutManager = OffsetLinearLayoutManager(requireContext(), columnCount)
-            binding.recyclerViewHot.addItemDecoration(HomeItemDecoration())
+            if (binding.recyclerViewHot.itemDecorationCount == 0) {
+                binding.recyclerViewHot.addItemDecoration(HomeItemDecoration())
+            }
             binding.recyclerViewHot.layoutManager = layoutManager
             val adapter = HotGameAdapter(datas)
             binding.recyclerViewHot.adapter = adapter
@@ -137,7 +139,9 @@ class HomeGameFragment : HiltHomeFragment<FragmentGame2Binding>() {
         viewModel.featuredGames.observe(viewLifecycleOwner) { datas ->
             val columnCount = ScreenConfig.getColumnCount(requireContext())
             val layoutManager = OffsetLinearLayoutManager(requireContext(), columnCount)
-            binding.recyclerViewMore.addItemDecoration(HomeItemDecoration())
+            if (binding.recyclerViewMore.itemDecorationCount == 0) {
+                binding.recyclerViewMore.addItemDecoration(HomeItemDecoration())
+            }
             binding.recyclerViewMore.layoutManager = layoutManager
             val adapter = HotGameAdapter(datas)
             binding.recyclerViewMore.adapter = adapter
