@@ -1,6 +1,7 @@
 package com.braberio.watermelon.main.ui.home
 
 import android.content.Context
+import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -18,6 +19,11 @@ class OffsetLinearLayoutManager(context: Context, spanCount: Int) : GridLayoutMa
             val child = getChildAt(i) ?: continue
             heights[getPosition(child)] = child.height
         }
+    }
+
+    override fun layoutDecoratedWithMargins(child: View, left: Int, top: Int, right: Int, bottom: Int) {
+        super.layoutDecoratedWithMargins(child, left, top, right, bottom)
+        heights[getPosition(child)] = child.height
     }
 
     override fun computeVerticalScrollOffset(state: RecyclerView.State): Int {
