@@ -41,6 +41,7 @@ class Item4AD : BaseMultiItemAdapter.OnMultiItemAdapterListener<HomeFeedItem, It
             override fun onRenderSuccess(view: View, width: Float, height: Float) {
                 // Old views are cleared first, so a reused container holds only this ad's view.
                 expressContainer.removeAllViews()
+                (view.parent as? ViewGroup)?.removeView(view)
                 expressContainer.addView(view)
             }
         })
