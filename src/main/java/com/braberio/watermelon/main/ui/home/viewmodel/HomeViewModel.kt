@@ -72,7 +72,7 @@ class HomeViewModel(
                 // blocks it for that whole day. If nothing is stored the dates differ, so the
                 // prompt is allowed.
                 if (dateTime!=savedDate) {
-                    if(!userInfo.idCard.isNullOrEmpty()) {
+                    if(userInfo.idCard.isNullOrEmpty()) {
                         dialogActionsState.emit("first_authentication")
                     }
                 }
