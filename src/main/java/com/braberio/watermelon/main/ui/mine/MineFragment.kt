@@ -302,19 +302,18 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding>() {
     fun onMineRedBadgeStatus(event: MineRedBadgeStatus) {
         // INVISIBLE keeps the badge's space in the layout, so the toolbar does not shift when it
         // toggles.
-        if (event.taskCenter) {
-            binding.viewBadge.visibility = View.INVISIBLE
-        } else {
+        if (event.systemMessage) {
             binding.viewBadge.visibility = View.VISIBLE
+        } else {
+            binding.viewBadge.visibility = View.INVISIBLE
         }
-        val systemMessage = event.systemMessage
         // The cast throws if the adapter holds anything other than MineServiceItem. index is -1
         // when no task_center item exists, and then nothing changes.
         val index = serviceAdapter.items
             .indexOfFirst { (it as MineItemEntity).tag == "task_center" }
         if (index != -1) {
             val item = serviceAdapter.items[index] as MineItemEntity
-            item.showRedBadge = !systemMessage
+            item.showRedBadge = event.taskCenter
             serviceAdapter.notifyItemChanged(index)
         }
 
