@@ -205,6 +205,10 @@ class QueueFragment : Hilt_QueueFragment<DialogQueueBinding>() {
 
             override fun onNativeExpressAdLoad(ads: List<TTNativeExpressAd>?) {
                 if (ads.isNullOrEmpty()) return
+                if (this@QueueFragment.view == null) {
+                    ads.forEach { it.destroy() }
+                    return
+                }
                 // The previous banner is destroyed before it is replaced.
                 expressAd?.destroy()
                 expressAd = ads.first()
@@ -342,6 +346,15 @@ class QueueFragment : Hilt_QueueFragment<DialogQueueBinding>() {
             }
 
             override fun onAdClose() {
+                if (!rewardValid) {
+                    if (accelerateMode == 1) {
+                        viewModel.setCardAccelerating(false)
+                    } else if (accelerateMode == 2) {
+                        IDispatchServiceProvider.reconnectDispatch()
+                    }
+                    accelerateMode = 0
+                    return
+                }
                 // Each closed ad adds 2 to 5 to queueProgress, and the total builds up across ads.
                 // For example, if position is 10 and two ads give 3 and 4, progress is 7 and the
                 // wait number shows 3.
