@@ -63,9 +63,9 @@ class SystemSettingActivity :
     private fun onLogoutClicked(it: View?) {
         lifecycleScope.launch {
                     try {
-            // Local session data is cleared only after the remote status emits. If that call
-            // throws, the token, user info and switch keys stay, and the user is still sent to
-            // main.
+            // Local session data is cleared after the remote status emits. If that call throws,
+            // the token, user info and switch keys are cleared as well before the user is sent
+            // to main.
             viewModelLazy.fetchRemoteStatus().collect{
                     TokenStore.instance.clear()
                     UserManager.instance.clearUserInfo()
@@ -77,6 +77,9 @@ class SystemSettingActivity :
             }
                     } catch (e: Throwable) {
                         Logger.e(e, "退出登录出错：" + e.message);
+                        TokenStore.instance.clear()
+                        UserManager.instance.clearUserInfo()
+                        MMKV.defaultMMKV().removeValuesForKeys(FeatureSwitchKeys.switchKeys);
                         MainServiceProvider.toMain(this@SystemSettingActivity)
                     }
 
