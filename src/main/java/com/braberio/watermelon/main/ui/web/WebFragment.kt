@@ -138,6 +138,7 @@ class WebFragment : HiltWebFragment<FragmentWebBinding>() {
         }
 
         override fun weiXinPay(payInfo: String?) {
+            if (!isTrustedPage()) return
             try {
                 Logger.d("weiXinPay  weiXinPay:$payInfo")
                 val isInstalled = AppUtils.isAppInstalled("com.tencent.mm")
@@ -179,6 +180,7 @@ class WebFragment : HiltWebFragment<FragmentWebBinding>() {
         }
 
         override fun getUserData(data: String): String {
+            if (data in listOf("AtSyncUserInfo", "userid", "token", "phone") && !isTrustedPage()) return ""
             when(data) {
                 "AtSyncUserInfo" -> {
                     try {
@@ -214,6 +216,12 @@ class WebFragment : HiltWebFragment<FragmentWebBinding>() {
             }
             return ""
         }
+    }
+
+    private fun isTrustedPage(): Boolean {
+        val expected = Uri.parse(arguments?.getString("key") ?: "").host ?: return false
+        val current = runBlocking(Dispatchers.Main.immediate) { webView?.url } ?: return false
+        return Uri.parse(current).host == expected
     }
 
     private fun launchAliPay(paramsInfo: JSONObject) {
@@ -264,8 +272,8 @@ class WebFragment : HiltWebFragment<FragmentWebBinding>() {
             loadWithOverviewMode = true
             cacheMode = WebSettings.LOAD_NO_CACHE
             domStorageEnabled = true
-            // MIXED_CONTENT_ALWAYS_ALLOW
-            setMixedContentMode(0)
+            // MIXED_CONTENT_COMPATIBILITY_MODE
+            setMixedContentMode(2)
             databaseEnabled = true
             allowFileAccess = true
         }
