@@ -307,6 +307,8 @@ public class AbsIjkVideoView extends FrameLayout implements IPriviLioVideoView, 
             // instance. Listeners always get a deep copy, never the live list.
             @Override
             public void powerQuery(int num, JSONArray array) {
+                boolean fromPowerChange = Constants.POWER_CHANGE_QUERY;
+                Constants.POWER_CHANGE_QUERY = false;
                 if (mOnContronListener != null) {
                     List<ControlInfo> queryList = new ArrayList<>();
                     if (num == 0) {
@@ -320,15 +322,13 @@ public class AbsIjkVideoView extends FrameLayout implements IPriviLioVideoView, 
                         controlInfoList.addAll(queryList);
                     }
 
-                    // When the query came from powerChange, only a log line is written here and
-                    // the flag is left as it is. The else branch reports the query and writes
-                    // false.
-                    if (Constants.POWER_CHANGE_QUERY) {
+                    // When the query came from powerChange, only a log line is written here. The
+                    // flag is cleared for every reply. The else branch reports the query.
+                    if (fromPowerChange) {
                         LogUtils.d("power change query");
                     } else {
                         List<ControlInfo> copy = ControlInfoUtils.deepCopy(controlInfoList);
                         mOnContronListener.controlQuery(num == 0, copy, "failed");
-                        Constants.POWER_CHANGE_QUERY = false;
                     }
                 }
             }
