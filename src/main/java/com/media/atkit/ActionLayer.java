@@ -327,10 +327,6 @@ public class ActionLayer extends View implements InputManager.InputDeviceListene
             }
         }
 
-        // This runs after the version-specific branch on every API level, not only before O.
-        long[] delayAndDuration = new long[]{300, 400, 500};
-        vibrator.vibrate(delayAndDuration, 0);
-        vibrator.vibrate(1000);
     }
 
     @Override
@@ -511,6 +507,7 @@ public class ActionLayer extends View implements InputManager.InputDeviceListene
                 // The down point is later compared with the up point and the last move point to
                 // tell a tap from a drag.
                 m_action_dwon_point.set(x, y);
+                m_action_move_point.set(x, y);
             break;
 
             case MotionEvent.ACTION_MOVE:
@@ -627,6 +624,9 @@ public class ActionLayer extends View implements InputManager.InputDeviceListene
         final int largePower = (kbd.extra1 >> 16) & 0xff;
         final int smallPower = (kbd.extra1 >> 8) & 0xff;
         MediaSdk.log(0, "vibrate, large=" + largePower + ", small=" + smallPower + ", uid=" + kbd.uid);
+        if (largePower == 0) {
+            return;
+        }
 
         // kbd.uid is looked up as an Android input device id. When no such device exists, the
         // system vibrator is used instead.
@@ -657,6 +657,7 @@ public class ActionLayer extends View implements InputManager.InputDeviceListene
     }
 
     public final void registerListeners(){
+        m_input_manager = (InputManager) getContext().getSystemService(Context.INPUT_SERVICE);
         m_input_manager.registerInputDeviceListener(this, null);
         setOnLongClickListener(v -> {
             if(m_sdk_obj == null)
