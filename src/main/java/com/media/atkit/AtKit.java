@@ -346,6 +346,9 @@ public class AtKit {
         int code = MediaSdk.init(context, json.toString());
         if (code != 0)
         {
+            m_input_device.stopService();
+            m_callback =
+                    null;
             return	code;
         }
 
@@ -761,11 +764,10 @@ public class AtKit {
 
     public static void setVideoView(SurfaceView view)
     {
-        m_caller.setFullScreenView(view);
         // The view is stored so "sdk_start_game" can attach it again to the caller.
         m_surface =
                 view;
-        if(view!=null)
+        if(view!=null && m_caller!=null)
         {
             m_caller.setFullScreenView(view);
         }
