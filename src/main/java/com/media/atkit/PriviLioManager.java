@@ -545,7 +545,9 @@ public class PriviLioManager implements IAtKitCallback {
                     if (hasGameConfigCode && hasGameConfigMsg) {
                         int code = gameConfigJson.getInt("code");
                         String msg = gameConfigJson.getString("msg");
-                        listener.onPlayError(code, msg);
+                        if (listener != null) {
+                            listener.onPlayError(code, msg);
+                        }
                     }
 
                     break;
@@ -557,7 +559,9 @@ public class PriviLioManager implements IAtKitCallback {
                     // "result" counts as true, so it raises nothing.
                     if (msg != 0 && !result) {
                         String errorMessage = ErrorInfo.getErrorMessage(msg);
-                        listener.onPlayError(msg, errorMessage);
+                        if (listener != null) {
+                            listener.onPlayError(msg, errorMessage);
+                        }
                     }
                     break;
                 case "gameProcessMissing": // 游戏进程丢失，message 为错误码
@@ -567,7 +571,9 @@ public class PriviLioManager implements IAtKitCallback {
                     int message = gameProcessMissingJson.optInt("message");
                     if (message != 0) {
                         String errorMessage = ErrorInfo.getErrorMessage(message);
-                        listener.onPlayError(message, errorMessage);
+                        if (listener != null) {
+                            listener.onPlayError(message, errorMessage);
+                        }
                     }
                     break;
                 case "keyQuality":// 视频延迟信息
@@ -756,8 +762,10 @@ public class PriviLioManager implements IAtKitCallback {
                         LogUtils.d("这种情况属于收到了stop，但是前面没有拦截，所以加个日志");
                         Log.sendUNKnowStopReason(result);
                         AtKit.post(() -> stopGameOnUnknownReason());
-                        String errorMessage = ErrorInfo.getErrorMessage(21112001);
-                        listener.onPlayErrorStop(21112001, errorMessage);
+                        if (listener != null) {
+                            String errorMessage = ErrorInfo.getErrorMessage(21112001);
+                            listener.onPlayErrorStop(21112001, errorMessage);
+                        }
                     } else {
                         recentSceneTimes.clear();
                         LogUtils.e("handleStop ending ......");
