@@ -326,7 +326,7 @@ public class FpsWhitelistManager {
             }
 
             // 缓存配置数据
-            cacheFpsConfig(preJson, xpreJson, allConfigs, highFpsConfigs);
+            cacheFpsConfig(preJson, xpreJson, allConfigs, TextUtils.isEmpty(high_pre_fps) ? null : highFpsConfigs);
 
             LogUtils.d("FPS配置获取完成，限帧" + allConfigs.size() + "条，高刷" + highFpsConfigs.size() + "条");
 
@@ -407,9 +407,13 @@ public class FpsWhitelistManager {
             editor.putString("merged_fps_data", gson.toJson(allConfigs));
 
             // 缓存单独的高刷配置数据
-            editor.putString("high_fps_data", gson.toJson(highFpsConfigs));
+            if (highFpsConfigs != null) {
+                editor.putString("high_fps_data", gson.toJson(highFpsConfigs));
+            }
 
-            editor.putLong("last_update_time", System.currentTimeMillis());
+            if (!TextUtils.isEmpty(preJson) && !TextUtils.isEmpty(xpreJson) && highFpsConfigs != null) {
+                editor.putLong("last_update_time", System.currentTimeMillis());
+            }
             editor.apply();
             LogUtils.d("FPS配置已缓存");
         } catch (Exception e) {
