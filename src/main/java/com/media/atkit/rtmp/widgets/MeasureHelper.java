@@ -177,7 +177,8 @@ public final class MeasureHelper {
                 }
             }
             //超过视频原始尺寸时使用原始尺寸
-            if (width > videoWidth || height > videoHeight) {
+            if (aspectRatioMode != 0 && aspectRatioMode != 1 && aspectRatioMode != 4 && aspectRatioMode != 5
+                    && (width > videoWidth || height > videoHeight)) {
                 width = videoWidth;
                 height = videoHeight;
             }
