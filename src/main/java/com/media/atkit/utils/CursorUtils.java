@@ -45,7 +45,7 @@ public class CursorUtils {
     public static byte[] swapBlueAndRedChannels(byte[] pixels) {
         int byteCount = pixels.length;
         // Swaps bytes 0 and 2 of each 4-byte pixel and leaves bytes 1 and 3 unchanged.
-        for (int n = 0; n < byteCount; n += 4) {
+        for (int n = 0; n + 2 < byteCount; n += 4) {
             byte red = pixels[n];
             pixels[n] = pixels[n + 2];
             pixels[n + 2] = red;
