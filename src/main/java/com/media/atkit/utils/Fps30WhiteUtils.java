@@ -38,13 +38,12 @@ public class Fps30WhiteUtils {
         LogUtils.e("isDeviceMatched osVersion: " + osVersion + ". deviceModel: " + deviceModel);
         // stream() needs API 24 (N); the loop below gives the same result on older releases.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            // Case-insensitive substring test, so "vivo x9" matches the X9, X9s and X9Plus
-            // entries. An empty model matches everything, and a null model throws. osVersion is
-            // only logged.
-            return WHITE_LIST.stream().anyMatch(item -> item.toLowerCase().contains(deviceModel.toLowerCase()));
+            // Case-insensitive whole-entry test against osVersion + "-" + deviceModel, so both the
+            // Android release and the exact model must be listed.
+            return WHITE_LIST.stream().anyMatch(item -> item.equalsIgnoreCase(osVersion + "-" + deviceModel));
         } else {
             for (String item : WHITE_LIST) {
-                if (item.toLowerCase().contains(deviceModel.toLowerCase())) {
+                if (item.equalsIgnoreCase(osVersion + "-" + deviceModel)) {
                     return true;
                 }
             }
