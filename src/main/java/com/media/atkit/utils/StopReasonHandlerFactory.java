@@ -132,7 +132,7 @@ public class StopReasonHandlerFactory {
                 AtKit.post(() -> stopGameNow());
 
                 //step1 调用接口完成业务相关回调
-                if (Constants.startLeaveQueue) {
+                if (Constants.startLeaveQueue && manager.getListener() != null) {
                     String description = ErrorInfo.getErrorMessage(2111122);
                     manager.getListener().onPlayError(2111122, description);
                     return true;
