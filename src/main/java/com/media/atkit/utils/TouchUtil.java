@@ -172,6 +172,7 @@ public class TouchUtil {
    }
 
    private void onMouseSlideTimeout() {
+      this.mouseDownRunnable = null;
       this.sendLeftButtonEvent(true);
       this.leftButtonPressed = true;
    }
@@ -181,8 +182,9 @@ public class TouchUtil {
    }
 
    /**
-    * Handles events delivered under pointer capture. The listener sees every event first. Button
-    * press and release are consumed by sendMouseButtonEvent, and moves pass x and y on as deltas.
+    * Handles events delivered under pointer capture. The listener sees every event first. Left
+    * button press and release are consumed by sendLeftButtonEvent, other buttons by
+    * sendMouseButtonEvent, and moves pass x and y on as deltas.
     * Every event is reported as handled.
     */
    private boolean onCapturedEvent(View view, MotionEvent event) {
@@ -196,8 +198,10 @@ public class TouchUtil {
       if (HmInputDeviceManager.isMouseLeftKeyEvent(event)) {
          if (action == 11) {
             this.sendLeftButtonEvent(true);
+            return true;
          } else if (action == 12) {
             this.sendLeftButtonEvent(false);
+            return true;
          }
       }
 
@@ -254,6 +258,7 @@ public class TouchUtil {
    }
 
    private void onMouseHoldTimeout() {
+      this.mouseDownRunnable = null;
       this.sendLeftButtonEvent(true);
       this.leftButtonPressed = true;
    }
