@@ -281,7 +281,10 @@ public class BaseVideoView extends FrameLayout implements OnReconnectListener {
                 LogUtils.d("startGame failed");
                 int code = 2111131;
                 String msg = ErrorInfo.getErrorMessage(code);
-                playerListener.privilioPlayerStatusCallback(StatusCallbackUtil.getCallbackData(code, msg));
+                PriviLioPlayerListener listener = playerListener;
+                if (listener != null) {
+                    listener.privilioPlayerStatusCallback(StatusCallbackUtil.getCallbackData(code, msg));
+                }
                 return;
             }
             try {
@@ -323,7 +326,9 @@ public class BaseVideoView extends FrameLayout implements OnReconnectListener {
         // previous value.
         if (AtKit.isPlaying) {
             String msg = ErrorInfo.getErrorMessage(2111127);
-            playerListener.privilioPlayerStatusCallback(StatusCallbackUtil.getCallbackData(2111127, msg));
+            if (playerListener != null) {
+                playerListener.privilioPlayerStatusCallback(StatusCallbackUtil.getCallbackData(2111127, msg));
+            }
             return;
         }
         // lastBundle records even a null bundle, which then ends the call.
@@ -613,7 +618,9 @@ public class BaseVideoView extends FrameLayout implements OnReconnectListener {
         if (AtKit.isPlaying) {
             int code = 2111127;
             String msg = ErrorInfo.getErrorMessage(code);
-            playerListener.privilioPlayerStatusCallback(StatusCallbackUtil.getCallbackData(code, msg));
+            if (playerListener != null) {
+                playerListener.privilioPlayerStatusCallback(StatusCallbackUtil.getCallbackData(code, msg));
+            }
             return;
         }
         boolean isPlayTokenError = TextUtils.isEmpty(playToken);
