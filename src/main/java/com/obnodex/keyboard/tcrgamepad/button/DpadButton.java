@@ -131,7 +131,8 @@ public class DpadButton extends CompoundButton {
 
         // Nothing is sent while the finger stays in the same sector. Without a listener the held
         // buttons are not tracked either.
-        if(mListener != null && touchIndex != newIdx){
+        if(mListener != null && touchIndex != newIdx
+                && mModel.buttonList != null && mModel.buttonList.size() == 4){
             int idx1 = -1;
             int idx2 = -1;
 
