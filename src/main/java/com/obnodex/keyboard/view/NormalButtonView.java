@@ -188,7 +188,7 @@ public class NormalButtonView extends View implements IBaseButtonView {
             // text keeps the previous textContent.
             if (!TextUtils.isEmpty(description)){
                 textBuilder.append(description).append("\r\n");
-                textBuilder.append(this.model.textContent);
+                if (this.model.textContent != null) textBuilder.append(this.model.textContent);
                 textContent = textBuilder.toString();
             }else {
                 if (!TextUtils.isEmpty(this.model.textContent)) {
