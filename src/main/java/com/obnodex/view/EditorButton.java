@@ -79,7 +79,9 @@ public class EditorButton extends ViewGroup {
 
     @Override
     protected void onLayout(boolean change, int l, int t, int r, int b) {
-        buttonView.layoutView(0, 0, getWidth(), getHeight());
+        if (buttonView != null) {
+            buttonView.layoutView(0, 0, getWidth(), getHeight());
+        }
     }
 
     @Override
