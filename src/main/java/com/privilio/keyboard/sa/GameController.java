@@ -721,7 +721,7 @@ public class GameController extends ConstraintLayout {
     }
 
     /**
-     * The container is always filed in keyboardViews, whatever controllerType is. Its size is
+     * The container is filed in gamepadViews in gamepad mode and in keyboardViews otherwise. Its size is
      * WRAP_CONTENT, not the stored width and height. Dragging it updates the stored position but
      * does not call the edit listener.
      */
@@ -764,8 +764,12 @@ public class GameController extends ConstraintLayout {
                 LayoutParams.WRAP_CONTENT);
 
         View view = cv;
-        // 将新建的容器视图加入键盘视图列表并添加到布局中
-        keyboardViews.add(view);
+        // 将新建的容器视图按控制器类型加入视图列表并添加到布局中
+        if (controllerType == AppVirtualOperateType.APP_STICK_XBOX) {
+            gamepadViews.add(view);
+        } else {
+            keyboardViews.add(view);
+        }
         // The expand direction is derived from the stored left coordinate.
         cv.setExpandDirection(keyInfo.getLeft());
         cv.setKeyInfo(keyInfo);
@@ -1024,8 +1028,12 @@ public class GameController extends ConstraintLayout {
 
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(rmSize, rmSize);
 
-        // Radial menus are always filed in keyboardViews, whatever controllerType is.
-        keyboardViews.add(rm);
+        // Radial menus are filed in gamepadViews in gamepad mode and in keyboardViews otherwise.
+        if (controllerType == AppVirtualOperateType.APP_STICK_XBOX) {
+            gamepadViews.add(rm);
+        } else {
+            keyboardViews.add(rm);
+        }
 
         float left = AppSizeUtils.convertLeftSize(keyInfo.getLeft());
         float top  = AppSizeUtils.convertTopSize(keyInfo.getTop());
@@ -1429,10 +1437,12 @@ public class GameController extends ConstraintLayout {
             for (View keyboardView : keyboardViews) {
                 removeView(keyboardView);
             }
+            keyboardViews.clear();
         } else if (type == 1) { // 游戏手柄
             for (View gamepadView : gamepadViews) {
                 removeView(gamepadView);
             }
+            gamepadViews.clear();
         }
     }
     /**
@@ -1775,6 +1785,8 @@ public class GameController extends ConstraintLayout {
                     GameController.this.setCurrentKey(keyInfo);
                     KeyInfo key = currentKey;
                     if (key != null) {
+                        key.changePosition(AppSizeUtils.reconvertLeftSize(left),
+                                AppSizeUtils.reconvertTopSize(top));
                         OnEditClickListener listener = GameController.this.listener;
                         if (listener != null) {
                             listener.onEditKeyClick(key);
