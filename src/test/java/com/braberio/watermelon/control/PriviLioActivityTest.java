@@ -295,7 +295,27 @@ public class PriviLioActivityTest {
 
     @Test
     public void aNewCustomLayoutOpensTheEditorOnTheOfficialKeys() throws Exception {
-        PriviLioActivity game = playing("13800004501");
+        com.privilio.keyboard.sa.edit.KeyboardEditActivity editor = newLayoutEditor("13800004501");
+
+        Ui.until(() -> Ui.withText(editor.findViewById(R.id.game_controller), "Space") != null);
+        assertNotNull(Ui.withText(editor.findViewById(R.id.game_controller), "Space"));
+        assertEquals(View.GONE, editor.findViewById(R.id.roulette_edit_panel).getVisibility());
+        assertEquals(View.GONE, editor.findViewById(R.id.container_edit_panel).getVisibility());
+    }
+
+    @Test
+    public void aCombineKeyOfTwoPickedKeysIsLabelledWithTheirNames() throws Exception {
+        com.privilio.keyboard.sa.edit.KeyboardEditActivity editor = newLayoutEditor("13800004502");
+        editor.findViewById(R.id.btn_add_combine).performClick();
+        tap(editor.findViewById(R.id.key_picker_panel), "A");
+        tap(editor.findViewById(R.id.key_picker_panel), "B");
+        tap(editor.findViewById(R.id.combine_key_panel), "保存组合键");
+
+        assertNotNull(Ui.withText(editor.findViewById(R.id.game_controller), "A+B"));
+    }
+
+    private com.privilio.keyboard.sa.edit.KeyboardEditActivity newLayoutEditor(String phone) throws Exception {
+        PriviLioActivity game = playing(phone);
         tap(settings(game), "自定义");
         MoreKeysConfigActivity keys = Ui.next(MoreKeysConfigActivity.class);
         androidx.recyclerview.widget.RecyclerView keyboards = keys.findViewById(R.id.keyboard_config_list);
@@ -307,12 +327,7 @@ public class PriviLioActivityTest {
             if (placeholder.getVisibility() == View.VISIBLE) add = placeholder;
         }
         add.performClick();
-        com.privilio.keyboard.sa.edit.KeyboardEditActivity editor = Ui.next(com.privilio.keyboard.sa.edit.KeyboardEditActivity.class);
-
-        Ui.until(() -> Ui.withText(editor.findViewById(R.id.game_controller), "Space") != null);
-        assertNotNull(Ui.withText(editor.findViewById(R.id.game_controller), "Space"));
-        assertEquals(View.GONE, editor.findViewById(R.id.roulette_edit_panel).getVisibility());
-        assertEquals(View.GONE, editor.findViewById(R.id.container_edit_panel).getVisibility());
+        return Ui.next(com.privilio.keyboard.sa.edit.KeyboardEditActivity.class);
     }
 
     @Test

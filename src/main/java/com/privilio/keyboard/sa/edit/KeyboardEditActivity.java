@@ -227,7 +227,7 @@ public class KeyboardEditActivity extends Activity implements View.OnClickListen
             @Override
             public void onKeyPicked(String keyCode, String keyName) {
                 if (isCombineMode) {
-                    combineKeyPanel.addKey(keyCode, keyName);
+                    combineKeyPanel.addKey(keyName, keyCode);
                 } else {
                     addNewKeyToController(keyCode, keyName);
                 }
@@ -526,25 +526,22 @@ public class KeyboardEditActivity extends Activity implements View.OnClickListen
         String jsonConfig = getIntent().getStringExtra(EXTRA_JSON_CONFIG);
         int controllerType = getIntent().getIntExtra(EXTRA_CONTROLLER_TYPE, 2);
 
-        // With an empty config this returns before the Edit status, the click listener and
-        // gamepad-mode setup are applied.
-        if (TextUtils.isEmpty(jsonConfig)) {
-            // 空配置：不加载
-            return;
-        }
+        // With an empty config nothing is parsed, but the Edit status, the click listener and
+        // gamepad-mode setup are still applied.
+        boolean emptyConfig = TextUtils.isEmpty(jsonConfig);
 
         // 解析 JSON
         GameConstants.controllerStatus = ControllerStatus.Edit;
 
-        List<KeyInfo> keyList = gameController.parseJsonCfg(jsonConfig);
+        List<KeyInfo> keyList = emptyConfig ? new ArrayList<KeyInfo>() : gameController.parseJsonCfg(jsonConfig);
 
         // 保存原始 JSON 根对象用于写回，检测是否新 JSON 格式
-        originalJsonRoot = gameController.getParsedJsonRoot();
+        originalJsonRoot = emptyConfig ? null : gameController.getParsedJsonRoot();
         isNewJsonFormat = (originalJsonRoot != null);
 
-        // An empty key list still leaves originalJsonRoot set. The listener and borders are
-        // skipped.
-        if (keyList.isEmpty()) return;
+        // A non-empty config with an empty key list still leaves originalJsonRoot set. The
+        // listener and borders are skipped.
+        if (keyList.isEmpty() && !emptyConfig) return;
 
         // 构造 ControllerInfo
         ControllerInfo ci = new ControllerInfo();
@@ -559,7 +556,9 @@ public class KeyboardEditActivity extends Activity implements View.OnClickListen
             gameController.setControllerType(AppVirtualOperateType.APP_KEYBOARD);
         }
 
-        gameController.setControllerData(ci);
+        if (!emptyConfig) {
+            gameController.setControllerData(ci);
+        }
 
         // 手柄模式：隐藏键盘专属功能，按键选择面板切到手柄模式
         if (controllerType == 1) {
