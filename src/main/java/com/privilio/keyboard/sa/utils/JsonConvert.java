@@ -507,7 +507,7 @@ public class JsonConvert {
                 }
                 
                 // Text is set only when showLabel is absent or true. If there is no style object
-                // at all, the label is never copied into the text.
+                // at all, the label is copied into the text as well.
                 if (style.has("showLabel")) {
                     if (style.get("showLabel").getAsBoolean()) {
                         keyInfo.setText(label);
@@ -525,6 +525,8 @@ public class JsonConvert {
                 if (style.has("longPressDelay")) {
                     keyInfo.setLongPressDelay(style.get("longPressDelay").getAsInt());
                 }
+            } else {
+                keyInfo.setText(label);
             }
             
             // Scale changes only width and height. Raw size and position stay unscaled.
