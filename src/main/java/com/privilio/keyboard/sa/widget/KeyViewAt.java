@@ -154,6 +154,8 @@ public class KeyViewAt extends FrameLayout {
     private void loadBackgroundImages(KeyInfo keyInfo) {
         // Image-based keys hide the default text and icon. The foreground load decides which of
         // them comes back.
+        final int nameVisibility = tvName.getVisibility();
+        final int iconVisibility = ivIcon.getVisibility();
         tvName.setVisibility(GONE);
         ivIcon.setVisibility(GONE);
         // 加载正常状态背景图片
@@ -172,7 +174,21 @@ public class KeyViewAt extends FrameLayout {
             public void onLoadFailed(String error) {
                 // If the background image fails, the key falls back to the default styling for its
                 // type.
-                showKeyboardKey(keyInfo);
+                tvName.setVisibility(nameVisibility);
+                ivIcon.setVisibility(iconVisibility);
+                switch (keyInfo.getType()) {
+                    case "kb-mouse-lt":
+                    case "kb-mouse-md":
+                    case "kb-mouse-rt":
+                    case "kb-mouse-up":
+                    case "xbox-elliptic":
+                    case "kb-mouse-down":
+                        showKeyboardMouse(keyInfo);
+                        break;
+                    default:
+                        showKeyboardKey(keyInfo);
+                        break;
+                }
                 setLabelTips(keyInfo);
             }
         });
