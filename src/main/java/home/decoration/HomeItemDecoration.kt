@@ -8,7 +8,7 @@ import app.bar.DpUtils
 class HomeItemDecoration : RecyclerView.ItemDecoration() {
 
     /**
-     * Holds the first position of the current run of type-9 items, and is kept between calls.
+     * Holds the first position of the current run of type-9 items, found again on each call.
      */
     private var pairStart = -1
 
@@ -30,6 +30,10 @@ class HomeItemDecoration : RecyclerView.ItemDecoration() {
         val prevType = if (position > 0) parent.adapter?.getItemViewType(position - 1) else null
         if (position > 0 && prevType != 9) {
             pairStart = position
+        } else {
+            var start = position
+            while (start > 0 && parent.adapter?.getItemViewType(start - 1) == 9) start--
+            pairStart = start
         }
         val spacing = DpUtils.dpToPx(view.context,15)
         val smallSpacing = DpUtils.dpToPx(view.context,5)
