@@ -12,7 +12,7 @@ public final class AdvertisingIdProxy extends AdvertisingProxyBase implements Ad
     @Override
     public final boolean setOptOut(boolean value) throws RemoteException {
         Parcel parcel = obtainParcel();
-        ParcelUtils.writeBoolean(parcel, true);
+        ParcelUtils.writeBoolean(parcel, value);
         parcel = transactAndRead(2, parcel);
         boolean result = ParcelUtils.readBoolean(parcel);
         parcel.recycle();
