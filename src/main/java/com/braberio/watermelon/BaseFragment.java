@@ -9,7 +9,7 @@ import com.braberio.watermelon.control.ui.fragment.hmcp.HmcpComponent;
 import com.braberio.watermelon.control.ui.fragment.privilio.HiltFragmentInjector;
 import com.braberio.watermelon.control.ui.fragment.privilio.PriviLioComponent;
 import com.braberio.watermelon.main.ui.activity.message.MessageFragmentInjector;
-import com.braberio.watermelon.main.ui.activity.message.MessageListFragmentInjector;
+import com.braberio.watermelon.main.ui.activity.message.FeedbackFragmentInjector;
 import com.braberio.watermelon.main.ui.activity_tab.ActivityTabInjector;
 import com.braberio.watermelon.main.ui.home.HiltHomeChildFragmentInjector;
 import com.braberio.watermelon.main.ui.home.HiltHomeFragmentInjector;
@@ -30,5 +30,5 @@ import app.dialog.FragmentInjector;
  * concrete subclass must implement every method they declare. Same-signature methods across these
  * interfaces must have compatible return types, or the class will not compile.
  */
-public abstract class BaseFragment implements OffMachineSettlementFragmentInjector, OperationSettingsForZennoRioFragmentInjector, SaveKeyboardConfigFragmentInjector, OperationSettingsDialogFragmentInjector, OperationSettingsFragmentInjector, HiltFragmentInjector, PriviLioComponent, HmcpComponent, FragmentInjector, MessageFragmentInjector, MessageListFragmentInjector, ActivityTabInjector, HiltHomeTabFragmentInjector, HiltHomeChildFragmentInjector, HiltHomeFragmentInjector, HiltHomeSubFragmentInjector, MineFragmentComponent, QueueFragmentComponent, WebFragmentInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent {
+public abstract class BaseFragment implements OffMachineSettlementFragmentInjector, OperationSettingsForZennoRioFragmentInjector, SaveKeyboardConfigFragmentInjector, OperationSettingsDialogFragmentInjector, OperationSettingsFragmentInjector, HiltFragmentInjector, PriviLioComponent, HmcpComponent, FragmentInjector, MessageFragmentInjector, FeedbackFragmentInjector, ActivityTabInjector, HiltHomeTabFragmentInjector, HiltHomeChildFragmentInjector, HiltHomeFragmentInjector, HiltHomeSubFragmentInjector, MineFragmentComponent, QueueFragmentComponent, WebFragmentInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

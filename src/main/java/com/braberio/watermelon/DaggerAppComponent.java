@@ -830,7 +830,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectListFragment(FeedbackFragment arg0) {
+    public void injectFeedbackFragment(FeedbackFragment arg0) {
     }
 
     @Override

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  * 反馈信息子页面
  * 展示用户发布的反馈，支持点击进入详情查看回复
  */
-class FeedbackFragment : Hilt_MessageListFragment() {
+class FeedbackFragment : Hilt_FeedbackFragment() {
 
     companion object {
         fun create(): FeedbackFragment = FeedbackFragment()

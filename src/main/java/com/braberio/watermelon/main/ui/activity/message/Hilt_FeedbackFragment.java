@@ -23,13 +23,13 @@ import dagger.hilt.internal.Preconditions;
  * Fragment base that attaches a fragment-bound context wrapper and injects the FeedbackFragment
  * once.
  */
-public abstract class Hilt_MessageListFragment extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_FeedbackFragment extends Fragment implements GeneratedComponentManagerHolder {
 
   private final Object componentManagerLock = new Object();
 
   private volatile FragmentComponentManager componentManager;
 
-  Hilt_MessageListFragment() {
+  Hilt_FeedbackFragment() {
   }
 
   private void initContextWrapper() {
@@ -82,8 +82,8 @@ public abstract class Hilt_MessageListFragment extends Fragment implements Gener
     if (!injected) {
       // Both onAttach overloads call this, and the flag allows only the first to inject.
       injected = true;
-      ((MessageListFragmentInjector) generatedComponent())
-          .injectListFragment((FeedbackFragment) UnsafeCasts.unsafeCast(this));
+      ((FeedbackFragmentInjector) generatedComponent())
+          .injectFeedbackFragment((FeedbackFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
