@@ -66,7 +66,7 @@ class HandlerLogger(private val handler: Handler) : LogStrategy {
                     // for the new one.
                     if (size >= maxFileCount) {
                         // Modification time, then name, decides which files count as earliest.
-                        if(size > 1) sortWith(FileNameComparator())
+                        if(size > 1) sortWith(FileAgeComparator())
                         (size - maxFileCount).takeIf { it >= 0 }?.let { last ->
                             for (i in 0..last) {
                                 // Deletes size - maxFileCount + 1 files: with 12 files and a limit
@@ -137,7 +137,7 @@ class HandlerLogger(private val handler: Handler) : LogStrategy {
         /**
          * 文件排序规范（按修改时间，其次按文件名）
          */
-        class FileNameComparator: Comparator<File> {
+        class FileAgeComparator: Comparator<File> {
 
             override fun compare(p0: File?, p1: File?): Int {
                 // Throws NullPointerException on null files; arrays from listFiles hold no null
