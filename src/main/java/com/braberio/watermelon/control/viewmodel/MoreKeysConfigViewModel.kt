@@ -128,7 +128,7 @@ class MoreKeysConfigViewModel(private val remoteRepository: ControlRepository) :
         val gb = PriviLioGameController.gameBean ?: return
         val gameID = gb.gameID ?: return
         viewModelScope.launch {
-            remoteRepository.checkKeyExists(gameID, "keyboard")
+            remoteRepository.deleteCustomKey(gameID, "keyboard")
                 .catch { e ->
                     Logger.e("删除自定义键鼠配置异常: ${e.message}")
                 }
@@ -148,7 +148,7 @@ class MoreKeysConfigViewModel(private val remoteRepository: ControlRepository) :
         val gb = PriviLioGameController.gameBean ?: return
         val gameID = gb.gameID ?: return
         viewModelScope.launch {
-            remoteRepository.checkKeyExists(gameID, "xbox")
+            remoteRepository.deleteCustomKey(gameID, "xbox")
                 .catch { e ->
                     Logger.e("删除自定义手柄配置异常: ${e.message}")
                 }

@@ -14,12 +14,12 @@ interface ControlRepository {
     
     
     /**
-     * 检查按键是否存在
+     * 删除自定义按键
      * @param gameId 游戏ID
      * @param keyType 按键类型
-     * @return 包含布尔值的Flow，true表示存在，false表示不存在
+     * @return 包含布尔值的Flow，true表示删除成功，false表示删除失败
      */
-    fun checkKeyExists(gameId: String, keyType: String): Flow<Boolean>
+    fun deleteCustomKey(gameId: String, keyType: String): Flow<Boolean>
     
     /**
      * 获取用户信息

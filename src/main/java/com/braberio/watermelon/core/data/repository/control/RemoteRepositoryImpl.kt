@@ -197,7 +197,7 @@ class RemoteRepositoryImpl(
         }
     }.flowOn(ioDispatcher)
 
-    override fun checkKeyExists(
+    override fun deleteCustomKey(
         gameId: String,
         keyType: String
     ): Flow<Boolean> = flow {
@@ -209,7 +209,7 @@ class RemoteRepositoryImpl(
             JsonBodyFactory.create(checkConfigJsonObject, "application/json".toMediaTypeOrNull())
         val response = client.deleteCustomKey(requestBody)
         if (response is ApiResponse.Success) {
-            // The key counts as existing only when the code is 200. On Failure the flow completes
+            // The key counts as deleted only when the code is 200. On Failure the flow completes
             // without a value.
             emit(response.data.code == 200)
         }
