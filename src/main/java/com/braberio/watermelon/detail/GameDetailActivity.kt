@@ -366,7 +366,7 @@ private var fastPlayRunning = false
             javaScriptEnabled = true            // 允许 JS
             domStorageEnabled = true            // 支持 localStorage / sessionStorage
             mediaPlaybackRequiresUserGesture = false // 允许视频自动播放
-            mixedContentMode = 0                // 允许 http + https 混合资源（MIXED_CONTENT_ALWAYS_ALLOW）
+            mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW // 允许 http + https 混合资源
             loadWithOverviewMode = true         // 自动缩放以适配屏幕
             useWideViewPort = true              // 使用响应式宽屏
         }

@@ -272,8 +272,7 @@ class WebFragment : HiltWebFragment<FragmentWebBinding>() {
             loadWithOverviewMode = true
             cacheMode = WebSettings.LOAD_NO_CACHE
             domStorageEnabled = true
-            // MIXED_CONTENT_COMPATIBILITY_MODE
-            setMixedContentMode(2)
+            setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE)
             databaseEnabled = true
             allowFileAccess = true
         }
