@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 
-/** E (J29, J30, J34-J48, J50): a cloud game played from the detail screen's play button, on a fresh install. */
+/** A cloud game played from the detail screen's play button, on a fresh install. */
 @RunWith(RobolectricTestRunner.class)
 public class PriviLioActivityTest {
     private GameDetailActivity detail;

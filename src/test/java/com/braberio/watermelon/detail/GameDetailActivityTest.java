@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 
-/** D (J28-J31, J33): a game's detail page and starting a cloud game from it. */
+/** A game's detail page and starting a cloud game from it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAtKit.class)
 public class GameDetailActivityTest {

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 
-/** J11: Mine → 绑定手机号 binds another phone with its SMS code. */
+/** Mine → 绑定手机号 binds another phone with its SMS code. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp") // a tall screen, so the whole Mine menu is laid out
 public class BindPhoneActivityTest {

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import server.BackendServer;
 
-/** J10: the code screen (route /login/activity/register, opened by LoginService.inputCode): resend after the countdown, enter the code, log in. */
+/** The code screen (route /login/activity/register, opened by LoginService.inputCode): resend after the countdown, enter the code, log in. */
 @RunWith(RobolectricTestRunner.class)
 public class InputCodeActivityTest {
     private static final String PHONE = "13800130000";

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 
-/** F (J51, J52): the shared key-layout library, reached by its route. */
+/** The shared key-layout library, reached by its route. */
 @RunWith(RobolectricTestRunner.class)
 public class KeyboardSelectActivityTest {
     @Before

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 
-/** J6: the Mine tab loads the user with the stored token; an expired one is refreshed or sends the user to login. */
+/** The Mine tab loads the user with the stored token; an expired one is refreshed or sends the user to login. */
 @RunWith(RobolectricTestRunner.class)
 public class TokenInterceptorTest {
     @Before

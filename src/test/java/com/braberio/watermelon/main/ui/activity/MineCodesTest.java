@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 
-/** J18 and J19: the code screens reached from the Mine tab. */
+/** The code screens reached from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp") // a tall screen, so the whole Mine menu is laid out
 public class MineCodesTest {
@@ -36,7 +36,7 @@ public class MineCodesTest {
         return UserSteps.nextScreen();
     }
 
-    /** J18: Mine → 绑定渠道码: an unknown code is refused with the server's message, a listed one binds. */
+    /** Mine → 绑定渠道码: an unknown code is refused with the server's message, a listed one binds. */
     @Test
     public void bindChannelCode() throws Exception {
         Activity screen = openFromMine("绑定渠道码");
@@ -55,7 +55,7 @@ public class MineCodesTest {
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J19: Mine → 兑换码: a code credits time once; the second use is refused. */
+    /** Mine → 兑换码: a code credits time once; the second use is refused. */
     @Test
     public void redeemCode() throws Exception {
         Activity screen = openFromMine("兑换码");

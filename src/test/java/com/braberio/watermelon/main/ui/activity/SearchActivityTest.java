@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 
-/** J25: searching games from the Home search bar, with the search history. */
+/** Searching games from the Home search bar, with the search history. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
     @Before

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import server.BackendServer;
 
-/** J53: the Activity tab lists the current activities for a signed-in user. */
+/** The Activity tab lists the current activities for a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityTabTest {
     @Before

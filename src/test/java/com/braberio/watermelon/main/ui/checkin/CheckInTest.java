@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 
-/** J54: daily check-in from the Activity tab. */
+/** Daily check-in from the Activity tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckInTest {
     @Before

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import server.BackendServer;
 
-/** J5: a signed-in user is offered the newer release on Home, downloads it and hands it to the installer. */
+/** A signed-in user is offered the newer release on Home, downloads it and hands it to the installer. */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateDialogTest {
     @Before

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 
-/** C (J21-J24, J26, J27): the Home tab of the main screen. */
+/** The Home tab of the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDiscoveryTest {
     @Before

@@ -19,7 +19,7 @@ import server.BackendServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2: on first run the Home tab asks for privacy consent; agreeing stores it. */
+/** On first run the Home tab asks for privacy consent; agreeing stores it. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyConsentTest {
     @Before

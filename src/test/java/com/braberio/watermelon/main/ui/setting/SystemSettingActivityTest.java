@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 
-/** J15 and J16: leaving the account from Mine → 系统设置. */
+/** Leaving the account from Mine → 系统设置. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp") // a tall screen, so the whole Mine menu is laid out
 public class SystemSettingActivityTest {
@@ -44,7 +44,7 @@ public class SystemSettingActivityTest {
         return settings;
     }
 
-    /** J15: 退出登录 clears the session and restarts the main screen. */
+    /** 退出登录 clears the session and restarts the main screen. */
     @Test
     public void logOut() throws Exception {
         Activity settings = openSettings();
@@ -56,7 +56,7 @@ public class SystemSettingActivityTest {
         assertNull(UserManager.INSTANCE.getUserInfo());
     }
 
-    /** J16: 注销用户 → confirm deletes the account and opens login. */
+    /** 注销用户 → confirm deletes the account and opens login. */
     @Test
     public void deleteAccount() throws Exception {
         Activity settings = openSettings();

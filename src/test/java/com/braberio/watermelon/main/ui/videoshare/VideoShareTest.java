@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 
-/** J55 and J56: submit a short-video link for the share activity, then see it reviewed in the records. */
+/** Submit a short-video link for the share activity, then see it reviewed in the records. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoShareTest {
     @Before

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 
-/** J13 and J14: real-name verification, the verified identity, and re-verifying by SMS. */
+/** Real-name verification, the verified identity, and re-verifying by SMS. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthenticationActivityTest {
     private static final String PHONE = "13600136000";
@@ -43,7 +43,7 @@ public class AuthenticationActivityTest {
         UserSteps.type(form, IdRes.authentication_input_card_et, "11010519491231002X");
         UserSteps.tap(form, IdRes.authentication_submit_cd);
 
-        // J14: closing the result dialog leads to the identity screen with the ID masked
+        // Closing the result dialog leads to the identity screen with the ID masked
         UserSteps.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(IdRes.dialog_authentication_result_cd) != null);
         assertNull(shadowOf(form).peekNextStartedActivity());
