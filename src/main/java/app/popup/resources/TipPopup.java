@@ -218,7 +218,7 @@ public class TipPopup {
 
 			contentView = inflater.inflate(layoutResourceId, null);
 
-			cancelLayout = (RelativeLayout) contentView.findViewById(ViewIds.rlCancel);
+			cancelLayout = contentView.findViewById(ViewIds.rlCancel);
 		}
 	}
 

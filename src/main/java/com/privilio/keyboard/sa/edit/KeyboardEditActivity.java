@@ -189,14 +189,14 @@ public class KeyboardEditActivity extends Activity implements View.OnClickListen
     }
 
     private void initViews() {
-        gameController = (GameController) findViewById(R.id.game_controller);
-        toolbarContainer = (LinearLayout) findViewById(R.id.toolbar_container);
-        toolbarButtons = (LinearLayout) findViewById(R.id.toolbar_buttons);
-        keyPickerPanel = (KeyPickerPanel) findViewById(R.id.key_picker_panel);
-        rouletteEditPanel = (RouletteEditPanel) findViewById(R.id.roulette_edit_panel);
+        gameController = findViewById(R.id.game_controller);
+        toolbarContainer = findViewById(R.id.toolbar_container);
+        toolbarButtons = findViewById(R.id.toolbar_buttons);
+        keyPickerPanel = findViewById(R.id.key_picker_panel);
+        rouletteEditPanel = findViewById(R.id.roulette_edit_panel);
 
-        containerEditPanel = (ContainerEditPanel) findViewById(R.id.container_edit_panel);
-        combineKeyPanel = (CombineKeyPanel) findViewById(R.id.combine_key_panel);
+        containerEditPanel = findViewById(R.id.container_edit_panel);
+        combineKeyPanel = findViewById(R.id.combine_key_panel);
 
         // 底部工具栏按钮
         findViewById(R.id.btn_close).setOnClickListener(this);
@@ -207,7 +207,7 @@ public class KeyboardEditActivity extends Activity implements View.OnClickListen
         findViewById(R.id.btn_menu).setOnClickListener(this);
         findViewById(R.id.btn_edit).setOnClickListener(this);
         findViewById(R.id.btn_save).setOnClickListener(this);
-        btnToggleToolbar = (ImageView) findViewById(R.id.btn_toggle_toolbar);
+        btnToggleToolbar = findViewById(R.id.btn_toggle_toolbar);
         btnToggleToolbar.setOnClickListener(this);
 
         // 按键选择面板隐藏时同步状态和显示工具栏
