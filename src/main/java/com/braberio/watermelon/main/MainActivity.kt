@@ -46,21 +46,14 @@ class MainActivity:Hilt_MainActivity<ActivityMainBinding>(){
             onNavItemSelected(viewPager, this, item)
         }
 
-        val fragments = ArrayList<Fragment>()
-        fragments.add(HomeFragment())
-        fragments.add(ActivityTabFragment())
-        fragments.add(MineFragment())
+        val fragments = listOf<() -> Fragment>(::HomeFragment, ::ActivityTabFragment, ::MineFragment)
 
         // Builds a new instance on each request; list order gives positions 0, 1 and 2 used by
         // setCurrentItem in onNavItemSelected.
         viewPager.adapter = object : FragmentStateAdapter(this){
             override fun getItemCount(): Int = fragments.size
 
-            override fun createFragment(position: Int): Fragment  = when (position) {
-                0 -> HomeFragment()
-                1 -> ActivityTabFragment()
-                else -> MineFragment()
-            }
+            override fun createFragment(position: Int): Fragment  = fragments[position]()
         }
     }
 
