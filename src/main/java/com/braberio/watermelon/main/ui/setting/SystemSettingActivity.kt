@@ -67,23 +67,25 @@ class SystemSettingActivity :
             // the token, user info and switch keys are cleared as well before the user is sent
             // to main.
             viewModelLazy.fetchRemoteStatus().collect{
-                    TokenStore.instance.clear()
-                    UserManager.instance.clearUserInfo()
-                    // Removes the per-user feature switches from MMKV, so the next account does
-                    // not inherit them.
-                    MMKV.defaultMMKV().removeValuesForKeys(FeatureSwitchKeys.switchKeys);
+                    clearLocalSession()
                     MainServiceProvider.toMain(this@SystemSettingActivity)
                     Logger.i("退出登录成功");
             }
                     } catch (e: Throwable) {
                         Logger.e(e, "退出登录出错：" + e.message);
-                        TokenStore.instance.clear()
-                        UserManager.instance.clearUserInfo()
-                        MMKV.defaultMMKV().removeValuesForKeys(FeatureSwitchKeys.switchKeys);
+                        clearLocalSession()
                         MainServiceProvider.toMain(this@SystemSettingActivity)
                     }
 
         }
+    }
+
+    private fun clearLocalSession() {
+        TokenStore.instance.clear()
+        UserManager.instance.clearUserInfo()
+        // Removes the per-user feature switches from MMKV, so the next account does not inherit
+        // them.
+        MMKV.defaultMMKV().removeValuesForKeys(FeatureSwitchKeys.switchKeys);
     }
 
     private fun onBackClicked(it: View?) {
