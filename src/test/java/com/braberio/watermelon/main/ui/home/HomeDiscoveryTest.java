@@ -88,6 +88,17 @@ public class HomeDiscoveryTest {
     }
 
     @Test
+    public void theHotRowShowsTheHotGamesAndTheLowerRowTheMoreGames() throws Exception {
+        Activity main = AppLauncher.startApp(false);
+        androidx.recyclerview.widget.RecyclerView hot = main.findViewById(R.id.recycler_view_hot);
+        androidx.recyclerview.widget.RecyclerView more = main.findViewById(R.id.recycler_view_more);
+
+        Ui.until(() -> hot.getAdapter() != null && more.getAdapter() != null);
+        assertEquals(4, hot.getAdapter().getItemCount());
+        assertEquals(7, more.getAdapter().getItemCount());
+    }
+
+    @Test
     public void libraryListsTheFirstTagsGamesAndAnotherTagSwitchesTheList() throws Exception {
         Activity main = AppLauncher.startApp(false);
         selectTab(main, 1);

@@ -101,7 +101,7 @@ class HomeGameViewModel(
     private class HotGamesCollector(
         private val model : HomeGameViewModel) : FlowCollector<List<HotGameBean>> {
         override suspend fun emit(value: List<HotGameBean>) {
-            model._featuredGames.value = value
+            model._hotGames.value = value
         }
     }
 
@@ -114,7 +114,7 @@ class HomeGameViewModel(
     private class FeaturedGamesCollector(
         private val model : HomeGameViewModel) : FlowCollector<List<HotGameBean>> {
         override suspend fun emit(value: List<HotGameBean>) {
-            model._hotGames.value = value
+            model._featuredGames.value = value
         }
     }
 
