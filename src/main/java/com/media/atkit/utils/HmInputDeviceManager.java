@@ -92,7 +92,7 @@ public class HmInputDeviceManager {
         AtPlayer.put(KeyEvent.KEYCODE_SHIFT_RIGHT, HMInputOpData.HMOneInputOPData_InputOP.HMOneInputOPData_InputOP_OpKeyVkRshift);
         AtPlayer.put(KeyEvent.KEYCODE_CTRL_LEFT, HMInputOpData.HMOneInputOPData_InputOP.HMOneInputOPData_InputOP_OpKeyVkLcontrol);
         AtPlayer.put(KeyEvent.KEYCODE_CTRL_RIGHT, HMInputOpData.HMOneInputOPData_InputOP.HMOneInputOPData_InputOP_OpKeyVkRcontrol);
-        AtPlayer.put(KeyEvent.KEYCODE_ALT_LEFT, HMInputOpData.HMOneInputOPData_InputOP.HMOneInputOPData_InputOP_OpKeyVkLwin);
+        AtPlayer.put(KeyEvent.KEYCODE_ALT_LEFT, HMInputOpData.HMOneInputOPData_InputOP.HMOneInputOPData_InputOP_OpKeyVkLmenu);
         AtPlayer.put(KeyEvent.KEYCODE_SPACE, HMInputOpData.HMOneInputOPData_InputOP.HMOneInputOPData_InputOP_OpKeyVkSpace);
         AtPlayer.put(KeyEvent.KEYCODE_DPAD_UP, HMInputOpData.HMOneInputOPData_InputOP.HMOneInputOPData_InputOP_OpKeyVkUp);
         AtPlayer.put(KeyEvent.KEYCODE_DPAD_DOWN, HMInputOpData.HMOneInputOPData_InputOP.HMOneInputOPData_InputOP_OpKeyVkDown);

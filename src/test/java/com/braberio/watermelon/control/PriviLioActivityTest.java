@@ -331,6 +331,13 @@ public class PriviLioActivityTest {
     }
 
     @Test
+    public void aHardwareLeftAltGoesToTheCloudAsLeftAlt() throws Exception {
+        AppLauncher.startApp(false);
+        assertEquals(com.privilio.keyboard.sa.constants.HMInputOpData.HMOneInputOPData_InputOP.HMOneInputOPData_InputOP_OpKeyVkLmenu,
+                com.media.atkit.utils.HmInputDeviceManager.getRealInputOp(android.view.KeyEvent.KEYCODE_ALT_LEFT));
+    }
+
+    @Test
     public void aSessionTheServiceEndsForIdlingClosesTheGameWithItsReason() throws Exception {
         PriviLioActivity game = playing("13800004801");
 
