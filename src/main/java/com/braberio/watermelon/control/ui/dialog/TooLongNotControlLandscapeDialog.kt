@@ -1,5 +1,6 @@
 package com.braberio.watermelon.control.ui.dialog
 
+import android.content.Context
 import android.view.View
 import android.widget.TextView
 
@@ -10,7 +11,7 @@ import com.lxj.xpopup.util.XPopupUtils
 
 import java.util.Timer
 
-class TooLongNotControlLandscapeDialog protected constructor() : CenterPopupView(null) {
+class TooLongNotControlLandscapeDialog protected constructor(activityContext: Context) : CenterPopupView(activityContext) {
 
     companion object
 
@@ -23,7 +24,7 @@ class TooLongNotControlLandscapeDialog protected constructor() : CenterPopupView
         }
     }
 
-    private lateinit var onConfirm: () -> Unit
+    internal lateinit var onConfirm: () -> Unit
 
     internal lateinit var messageTextView: TextView
 

@@ -1,6 +1,7 @@
 package com.braberio.watermelon.main.ui.dialog
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -14,16 +15,14 @@ import app.bar.DpUtils
 import app.res.StringRes
 import com.hjq.toast.Toaster
 
-/**
- * qqGroupConfig is lateinit and must be assigned before onCreate, or reading it throws
- * UninitializedPropertyAccessException.
- */
 @SuppressLint("ViewConstructor")
-class QQGroupDialog protected constructor() : CenterPopupView(null) {
+class QQGroupDialog protected constructor(
+    context: Context,
+    private val qqGroupConfig: QQGroupConfig
+) : CenterPopupView(context) {
     companion object {
 
     }
-    private lateinit var qqGroupConfig: QQGroupConfig;
     /**
      * Returns false when startActivity throws, for example when no app handles the scheme; the
      * caller then shows a toast.

@@ -1,5 +1,6 @@
 package com.braberio.watermelon.core.base.ui.dialog
 
+import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import com.blankj.utilcode.util.ClickUtils
@@ -10,13 +11,12 @@ import com.braberio.watermelon.core.res.R
 import app.router.openPayEntrance as openPayEntranceRoute
 
 /**
- * Full-screen popup that shows the image at payEntrance.url. payEntrance is lateinit, so it must
- * be set before the view is built.
+ * Full-screen popup that shows the image at payEntrance.url.
  */
-class AdvertCommonDialog protected constructor() : FullScreenPopupView(null) {
+class AdvertCommonDialog protected constructor(context: Context, payEntrance: PayEntranceAppBean) : FullScreenPopupView(context) {
     companion object
 
-    private lateinit var payEntrance: PayEntranceAppBean
+    private val payEntrance: PayEntranceAppBean = payEntrance
 
     override fun onCreate() {
         val dialog = this
