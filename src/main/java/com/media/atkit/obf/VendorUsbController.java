@@ -20,7 +20,7 @@ public final class VendorUsbController extends UsbControllerBase {
 
     public static boolean isSupportedDevice(UsbDevice device) {
         // Check the vendor ID
-        for (int i = 0; i < 28; i++) {
+        for (int i = 0; i < VENDOR_IDS.length; i++) {
             int vendorId = VENDOR_IDS[i];
             if (device.getVendorId() == vendorId) {
                 // Check the device class, subclass, and protocol
