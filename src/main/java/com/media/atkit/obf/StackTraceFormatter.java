@@ -87,7 +87,7 @@ public abstract class StackTraceFormatter {
         // 遍历StackTrace
         while (stringTokenizer.hasMoreTokens()) {
             String remaining = stringTokenizer.nextToken();
-            int nextFrameIndex = remaining.indexOf("");
+            int nextFrameIndex = remaining.indexOf("at");
             if (nextFrameIndex != -1) {
                 String word = remaining.substring(0, nextFrameIndex).trim();
                 if (word.isEmpty()) {
