@@ -63,7 +63,7 @@ public class EncodedPacket extends BytesHolder {
 
     public static EncodedPacket createDefault () {
         try {
-            return build("", 0, new TextPart(""), (short) 0, new EmptyBlock());
+            return build("\0\0", 0, new TextPart(""), (short) 0, new EmptyBlock());
         } catch (Exception e) {
             return null;
         }

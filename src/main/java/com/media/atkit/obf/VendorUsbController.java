@@ -114,8 +114,8 @@ public final class VendorUsbController extends UsbControllerBase {
                 0x00,
                 0x08,
                 0x00,
-                (byte)left,
-                (byte)right,
+                (byte)(left >> 8),
+                (byte)(right >> 8),
                 0x00, 0x00, 0x00
         };
         int res = connection.bulkTransfer(outEndpoint, rumbleCmd, rumbleCmd.length, 100);

@@ -148,9 +148,10 @@ public class BaseRtcPlayer implements CcallJava.OnFrameDelayListener {
                 case 1:
                     RtcSurfaceViewRenderer rtcRenderView = new RtcSurfaceViewRenderer(this.mAppContext);
                     rtcRenderView.onFirstFrameRendered();
-                    // Kept so that unbindEGLSurface can release this renderer later.
-                    this.viewRender = rtcRenderView;
                     attachRenderView(rtcRenderView);
+                    // Kept after the attach, which releases the previous renderer, so that
+                    // unbindEGLSurface can release this renderer later.
+                    this.viewRender = rtcRenderView;
                     return;
                 default:
                     return;
